@@ -1,0 +1,5 @@
+package com.brilanex.Tools;
+
+public class AppConstants {
+	public static int defaultSize = 8;
+}

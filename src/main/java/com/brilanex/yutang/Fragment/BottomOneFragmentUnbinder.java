@@ -1,0 +1,19 @@
+package com.brilanex.yutang.Fragment;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+
+import com.brilanex.yutang.R;
+
+public class BottomOneFragmentUnbinder<T extends BottomOneFragment> implements Unbinder {
+  protected T target;
+
+  public BottomOneFragmentUnbinder(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.listView = finder.a(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.tv_no_data = finder.a(source, R.id.tv_no_data, "field 'tv_no_data'", LinearLayout.class);
+  }
+}

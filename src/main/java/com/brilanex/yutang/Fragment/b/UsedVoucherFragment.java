@@ -1,0 +1,83 @@
+package com.brilanex.yutang.Fragment.b;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brilanex.Tools.HandlerHelper;
+import com.brilanex.Tools.HttpUtils2;
+import com.brilanex.Tools.AppUtils2;
+import com.brilanex.bean.Enum.WhetherTicketUsedTypeEnum;
+import com.brilanex.bean.VipSysBean.MyVipVoucherBean;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.adapter.MyVoucherAdapter;
+import com.brilanex.yutang.base.BaseFragment;
+import com.brilanex.yutang.model.VoucherListBuilder;
+import com.google.gson.Gson;
+import com.mchsdk.paysdk.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the vouchers that buildVoucherList picks with filter value 2, drawn with the grey item
+ * layout and the USED adapter state.
+ */
+public class UsedVoucherFragment extends BaseFragment {
+    private MyVoucherAdapter adapter;
+    private RecyclerView recyclerView;
+
+    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                // Only msg.what 1 is handled. The payload is read through msg.obj.toString(), so
+                // msg.obj must be non-null JSON text.
+                case 1://成功获取数据
+                    Logger.i("UsedVoucherFragment", "handleMessage: " + msg.obj.toString());
+                    Gson gson = new Gson();
+                    MyVipVoucherBean myVipVoucherBean = gson.fromJson(msg.obj.toString(), MyVipVoucherBean.class);
+                    // Only status 1 fills the list; any other status changes nothing on screen.
+                    if (myVipVoucherBean.getStatus() == 1) {
+                        List<Object> currentUsed = new ArrayList<>();
+                        // Value 2 is the filter for this tab. ExpiredVoucherFragment makes the
+                        // same request and passes 3.
+                        currentUsed = VoucherListBuilder.buildVoucherList(myVipVoucherBean, 2);
+                        Logger.i("UsedVoucherFragment", "currentUsed: " + currentUsed);
+                        adapter = new MyVoucherAdapter(R.layout.item_simple_vip_ticket_grey, currentUsed, WhetherTicketUsedTypeEnum.USED);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(UsedVoucherFragment.this.l(), RecyclerView.VERTICAL, false);
+                        // recyclerView comes from the inflated view, so the view must exist before
+                        // this response is handled.
+                        recyclerView.setLayoutManager(linearLayoutManager);
+                        recyclerView.setAdapter(adapter);
+                    }
+            }
+        }
+    };
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        Map<String, String> map;
+        map = new HashMap<>();
+        // The request sends only the user's token; the endpoint is shared with the expired tab.
+        map.put("token", AppUtils2.getUserInfo().token);
+        HttpUtils2.get("https://api.example/app.php/Djj/coupon_use_states", map, handler);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_expired_voucher,
+                null);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        return v;
+    }
+}

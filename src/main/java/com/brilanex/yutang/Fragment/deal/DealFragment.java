@@ -1,0 +1,394 @@
+package com.brilanex.yutang.Fragment.deal;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.brilanex.Tools.AppUtils2;
+import com.brilanex.Tools.HandlerHelper;
+import com.brilanex.Tools.HttpUtils2;
+import com.brilanex.Tools.OnItemSelectListener;
+import com.brilanex.bean.DealBean;
+import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.four.DealDynamicActivity;
+import com.brilanex.yutang.activity.four.DealNotifyActivity;
+import com.brilanex.yutang.activity.four.DealRecordActivity;
+import com.brilanex.yutang.activity.four.LoginAccountActivity;
+import com.brilanex.yutang.activity.four.SelectDealGameActivity;
+import com.brilanex.yutang.activity.four.SellAccountActivity;
+import com.brilanex.yutang.activity.four.SellItemActivity;
+import com.brilanex.yutang.activity.four.StaffServiceActivity;
+import com.brilanex.yutang.adapter.DealAdapter;
+import com.brilanex.yutang.base.BaseFragment;
+import com.google.gson.Gson;
+import com.mchsdk.paysdk.log.Logger;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.d.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Deal listing screen. Three pieces of state filter the list: the tag text in new_deal, the game
+ * name in game_search, and priceSort. In game_search, the placeholder "游戏搜索" means no game filter.
+ * Every load rebuilds deals from a single server response.
+ */
+public class DealFragment extends BaseFragment {
+
+    @BindView(R.id.listview)
+    ListView listView;
+
+    @BindView(R.id.new_deal)
+    TextView new_deal;
+
+    @BindView(R.id.game_search)
+    TextView game_search;
+
+    @BindView(R.id.price)
+    TextView price;
+
+    @BindView(R.id.up)
+    TextView up;
+
+    @BindView(R.id.down)
+    TextView down;
+
+    @BindView(R.id.deal_sell)
+    LinearLayout deal_sell;
+
+    @BindView(R.id.cover_transparent)
+    ImageView cover_transparent;
+
+    @BindView(R.id.relativeLayout_list)
+    RelativeLayout relativeLayout_list;
+
+    @BindView(R.id.deal_record)
+    LinearLayout deal_record;
+
+    @BindView(R.id.dealnotify)
+    TextView dealnotify;
+
+    @BindView(R.id.deal_dynamic)
+    LinearLayout deal_dynamic;
+
+    @BindView(R.id.deal_contact)
+    LinearLayout deal_contact;
+
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.tou1)
+    ImageView tou1;
+
+    private SmartRefreshLayout refreshLayout;
+    private ImageView clearButton;
+    private List<String> tagList = new ArrayList<>();
+    /**
+     * Local price sort state. The price click cycles it 0 → 1 → 2 → 0. loadDeals translates it for
+     * the server: 0 sends no order, 1 sends "2", 2 sends "1".
+     */
+    int priceSort = 0;
+
+    private DealAdapter adapter;
+    private List<DealBean.DataBean> deals = new ArrayList<>();
+    private DealBean dealResponse = new DealBean();
+
+
+    //通知接口，当有子项点击或者内部元素点击时，数据回传
+    private OnItemSelectListener tagSelectListener = new OnItemSelectListener() {
+        @Override
+        public void onItemSelected(int position) {
+            Logger.info("DealFragment", "onItemClick: item");
+            cover_transparent.setVisibility(View.VISIBLE);
+            String tag = tagList.get(position);
+            new_deal.setText(tag);
+            up.setTextColor(Color.parseColor("#77000000"));
+            down.setTextColor(Color.parseColor("#77000000"));
+            // Choosing a tag drops the price sort and the game filter, so the new tag is loaded
+            // unfiltered. Both arrows are greyed to match priceSort 0.
+            priceSort = 0;
+            game_search.setText("游戏搜索");
+            deals.clear();
+            cover_transparent.setVisibility(View.GONE);
+            loadDeals(new_deal.getText().toString(), "", "0");
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_deal, null);
+        ButterKnife.bind(this, view);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        initViews();
+        // clearButton is looked up after initViews. The listeners registered there only read it
+        // when they fire, and by then it is set.
+        clearButton = (ImageView) view.findViewById(R.id.dayu);
+        return view;
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        Logger.info("DealFragment", "onCreateView: " + game_search.getText().toString());
+        // A chosen game (anything but the placeholder) keeps its filter: reload with the current
+        // state and turn clearButton into a reset control. Otherwise load the default tag "1" with
+        // no game and no sort.
+        if (!game_search.getText().toString().equals("游戏搜索")) {
+
+            reloadDeals();
+            clearButton.setBackgroundResource(R.drawable.ic_baseline_clear_14);
+            clearButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Reset restores the placeholder and the arrow icon, then loads the default
+                    // tag "1" with no game or sort.
+                    game_search.setText("游戏搜索");
+                    clearButton.setBackgroundResource(R.drawable.tool_arrow_right);
+                    deals.clear();
+                    loadDeals("1", "", "0");
+                }
+            });
+        } else {
+            deals.clear();
+            loadDeals("1", "", "0");
+
+        }
+
+    }
+
+    private void initViews() {
+        title.setText("账号交易");
+        dealnotify.setVisibility(View.VISIBLE);
+        AppUtils2.showAvatar(m(),tou1);
+        // Resets the game filter to the placeholder and reloads the default tag "1", ignoring the
+        // current tag and sort.
+        refreshLayout.a(new d() {
+            @Override
+            public void a_(j refreshlayout) {
+                game_search.setText("游戏搜索");
+                clearButton.setBackgroundResource(R.drawable.tool_arrow_right);
+                deals.clear();
+                loadDeals("1", "", "0");
+            }
+        });
+
+        // Reloads with the current tag, game and sort, replacing the list instead of appending to
+        // it.
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(j refreshlayout) {
+                deals.clear();
+                loadDeals(new_deal.getText().toString(), game_search.getText().toString(), priceSort + "");
+            }
+        });
+    }
+
+    /**
+     * Builds the query and sends it; the response arrives in dealHandler as message what 1. deals
+     * is cleared first so the response alone fills the list. "最新出售" is sent as tag "1", and the
+     * "游戏搜索" placeholder is sent as an empty game_name.
+     */
+    public void loadDeals(String tag, String gamename, String price) {
+        deals.clear();
+        if (tag.equals("最新出售")) {
+            tag = "1";
+        }
+        if (gamename.equals("游戏搜索")) {
+            gamename = "";
+        }
+        // Map the local sort state to the server's price order value
+        if (price.equals("0")) {
+            price = "";
+        } else if (price.equals("1")) {
+            price = "2";
+        } else if (price.equals("2")) {
+            price = "1";
+        }
+        // Example: tag "最新出售", no game and priceSort 1 send tag=1, game_name="", price=2. Price
+        // values other than 0, 1 and 2 pass through unchanged.
+        Map<String, String> params = new HashMap<>();
+        params.put("tag", tag);
+        params.put("game_name", gamename);
+        params.put("price", price);
+
+        HttpUtils2.get("http://api.example/app.php/transaction/sell", params, dealHandler);
+    }
+
+    private Handler dealHandler = new HandlerHelper.ActivityHandler(m()) {
+
+        @Override
+        public void handleMessage(Message msg) {
+            // Only what 1 is handled; other messages are ignored.
+            switch (msg.what) {
+                case 1:
+                    try {
+                        Gson gson = new Gson();
+                        dealResponse = gson.fromJson(msg.obj.toString(), DealBean.class);
+                        // Status 1 appends the returned items and rebinds the list with a fresh
+                        // adapter. Any other status rebinds with whatever deals holds, which is
+                        // empty after loadDeals cleared it.
+                        if (dealResponse.getStatus() == 1) {
+                            if (dealResponse.getData() != null) {
+                                for (DealBean.DataBean dataBean : dealResponse.getData()) {
+                                    deals.add(dataBean);
+                                }
+                                adapter = new DealAdapter(l(), deals);
+                                adapter.notifyDataSetChanged();
+                                listView.setAdapter(adapter);
+                                listView.setOnItemClickListener(itemClickListener);
+                            }
+                        } else {
+                            adapter = new DealAdapter(l(), deals);
+                            adapter.notifyDataSetChanged();
+                            listView.setAdapter(adapter);
+
+
+                        }
+                    } catch (Exception e) {
+                        Logger.error("DealFragment", "handleMessage:DEAL: " + e.toString());
+                    }
+                    // Reached after success, after other statuses and after a caught parse error
+                    // alike.
+                    refreshLayout.b();
+                    refreshLayout.e();
+                    break;
+            }
+        }
+    };
+
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Opening a listing requires a logged-in user; without one the login screen opens
+            // instead.
+            UserInfo userInfo = AppUtils2.getLoginUser();
+            if (userInfo != null) {
+                Intent intent = new Intent(l(), SellItemActivity.class);
+                intent.putExtra("dealId",deals.get(position).getId());
+                intent.putExtra("gameName",deals.get(position).getGame_name());
+                Logger.debug("DealFragment", "getPrimary_dahao: "+deals.get(position).getPrimary_dahao());
+                Logger.debug("DealFragment", "getLoginUser: "+AppUtils2.getLoginUser().account);
+
+                // canbuy is "0" when the listing's getPrimary_dahao equals the logged-in account,
+                // and "1" otherwise.
+                if (deals.get(position).getPrimary_dahao().equals(AppUtils2.getLoginUser().account)) {
+                    intent.putExtra("canbuy","0");
+                }else{
+                    intent.putExtra("canbuy","1");
+
+                }
+
+                m().startActivity(intent);
+            }else{
+                startActivity(new Intent(m(), LoginAccountActivity.class));
+                AppUtils2.applyTransition(m());
+            }
+
+        }
+    };
+
+
+    @OnClick
+    public void onClick(View v) {
+        // Read once per click; only deal_sell and deal_record act on it.
+        UserInfo userInfo = AppUtils2.getLoginUser();
+        switch (v.getId()) {
+            case R.id.game_search:
+                Intent intent = new Intent(l(), SelectDealGameActivity.class);
+                m().startActivity(intent);
+                break;
+            case R.id.deal_sell:
+                if (userInfo != null) {
+                    intent = new Intent(l(), SellAccountActivity.class);
+                    m().startActivity(intent);
+                }else{
+                    startActivity(new Intent(m(), LoginAccountActivity.class));
+                    AppUtils2.applyTransition(m());
+                }
+                break;
+            case R.id.deal_record:
+                if (userInfo != null) {
+                    startActivity(new Intent(m(), DealRecordActivity.class));
+                    AppUtils2.applyTransition(m());
+                }else {
+                    startActivity(new Intent(m(), LoginAccountActivity.class));
+                    AppUtils2.applyTransition(m());
+                }
+                break;
+            case R.id.dealnotify:
+                startActivity(new Intent(m(), DealNotifyActivity.class));
+                AppUtils2.applyTransition(m());
+                break;
+            case R.id.deal_dynamic:
+                intent = new Intent(l(), DealDynamicActivity.class);
+                m().startActivity(intent);
+
+                break;
+            case R.id.deal_contact:
+                startActivity(new Intent(m(), StaffServiceActivity.class));
+                AppUtils2.applyTransition(m());
+                break;
+
+            case R.id.price:
+                // Each click advances the sort: 1 highlights up, 2 highlights down, 3 wraps to 0
+                // with both grey. Every step reloads.
+                priceSort++;
+                switch (priceSort) {
+                    case 1:
+                        up.setTextColor(Color.parseColor("#46a3ff"));
+                        down.setTextColor(Color.parseColor("#77000000"));
+                        reloadDeals();
+                        break;
+                    case 2:
+                        down.setTextColor(Color.parseColor("#46a3ff"));
+                        up.setTextColor(Color.parseColor("#77000000"));
+                        reloadDeals();
+                        break;
+                    case 3:
+                        priceSort = 0;
+                        down.setTextColor(Color.parseColor("#77000000"));
+                        up.setTextColor(Color.parseColor("#77000000"));
+                        reloadDeals();
+                        break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 0x01 with result 888 carries a new game name. The list is reloaded for
+        // every result.
+        if (requestCode == 0x01 && resultCode == 888) {
+            String gamename = data.getStringExtra("gamename");
+            game_search.setText(gamename);
+        }
+        reloadDeals();
+    }
+
+    private void reloadDeals() {
+        deals.clear();
+        loadDeals(new_deal.getText().toString(), game_search.getText().toString(), priceSort + "");
+    }
+}

@@ -1,0 +1,29 @@
+package com.brilanex.yutang.Fragment.game;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.brilanex.yutang.R;
+import com.mc.developmentkit.views.SpringView;
+
+/**
+ * Generic over BTGameFragment subclasses, so the same three fields are filled for them as well.
+ */
+public class BTGameFragmentUnbinder<T extends BTGameFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * All fields are assigned here in the constructor, so they are set as soon as the unbinder
+   * exists.
+   */
+  public BTGameFragmentUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.springView = finder.a(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.listView = finder.a(source, R.id.listview, "field 'listView'", ListView.class);
+    target.content = finder.a(source, R.id.content, "field 'content'", LinearLayout.class);
+  }
+}

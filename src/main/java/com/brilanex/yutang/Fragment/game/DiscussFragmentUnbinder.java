@@ -1,0 +1,21 @@
+package com.brilanex.yutang.Fragment.game;
+
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.brilanex.yutang.R;
+
+/**
+ * Generic over DiscussFragment subclasses; the only field filled is the list.
+ */
+public class DiscussFragmentUnbinder<T extends DiscussFragment> implements Unbinder {
+  protected T target;
+
+  public DiscussFragmentUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.listView = finder.a(source, R.id.listview, "field 'listView'", ListView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.brilanex.yutang.Fragment.game;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.brilanex.yutang.R;
+import com.mc.developmentkit.views.SpringView;
+
+/**
+ * Generic over HotGameFragment subclasses; the same three fields as the BT and new-game unbinders.
+ */
+public class HotGameFragmentUnbinder<T extends HotGameFragment> implements Unbinder {
+  protected T target;
+
+  public HotGameFragmentUnbinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.springView = finder.a(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.listView = finder.a(source, R.id.listview, "field 'listView'", ListView.class);
+    target.content = finder.a(source, R.id.content, "field 'content'", LinearLayout.class);
+  }
+}

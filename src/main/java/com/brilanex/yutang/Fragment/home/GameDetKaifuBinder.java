@@ -1,0 +1,26 @@
+package com.brilanex.yutang.Fragment.home;
+
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.brilanex.yutang.R;
+
+/**
+ * The fields are written directly, so they must not be private in GameDetKaifuFragment.
+ */
+public class GameDetKaifuBinder<T extends GameDetKaifuFragment> implements Unbinder {
+  protected T target;
+
+  public GameDetKaifuBinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or holds another view type.
+    target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.gameListview = finder.findRequiredViewAsType(source, R.id.game_listview, "field 'gameListview'", ListView.class);
+  }
+}

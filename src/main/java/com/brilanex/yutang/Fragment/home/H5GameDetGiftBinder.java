@@ -1,0 +1,26 @@
+package com.brilanex.yutang.Fragment.home;
+
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.brilanex.yutang.R;
+
+/**
+ * The fields are written directly, so they must not be private in H5GameDetGiftFragment.
+ */
+public class H5GameDetGiftBinder<T extends H5GameDetGiftFragment> implements Unbinder {
+  protected T target;
+
+  public H5GameDetGiftBinder(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or holds another view type.
+    target.giftList = finder.findRequiredViewAsType(source, R.id.gift_list, "field 'giftList'", ListView.class);
+    target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+  }
+}

@@ -1,0 +1,87 @@
+package com.brilanex.yutang.activity.four;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.brilanex.yutang.R;
+
+/**
+ * Binds the recharge form. Only confirm_pay reaches onClick(View). Every other view, including
+ * back, is bound without a listener, so the activity must attach any handlers itself.
+ */
+public class AndroidChongzhiActivityBinder<T extends AndroidChongzhiActivity> implements Unbinder{
+  protected T target;
+
+  private View confirmPayView;
+
+  public AndroidChongzhiActivityBinder(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.confirm_pay, "field 'confirm_pay' and method 'onClick'");
+    target.confirm_pay = finder.castView(view, R.id.confirm_pay, "field 'confirm_pay'", TextView.class);
+    confirmPayView = view;
+    confirmPayView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // account, amount, qq, wxNum and gamename must be EditText in the layout. qq here is an
+    // EditText, unlike the RelativeLayout of the same name in the share binder.
+    target.account = finder.findRequiredViewAsType(source, R.id.account, "field 'account'", EditText.class);
+    target.amount = finder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", EditText.class);
+    target.qq = finder.findRequiredViewAsType(source, R.id.qq, "field 'qq'", EditText.class);
+    target.wxNum = finder.findRequiredViewAsType(source, R.id.wxNum, "field 'wxNum'", EditText.class);
+    // wx and zfb are cast to CheckBox; any other widget type under these ids throws.
+    target.wx = finder.findRequiredViewAsType(source, R.id.wx, "field 'wx'", CheckBox.class);
+    target.zfb = finder.findRequiredViewAsType(source, R.id.zfb, "field 'zfb'", CheckBox.class);
+    target.relative_zfb = finder.findRequiredViewAsType(source, R.id.relative_zfb, "field 'relative_zfb'", RelativeLayout.class);
+    target.relative_wx = finder.findRequiredViewAsType(source, R.id.relative_wx, "field 'relative_wx'", RelativeLayout.class);
+    target.gamename = finder.findRequiredViewAsType(source, R.id.gamename, "field 'gamename'", EditText.class);
+    // The field is searche_name but the id is search_name; keep them paired when renaming either.
+    target.searche_name = finder.findRequiredViewAsType(source, R.id.search_name, "field 'searche_name'", ImageView.class);
+    // back is an ImageView here with no click handler, unlike the back views bound on other
+    // screens.
+    target.back = finder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.delete = finder.findRequiredViewAsType(source, R.id.delete, "field 'delete'", RelativeLayout.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.relative_game = finder.findRequiredViewAsType(source, R.id.relative_game, "field 'relative_game'", RelativeLayout.class);
+    target.game_recharge = finder.findRequiredViewAsType(source, R.id.game_recharge, "field 'game_recharge'", LinearLayout.class);
+    target.delete_account = finder.findRequiredViewAsType(source, R.id.delete_account, "field 'delete_account'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // After unbind all seventeen target fields are null.
+    final T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.confirm_pay = null;
+    target.account = null;
+    target.amount = null;
+    target.qq = null;
+    target.wxNum = null;
+    target.wx = null;
+    target.zfb = null;
+    target.relative_zfb = null;
+    target.relative_wx = null;
+    target.gamename = null;
+    target.searche_name = null;
+    target.back = null;
+    target.delete = null;
+    target.status_bar = null;
+    target.relative_game = null;
+    target.game_recharge = null;
+    target.delete_account = null;
+    this.confirmPayView = null;
+  }
+}

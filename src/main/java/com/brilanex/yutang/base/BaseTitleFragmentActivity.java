@@ -1,0 +1,20 @@
+package com.brilanex.yutang.base;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.r;
+
+public class BaseTitleFragmentActivity extends FragmentActivity{
+
+    /**
+     * Set in onCreate; unset before then.
+     */
+    private r fragmentManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragmentManager = e();
+
+    }
+}

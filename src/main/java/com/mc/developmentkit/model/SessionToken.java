@@ -1,0 +1,5 @@
+package com.mc.developmentkit.model;
+
+public class SessionToken {
+	public String token;
+}

@@ -1,0 +1,14 @@
+package com.taobao.android.tlog.protocol.builder;
+
+import com.taobao.android.tlog.protocol.utils.PayloadDecoder;
+
+public class UploadDataBuilder {
+    private static String TAG = "TLOG.Protocol.UploadDataBuilder";
+
+    /**
+     * Converts the JSON text to bytes with the platform default charset.
+     */
+    public static String encodeRequest(String requestJson) throws Exception {
+        return PayloadDecoder.encodeBytes(requestJson.getBytes());
+    }
+}

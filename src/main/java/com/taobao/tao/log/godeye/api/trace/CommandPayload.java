@@ -1,0 +1,11 @@
+package com.taobao.tao.log.godeye.api.trace;
+
+public class CommandPayload {
+
+    public int level;
+
+    public String message;
+
+    public com.alibaba.a.e detail;
+
+}

@@ -1,0 +1,53 @@
+package com.brilanex.yutang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brilanex.yutang.manager.TitleBar;
+import com.dk.tools.regex.RegexUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuildTest {
+
+    @Test
+    public void titleBarFindsItsViewsByNameInTheResourcePackage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout content = new LinearLayout(activity);
+        TextView title = new TextView(activity);
+        title.setId(R.id.title);
+        View back = new View(activity);
+        back.setId(R.id.back);
+        back.setVisibility(View.GONE);
+        content.addView(title);
+        content.addView(back);
+        activity.setContentView(content);
+
+        TitleBar bar = TitleBar.getInstance();
+        bar.setActivity(activity);
+        bar.setTitle("Games");
+        bar.showBackButton();
+        assertEquals("Games", title.getText().toString());
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void phoneNumbersMustBeElevenDigitsStartingWithOne() {
+        assertTrue(RegexUtils.matchesEmptyPattern("13812345678"));
+        assertFalse(RegexUtils.matchesEmptyPattern(""));
+        assertFalse(RegexUtils.matchesEmptyPattern("1381234567"));
+        assertFalse(RegexUtils.matchesEmptyPattern("23812345678"));
+    }
+}

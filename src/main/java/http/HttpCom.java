@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.PromotionInfo;
 import com.brilanex.bean.UserInfo;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.util.Map;
 
@@ -465,7 +465,7 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
             }
         }
 
-        UserInfo userInfo= AppUtils2.getUserInfo();
+        UserInfo userInfo= AppUtils2.getLoginUser();
         if (userInfo!=null){
             requestParams.setUseCookie(true);
             requestParams.addHeader("Cookie", "8090_accname=" +userInfo.account);

@@ -597,7 +597,7 @@ public class HttpUtils {
                     ToInfos.add(topTu);
                 }
             } else {
-                AppUtils2.showMessage(msg);
+                ToastUtils.showToast(msg);
                 ToInfos = null;
             }
 
@@ -626,7 +626,7 @@ public class HttpUtils {
             } else {
                 String msg = jsonObject.getString("return_code");
 
-                AppUtils2.showMessage(msg);
+                ToastUtils.showToast(msg);
                 url = null;
             }
         } catch (JSONException e) {
@@ -1025,7 +1025,7 @@ public class HttpUtils {
                 HomeUrl = jsonObject1.getString("app_home_start");
             } else {
                 String msg = jsonObject.getString("msg");
-                AppUtils2.showMessage(msg);
+                ToastUtils.showToast(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1066,7 +1066,7 @@ public class HttpUtils {
                 us.welcome_pic = jsonObject1.getString("app_welcome");
             } else {
                 String msg = jsonObject.getString("msg");
-                AppUtils2.showMessage(msg);
+                ToastUtils.showToast(msg);
                 us = null;
             }
 
@@ -1706,7 +1706,7 @@ public class HttpUtils {
                     // whole number. The outer catch takes any Exception, so one bad entry makes
                     // the whole result null, not just that row.
                     long gameEndTime = Long.valueOf(gameInfo.time);
-                    long time = AppUtils2.getCurrentTimeSeconds();
+                    long time = Long.parseLong(AppUtils2.getTimestamp());
                     // 604800 is 7 × 24 × 3600 seconds. Example: a current time of 1,000,000 gives
                     // a cutoff of 395,200. A start of 395,200 is dropped, because the test is
                     // strictly greater, and 395,201 is kept.
@@ -1856,7 +1856,7 @@ public class HttpUtils {
     }
 
     /**
-     * ApiResult is used as a pair: code holds the game id and message holds the game name
+     * ApiResult is used as a pair: code holds the game id and msg holds the game name
      * formatted by AppUtils2.
      */
     public static List<ApiResult> DNSGameCanPay(String s) {//获取可以代充游戏列表
@@ -1875,7 +1875,7 @@ public class HttpUtils {
                     ApiResult gb = new ApiResult();
                     gb.code = jsonObject1.getInt("game_id");
                     String str = jsonObject1.getString("game_name");
-                    gb.message = AppUtils2.formatGameName(str);
+                    gb.msg = AppUtils2.formatGameName(str);
                     list.add(gb);
                 }
             } else {

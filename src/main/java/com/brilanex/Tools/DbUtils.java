@@ -3,6 +3,7 @@ package com.brilanex.Tools;
 import com.mchsdk.paysdk.utils.Logger;
 
 import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 public class DbUtils {
@@ -36,6 +37,11 @@ public class DbUtils {
     }
 
     public static DbManager getDb() {
-        return x.getDb(getDaoConfig());
+        try {
+            return x.getDb(getDaoConfig());
+        } catch (DbException e) {
+            // xUtils 3.8 declares the open failure; callers take the DB as always available.
+            throw new IllegalStateException(e);
+        }
     }
 }

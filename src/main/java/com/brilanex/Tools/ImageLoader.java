@@ -19,12 +19,12 @@ public class ImageLoader {
 	 */
 	public static void loadImage(Context context ,String uri,ImageView iv,int round){
 		RequestOptions options = new RequestOptions()
-				.a(true)
-				.a(new RoundCornerTransform(context, round));
+				.skipMemoryCache(true)
+				.transform(new RoundCornerTransform(context, round));
 		RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
 		request.apply(options);
 		request.load(uri)
-				.a(0.7f)
+				.thumbnail(0.7f)
 				.transition(DrawableTransitionOptions.withCrossFade())
 				.into(iv);
 	}

@@ -84,7 +84,7 @@ public class BottomOneFragment extends Fragment {
                             }
                             // Setting a new adapter puts the list back at the top, which is what a
                             // refresh wants.
-                            NoSingleGameAdapter nosingleListAdapter = new NoSingleGameAdapter(m(), dataList);
+                            NoSingleGameAdapter nosingleListAdapter = new NoSingleGameAdapter(getActivity(), dataList);
                             listView.setAdapter(nosingleListAdapter);
                             nosingleListAdapter.notifyDataSetChanged();
                         } else {
@@ -128,7 +128,7 @@ public class BottomOneFragment extends Fragment {
                                 map.put("id", temp.optString("id"));
                                 dataList.add((HashMap<String, String>) map);
                             }
-                            NoSingleGameAdapter nosingleListAdapter = new NoSingleGameAdapter(m(), dataList);
+                            NoSingleGameAdapter nosingleListAdapter = new NoSingleGameAdapter(getActivity(), dataList);
                             listView.setAdapter(nosingleListAdapter);
                             nosingleListAdapter.notifyDataSetChanged();
                         } else {
@@ -159,8 +159,8 @@ public class BottomOneFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_one, container, false);
         ButterKnife.bind(this, rootView);
         springView = (SpringView) rootView.findViewById(R.id.springview);
-        springView.setHeader(new RefreshHeader(m()));
-        springView.setFooter(new RefreshFooter(m()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new RefreshFooter(getActivity()));
         springView.setListener(new SpringView.c_2() {
             @Override
             public void a() {
@@ -211,8 +211,8 @@ public class BottomOneFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 }

@@ -84,7 +84,7 @@ public class BottomTwoFragment extends Fragment {
                                 map.put("id", temp.optString("id"));
                                 dataList.add((HashMap<String, String>) map);
                             }
-                            NosingleGameAdapter nosingleListAdapter = new NosingleGameAdapter(m(), dataList, 1);
+                            NosingleGameAdapter nosingleListAdapter = new NosingleGameAdapter(getActivity(), dataList, 1);
                             listView.setAdapter(nosingleListAdapter);
                             nosingleListAdapter.notifyDataSetChanged();
                         } else {
@@ -126,7 +126,7 @@ public class BottomTwoFragment extends Fragment {
                                 map.put("id", temp.optString("id"));
                                 dataList.add((HashMap<String, String>) map);
                             }
-                            NosingleGameAdapter nosingleListAdapter = new NosingleGameAdapter(m(), dataList, 1);
+                            NosingleGameAdapter nosingleListAdapter = new NosingleGameAdapter(getActivity(), dataList, 1);
                             listView.setAdapter(nosingleListAdapter);
                             nosingleListAdapter.notifyDataSetChanged();
                         }
@@ -151,8 +151,8 @@ public class BottomTwoFragment extends Fragment {
 
         ButterKnife.bind(this, rootView);
         springView = (SpringView) rootView.findViewById(R.id.springview);
-        springView.setHeader(new RefreshHeader(m()));
-        springView.setFooter(new RefreshFooter(m()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new RefreshFooter(getActivity()));
         springView.setListener(new SpringView.c_2() {
             @Override
             public void a() {
@@ -180,7 +180,7 @@ public class BottomTwoFragment extends Fragment {
         params.put("p", page +"");
         // account is sent only when getUserInfo returns non-null; otherwise the request carries p
         // alone.
-        UserInfo userInfo = AppUtils2.getUserInfo();
+        UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null){
             params.put("account", userInfo.account);
         }
@@ -193,7 +193,7 @@ public class BottomTwoFragment extends Fragment {
         page = 1;
         Map<String, String> params = new HashMap<>();
         params.put("p", page +"");
-        UserInfo userInfo = AppUtils2.getUserInfo();
+        UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             params.put("account", userInfo.account);
         }
@@ -225,8 +225,8 @@ public class BottomTwoFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         refresh();
     }
 }

@@ -10,10 +10,19 @@ import com.brilanex.yutang.R;
 public class BottomTwoFragmentUnbinder<T extends BottomTwoFragment> implements Unbinder {
   protected T target;
 
-  public BottomTwoFragmentUnbinder(T target, butterknife.a.b_2 finder, Object source) {
+  public BottomTwoFragmentUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.listView = finder.a(source, R.id.list_view, "field 'listView'", ListView.class);
-    target.tv_no_data = finder.a(source, R.id.tv_no_data, "field 'tv_no_data'", LinearLayout.class);
+    target.listView = finder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+    target.tv_no_data = finder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.listView = null;
+    target.tv_no_data = null;
+
+    this.target = null;
   }
 }

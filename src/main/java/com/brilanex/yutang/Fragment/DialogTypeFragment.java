@@ -13,7 +13,7 @@ import com.brilanex.yutang.model.GameListModel.GameItem;
 
 import java.util.Random;
 
-public class DialogTypeFragment extends com.labo.kaji.swipeawaydialog.a.a.a_2 {
+public class DialogTypeFragment extends com.labo.kaji.swipeawaydialog.support.v4.SwipeAwayDialogFragment {
     private static final Random RANDOM = new Random();
 
     public static DialogTypeFragment newInstance(DialogType type, GameItem gameItem) {
@@ -21,29 +21,29 @@ public class DialogTypeFragment extends com.labo.kaji.swipeawaydialog.a.a.a_2 {
         Bundle args = new Bundle();
         args.putSerializable("type", type);
         args.putSerializable("list", gameItem);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogType type = (DialogType) k().getSerializable("type");
-        GameItem list = (GameItem) k().getSerializable("list");
-        if (list != null) return type.createDialog(this.m(), this, list);
-        return type.createDialog(this.m(), this);
+        DialogType type = (DialogType) getArguments().getSerializable("type");
+        GameItem list = (GameItem) getArguments().getSerializable("list");
+        if (list != null) return type.createDialog(this.getActivity(), this, list);
+        return type.createDialog(this.getActivity(), this);
     }
 
     public enum DialogType implements DialogFactory {
         APPCOMPAT {
             @Override
             public Dialog createDialog(Context context, DialogTypeFragment fragment) {
-                return new android.support.v7.app.a_2.a_3(context)
-                        .a("Title")
-                        .b("Message")
-                        .a(R.mipmap.ic_launcher)
-                        .a("OK", null)
-                        .b("Cancel", null)
-                        .b();
+                return new android.support.v7.app.AlertDialog.Builder(context)
+                        .setTitle("Title")
+                        .setMessage("Message")
+                        .setIcon(R.mipmap.ic_launcher)
+                        .setPositiveButton("OK", null)
+                        .setNegativeButton("Cancel", null)
+                        .create();
             }
 
             @Override
@@ -54,7 +54,7 @@ public class DialogTypeFragment extends com.labo.kaji.swipeawaydialog.a.a.a_2 {
         CUSTOM {
             @Override
             public Dialog createDialog(final Context context, DialogTypeFragment fragment) {
-                final android.support.v7.app.i dialog = new android.support.v7.app.i(context);
+                final android.support.v7.app.AppCompatDialog dialog = new android.support.v7.app.AppCompatDialog(context);
                 dialog.setContentView(R.layout.dialog_custom);
                 dialog.findViewById(R.id.bt1).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -62,15 +62,15 @@ public class DialogTypeFragment extends com.labo.kaji.swipeawaydialog.a.a.a_2 {
                     }
                 });
 
-                com.a.a.c_2.a(fragment)
-                        .a("http://api.example//Uploads/Picture/2019-07-25/5d3910ceb42aa.png")
-                        .a((ImageView) dialog.findViewById(R.id.customdialog_image));
+                com.bumptech.glide.Glide.with(fragment)
+                        .load("http://api.example//Uploads/Picture/2019-07-25/5d3910ceb42aa.png")
+                        .into((ImageView) dialog.findViewById(R.id.customdialog_image));
                 return dialog;
             }
 
             @Override
             public Dialog createDialog(final Context context, DialogTypeFragment fragment, final GameItem gameItem) {
-                final android.support.v7.app.i dialog = new android.support.v7.app.i(context);
+                final android.support.v7.app.AppCompatDialog dialog = new android.support.v7.app.AppCompatDialog(context);
                 dialog.setContentView(R.layout.dialog_custom);
                 dialog.setTitle(gameItem.getName());
                 dialog.findViewById(R.id.bt1).setOnClickListener(new View.OnClickListener() {
@@ -85,9 +85,9 @@ public class DialogTypeFragment extends com.labo.kaji.swipeawaydialog.a.a.a_2 {
                         dialog.dismiss();
                     }
                 });
-                com.a.a.c_2.a(fragment)
-                        .a(gameItem.getImageUrl())
-                        .a((ImageView) dialog.findViewById(R.id.customdialog_image));
+                com.bumptech.glide.Glide.with(fragment)
+                        .load(gameItem.getImageUrl())
+                        .into((ImageView) dialog.findViewById(R.id.customdialog_image));
                 return dialog;
             }
         }

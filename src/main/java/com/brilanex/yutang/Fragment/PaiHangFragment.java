@@ -32,7 +32,7 @@ import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.LoadMoreFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -120,7 +120,7 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<AppInfo> list=adapter.getList();
+                List<AppInfo> list=adapter.getApps();
                 AppInfo appInfo=list.get(position+3);
                 openDetail(appInfo.id);
             }
@@ -164,7 +164,7 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
                         apps.addAll(list);
 
                         refreshTopThree();
-                        adapter.setList(apps);
+                        adapter.setApps(apps);
                         CommonUtils.setListViewHeight(listview);
                     }else {
                         springview.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
                         apps.addAll(list);
 
                         refreshTopThree();
-                        adapter.setList(apps);
+                        adapter.setApps(apps);
                         CommonUtils.setListViewHeight(listview);
                     }else {
                         ToastUtils.showToast("已经到底了~");
@@ -283,19 +283,19 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         DownloadManager.getInstance().addStateListener(this);
 
-        if(adapter!=null){adapter.resume();}
+        if(adapter!=null){adapter.register();}
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         DownloadManager.getInstance().removeStateListener(this);
-        if(adapter!=null){adapter.pause();}
+        if(adapter!=null){adapter.unregister();}
     }
 
     @OnClick({R.id.one, R.id.three, R.id.twe,R.id.dowm2, R.id.dowm1, R.id.dowm3})
@@ -398,21 +398,21 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
     };
 
     public void startDownload(AppInfo item){
-        DownloadManager.getInstance().download(item);
+        DownloadManager.getInstance().startDownload(item);
 
     }
 
     public void pauseDownload(AppInfo item){
-        DownloadManager.getInstance().pause(item);
+        DownloadManager.getInstance().pauseDownload(item);
     }
 
     public void resumeDownload(AppInfo item){
-        DownloadManager.getInstance().install(item);
+        DownloadManager.getInstance().installApp(item);
     }
 
     public void installApp(AppInfo item){
 
-        DownloadManager.getInstance().open(item);
+        DownloadManager.getInstance().openApp(item);
     }
 
 

@@ -113,4 +113,40 @@ public class PaiHangFragmentBinding<T extends PaiHangFragment> implements Unbind
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.icon2 = null;
+    target.name2 = null;
+    target.twe = null;
+    target.icon1 = null;
+    target.name1 = null;
+    target.one = null;
+    target.icon3 = null;
+    target.name3 = null;
+    target.three = null;
+    target.listview = null;
+    target.springview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.dowm2 = null;
+    target.dowm1 = null;
+    target.dowm3 = null;
+
+    twe.setOnClickListener(null);
+    twe = null;
+    one.setOnClickListener(null);
+    one = null;
+    three.setOnClickListener(null);
+    three = null;
+    dowm2.setOnClickListener(null);
+    dowm2 = null;
+    dowm1.setOnClickListener(null);
+    dowm1 = null;
+    dowm3.setOnClickListener(null);
+    dowm3 = null;
+
+    this.target = null;
+  }
 }

@@ -19,7 +19,7 @@ import com.mc.developmentkit.callback.MessageCallback;
 import com.mc.developmentkit.model.GetPaidInfo;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.PaySdk;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 /**
  * 充值H5平台货币
@@ -170,13 +170,13 @@ public class PayH5PtbFragment extends Fragment implements View.OnClickListener, 
     // 微信支付
     private void payWithWechat(GetPaidInfo userPayment) {
         // 调用mchsdk的pay方法
-        PaySdk.getInstance().payByWechat(m(), "https://app.example/app.php/Pay/recharge", userPayment, "WECHAT_APP_ID");
+        PaySdk.getInstance().payByWechat(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, "WECHAT_APP_ID");
     }
 
     // 支付宝支付
     private void payWithAlipay(GetPaidInfo userPayment) {
         // 调用mchsdk的pay方法
-        PaySdk.getInstance().payByAlipay(m(), "https://app.example/app.php/Pay/recharge", userPayment, this);
+        PaySdk.getInstance().payByAlipay(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, this);
     }
     /**
      * Only the Alipay call passes this fragment as a callback, so only Alipay results arrive here.

@@ -36,7 +36,7 @@ import com.mc.developmentkit.callback.MessageCallback;
 import com.mc.developmentkit.model.GetPaidInfo;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.PaySdk;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 
@@ -97,7 +97,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
 
     private void initViews   (View view) {
         // userInfoHandler dismisses this loading dialog when get_user_info answers.
-        DialogUtils.showLoading(l(), "加载中");
+        DialogUtils.showLoading(getContext(), "加载中");
         typeView = (TextView) view.findViewById(R.id.type);
         typeView.setText("平台币");
         accountView = (TextView) view.findViewById(R.id.zhanghu);
@@ -216,13 +216,13 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
     // 微信支付
     private void payWithWechat(GetPaidInfo userPayment) {
         // 调用mchsdk的pay方法
-        PaySdk.getInstance().payByWechat(m(), "https://app.example/app.php/Pay/recharge", userPayment, "WECHAT_APP_ID");
+        PaySdk.getInstance().payByWechat(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, "WECHAT_APP_ID");
     }
 
     // 支付宝支付
     private void payWithAlipay(GetPaidInfo userPayment) {
         // 调用mchsdk的pay方法
-        PaySdk.getInstance().payByAlipay(m(), "https://app.example/app.php/Pay/recharge", userPayment, this);
+        PaySdk.getInstance().payByAlipay(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, this);
     }
 
     /**
@@ -240,19 +240,19 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
         @Override
         public void onClick(View v) {
             // pointInfoHandler dismisses this loading dialog when it gets a what == 1 response.
-            DialogUtils.showLoading(l(), "加载中");
+            DialogUtils.showLoading(getContext(), "加载中");
             HashMap<String, String> map = new HashMap<>();
             // 调用api:ActivityPoint/activityUserInfo
             HttpUtils2.get("https://app.example/app.php/ActivityPoint/activityUserInfo",
                     AppUtils2.buildParams(map), pointInfoHandler);
             // 自定义inputDialog, R.style.input_dialog
-            dialog = new AlertDialog.Builder(l(), R.style.input_dialog).create();
+            dialog = new AlertDialog.Builder(getContext(), R.style.input_dialog).create();
             // 设置可取消
             dialog.setCancelable(true);
             // An AlertDialog with no text-input view blocks the soft keyboard. This placeholder
             // EditText lifts that block, and setContentView below then replaces it with the real
             // layout.
-            dialog.setView(new EditText(l()));
+            dialog.setView(new EditText(getContext()));
             // 显示兑换dialog
             dialog.show();
 
@@ -339,7 +339,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
             // 避免一直弹出键盘
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             // 创建确认dialog
-            AlertDialog.Builder builder = new AlertDialog.Builder(l());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("确认兑换平台币");
             String msg = "是否确认使用积分兑换平台币？";
             if (exchangeFlag == 1) {
@@ -362,10 +362,10 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                     // Nothing is sent while points is null, meaning the field was never edited, or
                     // while it is exactly "0".
                     if (points == null || "0".equals(points)) {
-                        com.brilanex.Tools.ToastUtils.show("请输入积分");
+                        com.mc.developmentkit.util.ToastUtils.showToast("请输入积分");
                     } else {
                         // 加载框开始
-                        DialogUtils.showLoading(l(), "加载中");
+                        DialogUtils.showLoading(getContext(), "加载中");
                         HashMap<String, String> map = new HashMap<>();
                         map.put("point", points);
                         // 写死了
@@ -388,7 +388,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
     };
 
     // 获取用户信息返回结果
-    Handler userInfoHandler = new HandlerHelper.ActivityHandler(m()) {
+    Handler userInfoHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -409,13 +409,13 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
             }
             // Runs for every message, not only for what == 1, so the loading from initViews always
             // closes.
-            DialogUtils.dismissLoading(l());
+            DialogUtils.dismissLoading(getContext());
         }
     };
 
     // 兑换平台币返回结果
     @SuppressLint("HandlerLeak")
-    Handler exchangeHandler = new HandlerHelper.ActivityHandler(m()) {
+    Handler exchangeHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -439,14 +439,14 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                             pointView.setText(exchangeBalanceBean1.getData().getPrev_activity_point());
                             inputView.setText("");
                             leftPtbView.setText(exchangeBalanceBean1.getData().getPrev_balance());
-                            com.brilanex.Tools.ToastUtils.show("兑换成功");
+                            com.mc.developmentkit.util.ToastUtils.showToast("兑换成功");
                         }else{
-                            com.brilanex.Tools.ToastUtils.show("兑换失败,"+exchangeBalanceBean1.getReturn_code());
+                            com.mc.developmentkit.util.ToastUtils.showToast("兑换失败,"+exchangeBalanceBean1.getReturn_code());
                         }
                     }else if(exchangeBalanceBean.getStatus().equals("-1")){
-                        com.brilanex.Tools.ToastUtils.show("兑换失败，"+exchangeBalanceBean.getReturn_code());
+                        com.mc.developmentkit.util.ToastUtils.showToast("兑换失败，"+exchangeBalanceBean.getReturn_code());
                     }
-                    DialogUtils.dismissLoading(l());
+                    DialogUtils.dismissLoading(getContext());
                 }
             } catch (Exception e) {
                 Logger.debug("PayPtbFragment", "handleMessage: "+e.toString());
@@ -456,7 +456,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
 
     // 初始化积分信息返回结果
     @SuppressLint("HandlerLeak")
-    private Handler pointInfoHandler = new HandlerHelper.ActivityHandler(m()) {
+    private Handler pointInfoHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -478,13 +478,13 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                                 exchangeFlag = 0;
                             }
                         } else {
-                            com.brilanex.Tools.ToastUtils.show("获取信息失败");
+                            com.mc.developmentkit.util.ToastUtils.showToast("获取信息失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Logger.error("PayPtbFragment", "getIsExchange: "+e.getMessage());
                     }
-                    DialogUtils.dismissLoading(l());
+                    DialogUtils.dismissLoading(getContext());
                     break;
             }
         }

@@ -43,4 +43,19 @@ public class RegisterEdtInfoBinding<T extends RegisterEdtInformation> implements
     target.edtInCode = finder.findRequiredViewAsType(source, R.id.edt_invitation_code, "field 'edtInCode'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.edtNickname = null;
+    target.edtPassword = null;
+    target.checkBoy = null;
+    target.checkGirl = null;
+    target.next = null;
+    target.edtInCode = null;
+
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    this.target = null;
+  }
 }

@@ -53,8 +53,8 @@ public class RegisterFinish extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         UserInfo userInfo=AppUtils2.getLoginUser();
         nickname.setText(userInfo.nickname);
         phone.setText(userInfo.account);

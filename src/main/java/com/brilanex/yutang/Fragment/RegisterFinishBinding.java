@@ -52,4 +52,20 @@ public class RegisterFinishBinding<T extends RegisterFinish> implements Unbinder
 });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.nickname = null;
+    target.phone = null;
+    target.xingbie = null;
+    target.chagePass = null;
+    target.next = null;
+
+    chagePassView.setOnClickListener(null);
+    chagePassView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    this.target = null;
+  }
 }

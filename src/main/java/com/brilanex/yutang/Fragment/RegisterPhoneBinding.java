@@ -49,4 +49,18 @@ public class RegisterPhoneBinding<T extends RegisterPhoneFragment> implements Un
 });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.delete = null;
+    target.edPhone = null;
+    target.next = null;
+
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    this.target = null;
+  }
 }

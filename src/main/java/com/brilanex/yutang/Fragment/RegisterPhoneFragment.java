@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.RegisterActivity;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 

@@ -52,9 +52,9 @@ public class RegisterVerificationCode extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        hostActivity = (RegisterActivity) m();
+    public void onResume() {
+        super.onResume();
+        hostActivity = (RegisterActivity) getActivity();
         phone.setText(hostActivity.phone);
         countDownTimer = new VerificationCountDownTimer(60 * 1000, 1000);
         countDownTimer.start();
@@ -85,7 +85,7 @@ public class RegisterVerificationCode extends Fragment {
             return;
         }
 
-        activity = (RegisterActivity) m();
+        activity = (RegisterActivity) getActivity();
         PromotionInfo promotionInfo = new PromotionInfo();
         String promote_id = promotionInfo.getPromoteId();
         String promote_account = promotionInfo.getPromoteAccount();
@@ -201,14 +201,14 @@ public class RegisterVerificationCode extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         countDownTimer.cancel();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStop() {
+        super.onStop();
         if (waitDialog != null) {
             waitDialog.dismiss();
         }

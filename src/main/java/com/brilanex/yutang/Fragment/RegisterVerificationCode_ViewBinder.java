@@ -2,9 +2,9 @@ package com.brilanex.yutang.Fragment;
 
 import butterknife.Unbinder;
 
-public final class RegisterVerificationCode_ViewBinder implements butterknife.a.c_2<RegisterVerificationCode> {
+public final class RegisterVerificationCode_ViewBinder implements butterknife.internal.ViewBinder<RegisterVerificationCode> {
   @Override
-  public Unbinder a(final butterknife.a.b_2 finder, final RegisterVerificationCode target,
+  public Unbinder bind(final butterknife.internal.Finder finder, final RegisterVerificationCode target,
       Object source) {
     return new RegisterVerifyCodeBinding<>(target, finder, source);
   }

@@ -38,4 +38,17 @@ public class RegisterVerifyCodeBinding<T extends RegisterVerificationCode> imple
 });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.phone = null;
+    target.time = null;
+    target.edCode = null;
+    target.next = null;
+
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    this.target = null;
+  }
 }

@@ -26,4 +26,14 @@ public class StartServerJJBinding<T extends StartServerJJFragment> implements Un
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.kaifuList = null;
+    target.springview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    this.target = null;
+  }
 }

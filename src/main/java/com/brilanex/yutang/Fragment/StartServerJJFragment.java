@@ -55,12 +55,12 @@ public class StartServerJJFragment extends Fragment {
     private void initView() {
 
 
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new StartServerJJFragment.RefreshListener());
-        springview.setHeader(new com.liaoinstan.springview.a.d(m()));
-        springview.setFooter(new com.liaoinstan.springview.a.c_2(m()));
+        springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+        springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(getActivity()));
 
-        adapter = new StartGameAdapter(m());
+        adapter = new StartGameAdapter(getActivity());
         kaifuList.setAdapter(adapter);
     }
 
@@ -76,7 +76,7 @@ public class StartServerJJFragment extends Fragment {
     Handler refreshHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what){
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSJiJiang(msg.obj.toString());
@@ -105,7 +105,7 @@ public class StartServerJJFragment extends Fragment {
     Handler loadMoreHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what){
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSJiJiang(msg.obj.toString());
@@ -121,15 +121,15 @@ public class StartServerJJFragment extends Fragment {
         }
     };
 
-    class RefreshListener implements SpringView.c_2 {
+    class RefreshListener implements SpringView.OnFreshListener {
 
         @Override
-        public void a() {
+        public void onRefresh() {
             loadServers();
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
             pageNumber ++;
             HashMap<String,String> map = new HashMap<>();
             map.put("status","2");
@@ -140,8 +140,8 @@ public class StartServerJJFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
             adapter.register();
             adapter.refreshHolders();
@@ -149,8 +149,8 @@ public class StartServerJJFragment extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (adapter != null) {
             adapter.unregister();
         }

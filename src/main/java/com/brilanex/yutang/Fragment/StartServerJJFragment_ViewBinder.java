@@ -2,9 +2,9 @@ package com.brilanex.yutang.Fragment;
 
 import butterknife.Unbinder;
 
-public final class StartServerJJFragment_ViewBinder implements butterknife.a.c_2<StartServerJJFragment> {
+public final class StartServerJJFragment_ViewBinder implements butterknife.internal.ViewBinder<StartServerJJFragment> {
   @Override
-  public Unbinder a(final butterknife.a.b_2 finder, final StartServerJJFragment target,
+  public Unbinder bind(final butterknife.internal.Finder finder, final StartServerJJFragment target,
       Object source) {
     return new StartServerJJBinding<>(target, finder, source);
   }

@@ -52,11 +52,11 @@ public class StartServerYKFragment extends Fragment {
     }
 
     private void initView() {
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new RefreshListener());
-        springview.setHeader(new com.liaoinstan.springview.a.d(m()));
-        springview.setFooter(new com.liaoinstan.springview.a.c_2(m()));
-        adapter = new StartGameAdapter(m());
+        springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+        springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(getActivity()));
+        adapter = new StartGameAdapter(getActivity());
         kaifuList.setAdapter(adapter);
     }
 
@@ -72,7 +72,7 @@ public class StartServerYKFragment extends Fragment {
     Handler refreshHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what){
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSJiJiang(msg.obj.toString());
@@ -100,7 +100,7 @@ public class StartServerYKFragment extends Fragment {
     Handler loadMoreHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what){
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSJiJiang(msg.obj.toString());
@@ -115,14 +115,14 @@ public class StartServerYKFragment extends Fragment {
         }
     };
 
-    class RefreshListener implements SpringView.c_2 {
+    class RefreshListener implements SpringView.OnFreshListener {
         @Override
-        public void a() {
+        public void onRefresh() {
             loadServers();
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
             pageNumber ++;
             HashMap<String,String> map = new HashMap<>();
             map.put("status","1");

@@ -2,9 +2,9 @@ package com.brilanex.yutang.Fragment;
 
 import butterknife.Unbinder;
 
-public final class StartServerYKFragment_ViewBinder implements butterknife.a.c_2<StartServerYKFragment> {
+public final class StartServerYKFragment_ViewBinder implements butterknife.internal.ViewBinder<StartServerYKFragment> {
   @Override
-  public Unbinder a(final butterknife.a.b_2 finder, final StartServerYKFragment target,
+  public Unbinder bind(final butterknife.internal.Finder finder, final StartServerYKFragment target,
       Object source) {
     return new StartServerYKBinding<>(target, finder, source);
   }

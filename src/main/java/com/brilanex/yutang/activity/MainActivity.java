@@ -62,6 +62,7 @@ import org.xutils.ex.DbException;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
+import com.mc.developmentkit.util.ToastUtils;
 
 /**
  * Main screen with four pages in a ViewPager kept in step with a bottom RadioGroup. Startup also
@@ -117,7 +118,7 @@ public  class MainActivity extends BaseFragmentActivity {
         setContentView(R.layout.main_guild);
         context = this;
 
-        com.baidu.mobstat.r.a(this);
+        com.baidu.mobstat.StatService.start(this);
         UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             HashMap<String, String> param = new HashMap<>();
@@ -127,8 +128,8 @@ public  class MainActivity extends BaseFragmentActivity {
             HttpCom.POST(checkAppointmentHandler, "http://gamebox.example/app.php/comment/check_appiontment_status",
                     param, false);
 
-            com.alibaba.sdk.android.man.c_2 service = com.alibaba.sdk.android.man.d.c();
-            service.a().a(userInfo.account, AppUtils2.getAnalyticsUserId(this));
+            com.alibaba.sdk.android.man.MANService service = com.alibaba.sdk.android.man.MANServiceProvider.getService();
+            service.getMANAnalytics().updateUserAccount(userInfo.account, AppUtils2.getImei(this));
         }
 
         StorageUtils.init(this);
@@ -153,17 +154,17 @@ public  class MainActivity extends BaseFragmentActivity {
         int ver = getIntent().getIntExtra("ver", 0);// 版本状态
         String update_msg = getIntent().getStringExtra("update_msg");
         int force = getIntent().getIntExtra("force", 0);
-        com.mchsdk.paysdk.a.c_2.d("MainActivity", "ver==" + ver);
-        com.mchsdk.paysdk.a.c_2.d("MainActivity", "force==" + force);
+        com.mchsdk.paysdk.utils.Logger.d("MainActivity", "ver==" + ver);
+        com.mchsdk.paysdk.utils.Logger.d("MainActivity", "force==" + force);
         if (ver == 1) {
-            com.mchsdk.paysdk.a.c_2.d("MainActivity", "ver=1,force=" + force);
+            com.mchsdk.paysdk.utils.Logger.d("MainActivity", "ver=1,force=" + force);
             // Not cancelable, so back does not close it; closing is left to VersionDialog itself.
             final VersionDialog vDialog = new VersionDialog(MainActivity.this, R.style.loading_dialog, update_msg,
                     force);
             vDialog.setCancelable(false);
             vDialog.show();
             if (force == -1) {
-                com.mchsdk.paysdk.a.c_2.d("MainActivity", "vDialog_cancelable");
+                com.mchsdk.paysdk.utils.Logger.d("MainActivity", "vDialog_cancelable");
             }
         }
     }
@@ -179,7 +180,7 @@ public  class MainActivity extends BaseFragmentActivity {
         serviceImage = (ImageView) findViewById(R.id.rb_service);
 
         // 加载GIF图标
-        com.a.a.c_2.a(this).h().a(Integer.valueOf(R.mipmap.coingif)).a(serviceImage);
+        com.bumptech.glide.Glide.with(this).asGif().load(Integer.valueOf(R.mipmap.coingif)).into(serviceImage);
 
         // Opens the campaign page when logged in and the login page otherwise. afterStartActivity
         // runs in both cases.
@@ -192,7 +193,7 @@ public  class MainActivity extends BaseFragmentActivity {
                 } else {
                     startActivity(new Intent(MainActivity.this, LoginAccountActivity.class));
                 }
-                AppUtils2.afterStartActivity(MainActivity.this);
+                AppUtils2.applyTransition(MainActivity.this);
             }
         });
 
@@ -202,7 +203,7 @@ public  class MainActivity extends BaseFragmentActivity {
 
         initTabIcons();
 
-        pagerAdapter = new MainPagerAdapter(e(), this);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 4 covers all four pages (only 3 off-screen are needed), so no page is
         // destroyed on a tab switch. Views inside other pages, such as my_message, game_search and
@@ -214,10 +215,10 @@ public  class MainActivity extends BaseFragmentActivity {
         // to page 0.
         homeTab.setChecked(true);
 
-        com.app.hubert.guide.a_2.a(this).a("guide1").a(1).a(false)
-                .a(com.app.hubert.guide.d.a_2.a().a(informationTab)
-                        .a(new RectF(0.0F, 0.0F, 0.0F, 0.0F))
-                        .a(R.layout.view_guide_simple, new int[0])).a();
+        com.app.hubert.guide.NewbieGuide.with(this).setLabel("guide1").setShowCounts(1).alwaysShow(false)
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(informationTab)
+                        .addHighLight(new RectF(0.0F, 0.0F, 0.0F, 0.0F))
+                        .setLayoutRes(R.layout.view_guide_simple, new int[0])).show();
     }
 
     /**
@@ -317,7 +318,7 @@ public  class MainActivity extends BaseFragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                AppUtils2.showToast("再按一次退出程序！");
+                ToastUtils.showToast("再按一次退出程序！");
                 //离开前暂停所有下载任务.
                 List<AppInfo> alluser = DownloadManager.queryDownloadedApps();
                 if (alluser != null) {
@@ -342,11 +343,11 @@ public  class MainActivity extends BaseFragmentActivity {
      */
     public void clearBadges() {
         if (myMessageBadge != null) {
-            myMessageBadge.b(true);
+            myMessageBadge.hide(true);
         }
 
         if (unreadBadge != null) {
-            unreadBadge.b(true);
+            unreadBadge.hide(true);
         }
     }
 
@@ -377,7 +378,7 @@ public  class MainActivity extends BaseFragmentActivity {
                             final int game_id = dataJson.getInt("game_id");
 
 
-                            com.mchsdk.paysdk.a.c_2.d("测试数字", "game_name=" + game_name + "，icon=" + icon);
+                            com.mchsdk.paysdk.utils.Logger.d("测试数字", "game_name=" + game_name + "，icon=" + icon);
                             // The dialog appears only for status 1 with category 0 and user_read
                             // 0. The final locals are captured by the dialog callbacks below.
                             if (category == 0 && user_read == 0) {
@@ -412,7 +413,7 @@ public  class MainActivity extends BaseFragmentActivity {
                                         // "123".
                                         intent.putExtra("id", game_id + "");
                                         startActivity(intent);
-                                        AppUtils2.afterStartActivity(MainActivity.this);
+                                        AppUtils2.applyTransition(MainActivity.this);
                                         appointmentGameDialog.dismiss();
                                     }
                                 });
@@ -473,8 +474,8 @@ public  class MainActivity extends BaseFragmentActivity {
         requestAppMessage();
 
         // 统计支持
-        com.alibaba.sdk.android.man.c_2 service = com.alibaba.sdk.android.man.d.c();
-        service.b().a(MainActivity.this);
+        com.alibaba.sdk.android.man.MANService service = com.alibaba.sdk.android.man.MANServiceProvider.getService();
+        service.getMANPageHitHelper().pageAppear(MainActivity.this);
     }
 
     /**
@@ -506,33 +507,33 @@ public  class MainActivity extends BaseFragmentActivity {
                             // A positive count builds new badges on each reply, zero clears them,
                             // and a negative count changes nothing.
                             if (unreadNum > 0) {
-                                com.mchsdk.paysdk.a.c_2.b("MainActivity", "unreadNum:show " + unreadNum);
+                                com.mchsdk.paysdk.utils.Logger.debug("MainActivity", "unreadNum:show " + unreadNum);
 
-                                unreadBadge = new QBadgeView(MainActivity.this).a(unreadText)
-                                        .a(unreadNum)
-                                        .b(Gravity.START | Gravity.TOP)
-                                        .b(1.0F, true)
-                                        .a(10.0F, true);
+                                unreadBadge = new QBadgeView(MainActivity.this).bindTarget(unreadText)
+                                        .setBadgeNumber(unreadNum)
+                                        .setBadgeGravity(Gravity.START | Gravity.TOP)
+                                        .setBadgePadding(1.0F, true)
+                                        .setBadgeTextSize(10.0F, true);
 
                                 MineFragment mMineFragment = new MineFragment();
                                 // my_message belongs to the mine page and is found through the
                                 // activity's view tree.
                                 LinearLayout myMessage = (LinearLayout) findViewById(R.id.my_message);
-                                myMessageBadge = new QBadgeView(MainActivity.this).a(myMessage)
-                                        .a(unreadNum)
-                                        .b(Gravity.END | Gravity.TOP).a(false)
-                                        .a(15.0F, 1.0F, true)
-                                        .b(1.0F, true)
-                                        .a(10.0F, true);
+                                myMessageBadge = new QBadgeView(MainActivity.this).bindTarget(myMessage)
+                                        .setBadgeNumber(unreadNum)
+                                        .setBadgeGravity(Gravity.END | Gravity.TOP).setShowShadow(false)
+                                        .setGravityOffset(15.0F, 1.0F, true)
+                                        .setBadgePadding(1.0F, true)
+                                        .setBadgeTextSize(10.0F, true);
 
 
                             } else if (unreadNum == 0) {
-                                com.mchsdk.paysdk.a.c_2.b("MainActivity", "unreadNum: " + unreadNum);
+                                com.mchsdk.paysdk.utils.Logger.debug("MainActivity", "unreadNum: " + unreadNum);
                                 clearBadges();
                             }
                         }
                     } catch (Exception e) {
-                        com.mchsdk.paysdk.a.c_2.d("MainActivity", "handleMessage:Exception " + e.getMessage());
+                        com.mchsdk.paysdk.utils.Logger.d("MainActivity", "handleMessage:Exception " + e.getMessage());
                     }
                     break;
                 default:
@@ -547,8 +548,8 @@ public  class MainActivity extends BaseFragmentActivity {
         clearBadges();
 
         // 统计页面
-        com.alibaba.sdk.android.man.c_2 service = com.alibaba.sdk.android.man.d.c();
-        service.b().b(MainActivity.this);
+        com.alibaba.sdk.android.man.MANService service = com.alibaba.sdk.android.man.MANServiceProvider.getService();
+        service.getMANPageHitHelper().pageDisAppear(MainActivity.this);
     }
 
     /**
@@ -590,7 +591,7 @@ public  class MainActivity extends BaseFragmentActivity {
      */
     public static String getPart4Text(Context context) {
         String toastText = context.getResources().getString(R.string.S_part4);
-        com.mchsdk.paysdk.a.c_2.d("MainActivity", "initView4: " + toastText);
+        com.mchsdk.paysdk.utils.Logger.d("MainActivity", "initView4: " + toastText);
         return toastText;
     }
 
@@ -602,22 +603,22 @@ public  class MainActivity extends BaseFragmentActivity {
 
         try {
             if (AppUtils2.getLoginUser() != null) {
-                com.mchsdk.paysdk.a.c_2.a("MainActivity", "BoxLoginTime: user: " + AppUtils2.getLoginUser());
+                com.mchsdk.paysdk.utils.Logger.info("MainActivity", "BoxLoginTime: user: " + AppUtils2.getLoginUser());
                 DbManager db = DbUtils.getDb();
                 UserInfo thisUser = db.findById(UserInfo.class, 1);
                 String lastTime = thisUser.box_login_time;
-                com.mchsdk.paysdk.a.c_2.a("MainActivity", "BoxLoginTime: lastTime: " + lastTime);
+                com.mchsdk.paysdk.utils.Logger.info("MainActivity", "BoxLoginTime: lastTime: " + lastTime);
                 if (lastTime != null) {
                     String thisTime = String.valueOf(currentTimeSeconds());
                     int timeTemp = Integer.parseInt(thisTime) - Integer.parseInt(lastTime);
-                    com.mchsdk.paysdk.a.c_2.a("MainActivity", "BoxLoginTime: timeTemp: " + timeTemp);
+                    com.mchsdk.paysdk.utils.Logger.info("MainActivity", "BoxLoginTime: timeTemp: " + timeTemp);
                     // 0x15180 is 86400. For example, lastTime 1000 and now 90000 give 89000, which
                     // triggers an update; 50000 does not.
                     if (timeTemp > 0x15180) {
-                        com.mchsdk.paysdk.a.c_2.a("MainActivity", "BoxLoginTime: update");
+                        com.mchsdk.paysdk.utils.Logger.info("MainActivity", "BoxLoginTime: update");
                         saveBoxLoginTime();
                     } else {
-                        com.mchsdk.paysdk.a.c_2.a("MainActivity", "BoxLoginTime: not update");
+                        com.mchsdk.paysdk.utils.Logger.info("MainActivity", "BoxLoginTime: not update");
                     }
                 } else {
                     saveBoxLoginTime();
@@ -625,7 +626,7 @@ public  class MainActivity extends BaseFragmentActivity {
             }
         } catch (DbException e) {
             e.printStackTrace();
-            com.mchsdk.paysdk.a.c_2.d("MainActivity", "BoxLoginTime: " + e.toString());
+            com.mchsdk.paysdk.utils.Logger.d("MainActivity", "BoxLoginTime: " + e.toString());
         }
     }
 
@@ -648,7 +649,7 @@ public  class MainActivity extends BaseFragmentActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("box_login_time", currentTimeSeconds());
             map.put("token", currentUser.token);
-            com.mchsdk.paysdk.a.c_2.a("MainActivity", "saveLoginTime: box_login_time: " + map.get("box_login_time"));
+            com.mchsdk.paysdk.utils.Logger.info("MainActivity", "saveLoginTime: box_login_time: " + map.get("box_login_time"));
             HttpCom.POST(boxLoginHandler, "http://gamebox.example/app.php/user/updateBoxLogin", map, false);
         }
         currentUser.box_login_time = currentTimeSeconds();
@@ -671,7 +672,7 @@ public  class MainActivity extends BaseFragmentActivity {
                 case 1:
                     Gson mGson = new Gson();
                     UpdateBoxLogin updateBoxLogin = mGson.fromJson(msg.obj.toString(), UpdateBoxLogin.class);
-                    com.mchsdk.paysdk.a.c_2.a("MainActivity", "handleMessage:boxlogin " + updateBoxLogin.getReturn_code());
+                    com.mchsdk.paysdk.utils.Logger.info("MainActivity", "handleMessage:boxlogin " + updateBoxLogin.getReturn_code());
                     boxLoginStatus = updateBoxLogin.getStatus();
                     break;
 
@@ -688,7 +689,7 @@ public  class MainActivity extends BaseFragmentActivity {
         String login = intent.getStringExtra("login");
         String dealHome = intent.getStringExtra("dealHome");
         if (!TextUtils.isEmpty(selectDealGame)) {
-            com.mchsdk.paysdk.a.c_2.a("MainActivity", "onNewIntent: " + selectDealGame);
+            com.mchsdk.paysdk.utils.Logger.info("MainActivity", "onNewIntent: " + selectDealGame);
             DealFragment mDealFragment = new DealFragment();
             TextView gamesearch = (TextView) findViewById(R.id.game_search);
             gamesearch.setText(selectDealGame);

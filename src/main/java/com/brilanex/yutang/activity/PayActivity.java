@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.yutang.R;
+import com.mc.developmentkit.util.ToastUtils;
 
 /**
  * Platform coin recharge screen. Account, amount and coins come from the extras zhanghao, jine and
@@ -121,7 +122,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
         // With no method chosen only the toast shows, and canSubmit stays true so the user can
         // retry.
         if (!alipayIsCheck && !wechatIsCheck) {
-            AppUtils2.showToast("未选择支付方式");
+            ToastUtils.showToast("未选择支付方式");
         } else {
             if (alipayIsCheck) {
                 startZfbPay();
@@ -142,7 +143,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
             WxPayHelper wftmessage = new WxPayHelper(this);
             wftmessage.postRechargeOrder(titleString, balanceString, amountString, coins, account);
 
-        } else AppUtils2.showToast("支付失败 代码：154");
+        } else ToastUtils.showToast("支付失败 代码：154");
     }
 
     private void startZfbPay() {
@@ -153,7 +154,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
             AlipayHelper zfBmessage = new AlipayHelper(this);
             zfBmessage.buildMobilePayJson(titleString, balanceString, amountString, coins, account);
 
-        } else AppUtils2.showToast("支付失败 代码：154");
+        } else ToastUtils.showToast("支付失败 代码：154");
     }
 
     @Override

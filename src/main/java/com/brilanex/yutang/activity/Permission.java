@@ -35,6 +35,7 @@ import java.util.TimerTask;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
+import com.brilanex.Tools.AppUtils;
 
 public class Permission extends FragmentActivity {
 
@@ -122,7 +123,7 @@ public class Permission extends FragmentActivity {
 						return;
 					}
 					Logger.d("Permission", String.valueOf(aboutUs));
-					int i = AppUtils2.compareVersion(aboutUs.version_hao,aboutUs.versionUrl);
+					int i = AppUtils2.compareVersion(aboutUs.version_hao,AppUtils.getVersionName(Permission.this));
 					updateMsg = aboutUs.update_msg;
 					new Thread(
 									new Runnable() {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseActivity;
+import com.brilanex.Tools.ImageLoader;
 
 public class PictureActivity extends BaseActivity {
 
@@ -18,7 +19,7 @@ public class PictureActivity extends BaseActivity {
 		setContentView(R.layout.pic_list_item);
 		final String stringExtra = getIntent().getStringExtra("url");
 		imageView = (ImageView) findViewById(R.id.vp_item);
-		AppUtils2.loadImage(imageView,stringExtra);
+		ImageLoader.loadImage(imageView.getContext(), stringExtra, imageView, 0);
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

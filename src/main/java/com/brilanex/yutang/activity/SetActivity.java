@@ -40,6 +40,7 @@ import org.xutils.common.Callback;
 import org.xutils.common.task.PriorityExecutor;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+import com.brilanex.Tools.AppUtils;
 
 public class SetActivity extends BaseFragmentActivity {
 	@BindView(R.id.status_bar)
@@ -84,7 +85,7 @@ public class SetActivity extends BaseFragmentActivity {
 	public void initViews() {
 		setContentView(R.layout.activity_setting);
 		ButterKnife.bind(this);
-		AppUtils2.initStatusBar(this,status_bar);
+		AppUtils2.setStatusBar(this,status_bar);
 		
 		initData();
 	}
@@ -179,7 +180,7 @@ public class SetActivity extends BaseFragmentActivity {
 		// 返回
 		case R.id.back:
 			finish();
-			AppUtils2.closeTransition(this);
+			AppUtils2.exitTransition(this);
 			break;
 		// 退出登录
 		case R.id.tuichu:
@@ -193,7 +194,7 @@ public class SetActivity extends BaseFragmentActivity {
 		case R.id.about_us:
 			intent = new Intent(this, AboutUsActivity.class);
 			startActivity(intent);
-			AppUtils2.openTransition(this);
+			AppUtils2.applyTransition(this);
 			break;
 		}
 	}
@@ -256,7 +257,7 @@ public class SetActivity extends BaseFragmentActivity {
 				if (aboutUsInfo == null) {
 					break;
 				}
-				versionState = AppUtils2.compareVersion(aboutUsInfo.version_hao,aboutUsInfo.versionUrl);
+				versionState = AppUtils2.compareVersion(aboutUsInfo.version_hao,AppUtils.getVersionName(SetActivity.this));
 				switch (versionState) {
 				case 1:
 					//查询apk是否存在
@@ -381,7 +382,7 @@ public class SetActivity extends BaseFragmentActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			AppUtils2.closeTransition(this);
+			AppUtils2.exitTransition(this);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

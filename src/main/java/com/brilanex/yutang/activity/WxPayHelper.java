@@ -5,18 +5,19 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.brilanex.Tools.AppUtils2;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import http.HttpUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.mc.developmentkit.util.ToastUtils;
 
 public class WxPayHelper {
 
@@ -94,7 +95,7 @@ public class WxPayHelper {
                             }
                         } else {
                             String msg1 = jsonObject.getString("return_msg");
-                            AppUtils2.showToast( msg1);
+                            ToastUtils.showToast( msg1);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -102,7 +103,7 @@ public class WxPayHelper {
                     }
                     break;
                 case 2:
-                    AppUtils2.showToast( "支付出错");
+                    ToastUtils.showToast( "支付出错");
                     Logger.error("支付出错","支付出错");
                     break;
             }

@@ -46,7 +46,7 @@ public class AddressAdapter extends BaseAdapter {
 
         }
         AddressBean addressBean=addresses.get(position);
-        holder.bindAddress(addressBean,position, activity);
+        holder.bind(addressBean,position, activity);
         return holder.getView();
     }
 

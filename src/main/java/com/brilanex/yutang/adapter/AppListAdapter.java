@@ -135,7 +135,7 @@ public class AppListAdapter extends RecyclerView.Adapter{
             ImageLoadTask task = new ImageLoadTask(holder.icon, url);
             task.execute(appInfo.iconurl);
         }
-        String jieQu = AppUtils2.truncateName(appInfo.name);
+        String jieQu = AppUtils2.formatGameName(appInfo.name);
         holder.name.setText(jieQu);
 
         // 设置点击事件
@@ -274,17 +274,17 @@ public class AppListAdapter extends RecyclerView.Adapter{
          */
         private Bitmap downloadBitmap(final String url) {
             Bitmap bitmap = null;
-            com.d.a.m okHttpClient = new com.d.a.m();
+            okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
             //创建一个Request
-            com.d.a.o request = new com.d.a.o.a_2()
-                    .a(url)
-                    .a();
+            okhttp3.Request request = new okhttp3.Request.Builder()
+                    .url(url)
+                    .build();
 
             // Only IOException is caught. In that case the method returns null, and
             // BitmapFactory.decodeStream also gives null for data it cannot decode.
             try {
-                com.d.a.q_2 response = okHttpClient.a(request).a();
-                InputStream inputStream = response.f().b();
+                okhttp3.Response response = okHttpClient.newCall(request).execute();
+                InputStream inputStream = response.body().byteStream();
                 bitmap = BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();

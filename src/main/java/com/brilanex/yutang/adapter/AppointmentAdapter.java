@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ImageLoader;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.dialog.PhoneVerifyDialog;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 
@@ -79,8 +79,8 @@ public class AppointmentAdapter extends BaseAdapter {
             holder = (AppointmentViewHolder) view.getTag();
         }
         final AppInfo appInfo = appList.get(i);
-        ImageLoader.load(activity, appInfo.iconurl, holder.icon, 0);
-        displayName = AppUtils2.appendSuffix(AppUtils2.formatName(appInfo.name), appInfo.game_suffix);
+        ImageLoader.loadImage(activity, appInfo.iconurl, holder.icon, 0);
+        displayName = AppUtils2.appendSuffix(AppUtils2.formatGameName(appInfo.name), appInfo.game_suffix);
         holder.gameName.setText(displayName);
         holder.introduce.setText(appInfo.features);
         holder.gameType.setText(appInfo.game_type_name);
@@ -97,12 +97,12 @@ public class AppointmentAdapter extends BaseAdapter {
         holder.appointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfo userInfo = AppUtils2.getUserInfo();
+                UserInfo userInfo = AppUtils2.getLoginUser();
                 if (userInfo != null) {
                     showVerifyDialog(appInfo);
                 } else {
                     activity.startActivity(new Intent(activity, LoginAccountActivity.class));
-                    AppUtils2.onLoginRequired(activity);
+                    AppUtils2.applyTransition(activity);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class AppointmentAdapter extends BaseAdapter {
         verifyDialog.setOnSubmitCodeListener(new PhoneVerifyDialog.OnSubmitCodeListener() {
             @Override
             public void onSubmit(String phone, String code) {
-                UserInfo userInfo = AppUtils2.getUserInfo();
+                UserInfo userInfo = AppUtils2.getLoginUser();
                 if (userInfo != null) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("phone", phone);
@@ -166,7 +166,7 @@ public class AppointmentAdapter extends BaseAdapter {
                     try {
                         JSONObject object = new JSONObject(msg.obj.toString());
                         String return_code = object.getString("return_code");
-                        ToastUtils.show(return_code);
+                        ToastUtils.showToast(return_code);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -194,7 +194,7 @@ public class AppointmentAdapter extends BaseAdapter {
                             }
                         }
                         String return_code = object.getString("return_code");
-                        ToastUtils.show(return_code);
+                        ToastUtils.showToast(return_code);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

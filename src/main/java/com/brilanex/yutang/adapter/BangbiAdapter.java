@@ -55,7 +55,7 @@ public class BangbiAdapter extends BaseAdapter {
 			holder = (BangBiHolder) convertView.getTag();
 		}
 		BangbiBean bangbi = items.get(position);
-		holder.bindBangbi(bangbi, position, activity);
+		holder.bind(bangbi, position, activity);
 		return holder.getView();
 	}
 

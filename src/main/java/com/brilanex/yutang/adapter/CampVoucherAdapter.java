@@ -28,6 +28,6 @@ public class CampVoucherAdapter extends BaseQuickAdapter<PointInfoBean.DataBean.
         baseViewHolder.setText(R.id.value, item.getReduction())
                 .setText(R.id.request, "满" + item.getFull() + "元可用")
                 .setText(R.id.type, item.getUser_introduce())
-                .setText(R.id.timeLimit, "限" + AppUtils2.formatTimestamp(String.valueOf(item.getEtime())) + "前使用");
+                .setText(R.id.timeLimit, "限" + AppUtils2.formatDay(String.valueOf(item.getEtime())) + "前使用");
     }
 }

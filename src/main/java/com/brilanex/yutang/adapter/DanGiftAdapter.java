@@ -52,7 +52,7 @@ public class DanGiftAdapter extends BaseAdapter{
             holder= (DanGiftHolder) convertView.getTag();
         }
         GiftInfo gift = gifts.get(position);
-        holder.bindGift(gift,position,activity);
+        holder.bind(gift,position,activity);
         return holder.getView();
     }
     /**

@@ -51,7 +51,7 @@ public class DanGiftAdapter2 extends BaseAdapter {
             holder = (DanGiftHolder) convertView.getTag();
         }
         GiftInfo giftInfo = gifts.get(position);
-        holder.bindGift(giftInfo, position, activity);
+        holder.bind(giftInfo, position, activity);
         return holder.getView();
     }
 

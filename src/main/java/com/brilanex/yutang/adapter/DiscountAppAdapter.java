@@ -48,7 +48,7 @@ public class DiscountAppAdapter extends BaseAdapter {
             holder = (DiscountHolder) convertView.getTag();
         }
         AppInfo giftBean = appList.get(position);
-        holder.bindApp(giftBean, position, activity);
+        holder.bind(giftBean, position, activity);
         return holder.getView();
     }
 

@@ -11,7 +11,7 @@ import com.brilanex.yutang.Fragment.home.GameDetKaifuFragment;
 /**
  * Pager for the four game detail tabs. Each fragment is created once and reused.
  */
-public class GameDetPagerAdapter extends android.support.v4.app.v {
+public class GameDetPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private final String gameId;
     private final String isDjj;
@@ -21,7 +21,7 @@ public class GameDetPagerAdapter extends android.support.v4.app.v {
     private GameDetKaifuFragment kaifuFragment;         //开服
     private GameDetCommentFragment commentFragment;     //评论
 
-    public GameDetPagerAdapter(android.support.v4.app.r fm, String id, String is_djj) {
+    public GameDetPagerAdapter(android.support.v4.app.FragmentManager fm, String id, String is_djj) {
         super(fm);
         gameId = id;
         isDjj = is_djj;
@@ -32,7 +32,7 @@ public class GameDetPagerAdapter extends android.support.v4.app.v {
      * null.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         if (position == 0) {
             // Created on first request only. Later calls hand back the same instance, so its
@@ -43,7 +43,7 @@ public class GameDetPagerAdapter extends android.support.v4.app.v {
                 bundle.putString("key", gameId);
                 // Only the intro tab receives is_djj. The others get just the game id under "key".
                 bundle.putString("is_djj", isDjj);
-                introFragment.g(bundle);
+                introFragment.setArguments(bundle);
                 fragment = introFragment;
             } else {
                 fragment = introFragment;
@@ -53,7 +53,7 @@ public class GameDetPagerAdapter extends android.support.v4.app.v {
                 giftFragment = new GameDetGiftFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("key", gameId);
-                giftFragment.g(bundle);
+                giftFragment.setArguments(bundle);
                 fragment = giftFragment;
             } else {
                 fragment = giftFragment;
@@ -63,7 +63,7 @@ public class GameDetPagerAdapter extends android.support.v4.app.v {
                 kaifuFragment = new GameDetKaifuFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("key", gameId);
-                kaifuFragment.g(bundle);
+                kaifuFragment.setArguments(bundle);
                 fragment = kaifuFragment;
             } else {
                 fragment = kaifuFragment;
@@ -73,7 +73,7 @@ public class GameDetPagerAdapter extends android.support.v4.app.v {
                 commentFragment = new GameDetCommentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("key", gameId);
-                commentFragment.g(bundle);
+                commentFragment.setArguments(bundle);
                 fragment = commentFragment;
             } else {
                 fragment = commentFragment;

@@ -51,7 +51,7 @@ public class GameDetQufuAdapter extends BaseAdapter {
             holder = (GameDetQufuHolder) convertView.getTag();
         }
         StartFuBean startFuBean = startFuList.get(position);
-        holder.bindStartFu(startFuBean, position, activity);
+        holder.bind(startFuBean, position, activity);
         return holder.getView();
     }
 

@@ -12,7 +12,7 @@ import com.brilanex.yutang.Fragment.home.H5GameDetKaifuFragment;
  * Four fixed pages. Each page fragment is built once, kept in a field, and returned again on later
  * calls for that position.
  */
-public class GameDetailPagerAdapter extends android.support.v4.app.v {
+public class GameDetailPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private final String gameId;
     private String tag;
     private H5GameDetIntroductionFragment introFragment;
@@ -20,14 +20,14 @@ public class GameDetailPagerAdapter extends android.support.v4.app.v {
     private GameDetCommentFragment commentFragment;
     private H5GameDetKaifuFragment kaifuFragment;
 
-    public GameDetailPagerAdapter(android.support.v4.app.r fm,  String id,String tag) {
+    public GameDetailPagerAdapter(android.support.v4.app.FragmentManager fm,  String id,String tag) {
         super(fm);
         gameId=id;
         this.tag=tag;
     }
     // returns the page fragment for the position, creating it lazily
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         // Page order is 0 introduction, 1 gift, 2 kaifu, 3 comment. Pages 0 to 2 get the game id
         // under "key" and tag under "tag". Page 3 gets only "key". Any other position returns
         // null.
@@ -37,7 +37,7 @@ public class GameDetailPagerAdapter extends android.support.v4.app.v {
                 Bundle bundle = new Bundle();
                 bundle.putString("key",gameId);
                 bundle.putString("tag",tag);
-                introFragment.g(bundle);
+                introFragment.setArguments(bundle);
                 return introFragment;
             } else {
                 return introFragment;
@@ -48,7 +48,7 @@ public class GameDetailPagerAdapter extends android.support.v4.app.v {
                 Bundle bundle = new Bundle();
                 bundle.putString("key", gameId);
                 bundle.putString("tag",tag);
-                giftFragment.g(bundle);
+                giftFragment.setArguments(bundle);
                 return giftFragment;
             } else {
                 return giftFragment;
@@ -60,7 +60,7 @@ public class GameDetailPagerAdapter extends android.support.v4.app.v {
             Bundle bundle = new Bundle();
             bundle.putString("key", gameId);
             bundle.putString("tag",tag);
-            kaifuFragment.g(bundle);
+            kaifuFragment.setArguments(bundle);
             return kaifuFragment;
         } else {
             return kaifuFragment;
@@ -71,7 +71,7 @@ public class GameDetailPagerAdapter extends android.support.v4.app.v {
                 commentFragment = new GameDetCommentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("key",gameId);
-                commentFragment.g(bundle);
+                commentFragment.setArguments(bundle);
                 return commentFragment;
             } else {
                 return commentFragment;

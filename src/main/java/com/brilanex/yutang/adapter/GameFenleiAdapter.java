@@ -51,7 +51,7 @@ public class GameFenleiAdapter extends BaseAdapter {
             holder= (GameFenHolder) convertView.getTag();
         }
         GameFenleiBean category = categories.get(position);
-        holder.bindGameFenlei(category,position,activity);
+        holder.bind(category,position,activity);
         return holder.getView();
     }
     /**

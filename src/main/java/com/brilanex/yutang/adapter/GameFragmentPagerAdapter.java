@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.brilanex.yutang.Fragment.PayPtbFragment;
 
-public class GameFragmentPagerAdapter extends android.support.v4.app.u {
+public class GameFragmentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private PayPtbFragment payPtbFragment;
 
@@ -14,7 +14,7 @@ public class GameFragmentPagerAdapter extends android.support.v4.app.u {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             if (payPtbFragment == null) {
                 payPtbFragment = new PayPtbFragment();

@@ -15,7 +15,7 @@ import com.brilanex.yutang.base.BaseFragment;
 /**
  * Pager for the six game tabs. Each fragment is built on first request and reused afterwards.
  */
-public class GameHomePagerAdapter extends android.support.v4.app.u {
+public class GameHomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private RadioButton radioButton;
     private ViewPager viewPager;
@@ -24,14 +24,14 @@ public class GameHomePagerAdapter extends android.support.v4.app.u {
     /**
      * rb_cq and viewPager are kept only to hand them to the first tab.
      */
-    public GameHomePagerAdapter(android.support.v4.app.r fm, RadioButton rb_cq, ViewPager viewPager){
+    public GameHomePagerAdapter(android.support.v4.app.FragmentManager fm, RadioButton rb_cq, ViewPager viewPager){
         super(fm);
         radioButton = rb_cq;
         this.viewPager = viewPager;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Stays null for any position outside 0 to 5.
         BaseFragment fragment = null;
         switch (position){

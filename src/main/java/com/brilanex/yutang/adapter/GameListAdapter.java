@@ -75,7 +75,7 @@ public class GameListAdapter extends BaseAdapter {
         // iconurl is treated as a path and appended directly to the fixed host prefix.
         ImageLoader.loadImage(activity,"http://games.example" + appInfo.iconurl,viewHolder.icon,0);
 
-        nameText = AppUtils2.appendSuffix(AppUtils2.formatName(appInfo.name),appInfo.game_suffix);
+        nameText = AppUtils2.appendSuffix(AppUtils2.formatGameName(appInfo.name),appInfo.game_suffix);
         viewHolder.gameName.setText(nameText);
         viewHolder.type.setText(appInfo.game_type_name);
         viewHolder.introduction.setText(appInfo.features);

@@ -97,7 +97,7 @@ public class GameListAdapter2 extends BaseAdapter{
 		//游戏名
 		gameName = app.name;
 		gameName = AppUtils2.formatGameName(gameName);
-		gameName = AppUtils2.appendGameSuffix(gameName,app.game_suffix);
+		gameName = AppUtils2.appendSuffix(gameName,app.game_suffix);
 		gameListViewHolder.nameView.setText(gameName);
 		//游戏类型
 			gameListViewHolder.typeView.setText(app.game_type_name);

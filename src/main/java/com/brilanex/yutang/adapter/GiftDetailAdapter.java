@@ -14,7 +14,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.GameGiftDetailActivity;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.view.GiftDialog;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 import http.HttpUtils;

@@ -63,7 +63,7 @@ public class GreenHandsAdapter extends BaseAdapter{
 		AppInfo app = games.get(position);
 		//游戏名
 		greenHandsViewHolder.nameView.setText(AppUtils2.formatGameName(app.name));
-		AppUtils2.styleGameName(greenHandsViewHolder.nameView);
+		AppUtils2.styleTextView(greenHandsViewHolder.nameView);
 		//游戏名下面简介
 		greenHandsViewHolder.introductionView.setText(app.features);
 

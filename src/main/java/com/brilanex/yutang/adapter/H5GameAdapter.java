@@ -85,13 +85,13 @@ public class H5GameAdapter extends BaseAdapter {
 		//游戏名
 		gameName = app.name;
 		gameName = AppUtils2.formatGameName(gameName);
-		gameName = AppUtils2.appendGameSuffix(gameName,app.game_suffix);
+		gameName = AppUtils2.appendSuffix(gameName,app.game_suffix);
 		h5GameViewHolder.nameView.setText(gameName);
 		//人数
 		h5GameViewHolder.personNumView.setText(app.PlayNum+"人在玩");
 		//服务器
 		h5GameViewHolder.serverView.setText(app.features);
-		AppUtils2.styleGameName(h5GameViewHolder.nameView);
+		AppUtils2.styleTextView(h5GameViewHolder.nameView);
 		//游戏类型
 		h5GameViewHolder.typeView.setText(app.game_type_name);
 

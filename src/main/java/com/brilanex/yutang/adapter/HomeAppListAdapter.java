@@ -58,7 +58,7 @@ public class HomeAppListAdapter extends BaseAdapter implements DownloadStateList
             holder = (HomeGameHolder) convertView.getTag();
         }
         AppInfo giftBean = appList.get(position);
-        holder.bindGame(giftBean, position, activity);
+        holder.bind(giftBean, position, activity);
         return holder.getView();
     }
 

@@ -55,7 +55,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadStateListene
                 holder = (HHomeGameHolder) convertView.getTag();
             }
             AppInfo appInfo = apps.get(position);
-            holder.bindGame(appInfo, position, activity);
+            holder.bind(appInfo, position, activity);
             return holder.getView();
     }
 

@@ -49,7 +49,7 @@ public class HomeGameAdapter2 extends BaseAdapter {
             holder = (HomeGameHolder) convertView.getTag();
         }
         AppInfo app = apps.get(position);
-        holder.bindGame(app, position, activity);
+        holder.bind(app, position, activity);
         return holder.getView();
     }
 

@@ -58,7 +58,7 @@ public class HomeGameAdapter3 extends BaseAdapter implements DownloadStateListen
 		}
 
 		AppInfo appInfo = appInfos.get(position);
-		holder.bindGame(appInfo, position, activity);
+		holder.bind(appInfo, position, activity);
 
 		return holder.getView();
 	}

@@ -57,7 +57,7 @@ public class HomeGameAdapter4 extends BaseAdapter implements DownloadStateListen
             holder = (HomeGameHolder) convertView.getTag();
         }
         AppInfo giftBean = appList.get(position);
-        holder.bindGame(giftBean, position, activity);
+        holder.bind(giftBean, position, activity);
         return holder.getView();
     }
 

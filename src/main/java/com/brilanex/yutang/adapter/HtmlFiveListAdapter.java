@@ -17,7 +17,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.XiaohaoActivity;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.mc.developmentkit.util.CommonUtils;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class HtmlFiveListAdapter extends ArrayAdapter{
         }
         // The name is shortened first and game_suffix is appended after. displayName is
         // overwritten on every bind.
-        displayName = AppUtils2.appendSuffix(AppUtils2.truncateGameName(appInfo.name),appInfo.game_suffix);
+        displayName = AppUtils2.appendSuffix(AppUtils2.formatGameName(appInfo.name),appInfo.game_suffix);
         CommonUtils.loadImage(holder.iconView,appInfo.iconurl);
 
         holder.nameText.setText(displayName);

@@ -48,7 +48,7 @@ public class InformationAdapter extends BaseAdapter {
             holder = (InformationHolder) convertView.getTag();
         }
         InformationBean app = items.get(position);
-        holder.bindInformation(app, position, activity);
+        holder.bind(app, position, activity);
         return holder.getView();
     }
 

@@ -49,7 +49,7 @@ public class JiFenHQAdapter extends BaseAdapter {
             holder = (JiFenHQHandler) convertView.getTag();
         }
         JiFenBean app = items.get(position);
-        holder.bindJiFen(app, position, activity);
+        holder.bind(app, position, activity);
         return holder.getView();
     }
 

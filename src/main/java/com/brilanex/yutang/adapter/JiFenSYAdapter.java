@@ -49,7 +49,7 @@ public class JiFenSYAdapter extends BaseAdapter {
             holder = (JiFenSYHandler) convertView.getTag();
         }
         JiFenBean resuber = items.get(position);
-        holder.bindJiFen(resuber, position, activity);
+        holder.bind(resuber, position, activity);
         return holder.getView();
     }
 

@@ -49,7 +49,7 @@ public class JiFenSYListAdapter extends BaseAdapter {
             holder = (JiFenSYHandler) convertView.getTag();
         }
         JiFenBean jifen = records.get(position);
-        holder.bindJiFen(jifen, position, activity);
+        holder.bind(jifen, position, activity);
         return holder.getView();
     }
 

@@ -71,10 +71,10 @@ public class KaifuAdapter extends BaseAdapter{
         Kaifu kaifu = kaifus.get(i);
         ImageLoader.loadImage(activity, kaifu.gico, viewHolder.icon,0);
         // The name is formatted first, then the game suffix is appended.
-        gameTitle = AppUtils2.appendGameSuffix(AppUtils2.formatGameName(kaifu.gname), kaifu.game_suffix);
+        gameTitle = AppUtils2.appendSuffix(AppUtils2.formatGameName(kaifu.gname), kaifu.game_suffix);
         viewHolder.gameName.setText(gameTitle);
         // Always prefixed "今日-", whatever day kaifu.time falls on.
-        viewHolder.interval.setText("今日-"+ AppUtils2.formatShortTime(kaifu.time));
+        viewHolder.interval.setText("今日-"+ AppUtils2.formatTime(kaifu.time));
         viewHolder.qufu.setText(kaifu.qufu);
         // Fixed label for every row.
         viewHolder.startButton.setText("下载");

@@ -28,7 +28,7 @@ public class MyGiftListAdapter extends BaseItemDraggableAdapter<MyGiftBean.DataB
     protected void bindGift(BaseViewHolder helper, MyGiftBean.DataBean item) {
         ImageLoader.with(mContext).load(item.getIcon()).into((ImageView) helper.itemView.findViewById(R.id.home_game_icon));
         //截取游戏名称
-        String jieQu= AppUtils2.truncateGameName(item.getGame_name());
+        String jieQu= AppUtils2.formatGameName(item.getGame_name());
         //开始日期
         String start_time=null;
         // start_time stays null when the bean has no start time, and string concatenation then

@@ -53,7 +53,7 @@ public class NameListAdapter extends BaseAdapter {
 			holder=(ConsumeRecordHolder) convertView.getTag();
 		}
 			String name = names.get(position);
-			holder.bindName(name, position, activity);
+			holder.bind(name, position, activity);
 
 			return holder.getView();
 

@@ -74,29 +74,29 @@ public class NoSingleGameAdapter extends BaseAdapter{
         String money = "免单"+"<font color='#FF0000'>"+"¥"+games.get(position).get("nosingle_money")+"元"+"</font>";
 
         mHolder.gameName.setText(games.get(position).get("game_name"));
-        com.a.a.c_2.b(context)
-                .a(baseUrl+games.get(position).get("path"))
-                .a(mHolder.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(baseUrl+games.get(position).get("path"))
+                .into(mHolder.icon);
         mHolder.reachNumber.setText(Html.fromHtml(reach));
         mHolder.moneyText.setText(Html.fromHtml(money));
         mHolder.joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final UserInfo userInfo = AppUtils2.getUserInfo();
+                final UserInfo userInfo = AppUtils2.getLoginUser();
                 if(userInfo == null){
                     new SweetAlertDialog(context, 3)
-                            .a("Are you sure?")
-                            .b("请先登录APP账号")
-                            .c("先等等")
-                            .d("去登录")
-                            .a(true)
-                            .a(new SweetAlertDialog.OnSweetClickListener() {
+                            .setTitleText("Are you sure?")
+                            .setContentText("请先登录APP账号")
+                            .setCancelText("先等等")
+                            .setConfirmText("去登录")
+                            .showCancelButton(true)
+                            .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
                                     sDialog.dismiss();
                                 }
                             })
-                            .b(new SweetAlertDialog.OnSweetClickListener() {
+                            .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
                                     Intent intent = new Intent(context, LoginAccountActivity.class);
@@ -130,18 +130,18 @@ public class NoSingleGameAdapter extends BaseAdapter{
                         int code = json.getInt("return_code");
                         if(code == 1){
                             new SweetAlertDialog(context, 2)
-                                    .a("助力成功")
-                                    .b("前往我的免单,下拉刷新查看")
+                                    .setTitleText("助力成功")
+                                    .setContentText("前往我的免单,下拉刷新查看")
                                     .show();
                         }else if(code == -2){
                             new SweetAlertDialog(context, 1)
-                                    .a("助力失败")
-                                    .b("您已参加过此游戏的助力,请勿重复参加!")
+                                    .setTitleText("助力失败")
+                                    .setContentText("您已参加过此游戏的助力,请勿重复参加!")
                                     .show();
                         }else{
                             new SweetAlertDialog(context, 1)
-                                    .a("助力失败")
-                                    .b("异常错误，联系客服")
+                                    .setTitleText("助力失败")
+                                    .setContentText("异常错误，联系客服")
                                     .show();
                         }
 

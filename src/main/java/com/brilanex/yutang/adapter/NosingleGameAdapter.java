@@ -102,7 +102,7 @@ public class NosingleGameAdapter extends BaseAdapter {
         final String str1 = "免单<font color='#FF0000'>¥" + data.get(position).get("nosingle_money") + "元</font>";
         mHolder.gameName.setText(data.get(position).get("game_name"));
         // The icon URL is shareHost followed by the row's path value.
-        com.a.a.c_2.b(context).a(shareHost+ data.get(position).get("path")).a(mHolder.icon);
+        com.bumptech.glide.Glide.with(context).load(shareHost+ data.get(position).get("path")).into(mHolder.icon);
 
         mHolder.reachText.setText(Html.fromHtml(str));
         mHolder.moneyText.setText(Html.fromHtml(str1));
@@ -118,7 +118,7 @@ public class NosingleGameAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Sharing only happens with a current user; otherwise the click does nothing.
-                if(AppUtils2.getCurrentUser()!=null){
+                if(AppUtils2.getLoginUser()!=null){
                     ShareInfo bean = new ShareInfo();
                     bean.title="邀请好友，一起来免单";
                     bean.text="下载DemoAPP，填写邀请码注册，达到人数就免单";

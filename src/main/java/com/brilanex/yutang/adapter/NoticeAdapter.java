@@ -52,8 +52,8 @@ public class NoticeAdapter extends BaseAdapter {
     }
     ActivityBean activity = activities.get(i);
     viewHolder.title.setText(activity.title);
-    AppUtils2.setTextStyle(viewHolder.title);
-    viewHolder.interval.setText(AppUtils2.formatInterval(activity.create_time));
+    AppUtils2.styleTextView(viewHolder.title);
+    viewHolder.interval.setText(AppUtils2.formatDay(activity.create_time));
     return view;
   }
   

@@ -10,7 +10,7 @@ import com.brilanex.yutang.Fragment.PaiHangFragment;
  * 排行榜Fragment适配器
  */
 
-public class PaiHangPagerAdapter extends android.support.v4.app.v {
+public class PaiHangPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private PaiHangFragment fragmentKey3;
     private PaiHangFragment fragmentKey1;
     private PaiHangFragment fragmentKey2;
@@ -21,13 +21,13 @@ public class PaiHangPagerAdapter extends android.support.v4.app.v {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             if (fragmentKey3 == null) {
                 fragmentKey3 = new PaiHangFragment();
                 Bundle arg3 = new Bundle();
                 arg3.putString("key", "3");
-                fragmentKey3.g(arg3);
+                fragmentKey3.setArguments(arg3);
                 return fragmentKey3;
             } else {
                 return fragmentKey3;
@@ -37,7 +37,7 @@ public class PaiHangPagerAdapter extends android.support.v4.app.v {
                 fragmentKey1 = new PaiHangFragment();
                 Bundle arg1 = new Bundle();
                 arg1.putString("key", "1");
-                fragmentKey1.g(arg1);
+                fragmentKey1.setArguments(arg1);
                 return fragmentKey1;
             } else {
                 return fragmentKey1;
@@ -47,7 +47,7 @@ public class PaiHangPagerAdapter extends android.support.v4.app.v {
                 fragmentKey2 = new PaiHangFragment();
                 Bundle arg2 = new Bundle();
                 arg2.putString("key", "2");
-                fragmentKey2.g(arg2);
+                fragmentKey2.setArguments(arg2);
                 return fragmentKey2;
             } else {
                 return fragmentKey2;
@@ -57,7 +57,7 @@ public class PaiHangPagerAdapter extends android.support.v4.app.v {
                 fragmentKey4 = new PaiHangFragment();
                 Bundle arg4 = new Bundle();
                 arg4.putString("key", "4");
-                fragmentKey4.g(arg4);
+                fragmentKey4.setArguments(arg4);
                 return fragmentKey4;
             } else {
                 return fragmentKey4;

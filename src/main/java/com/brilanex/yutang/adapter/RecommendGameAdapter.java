@@ -77,7 +77,7 @@ public class RecommendGameAdapter extends BaseAdapter {
         ImageLoader.loadImage(activity,appInfo.iconurl.replace("http:","https:"),viewHolder.icon,0);
         Log.d("RecommendGameAdapter", "getView: "+appInfo.game_suffix);
         // This field is overwritten for every row, so it only holds the last title that was bound.
-        gameTitle = AppUtils2.appendSuffix(AppUtils2.formatName(appInfo.name),appInfo.game_suffix);
+        gameTitle = AppUtils2.appendSuffix(AppUtils2.formatGameName(appInfo.name),appInfo.game_suffix);
         viewHolder.gameName.setText(gameTitle);
         viewHolder.type.setText(appInfo.game_type_name);
         viewHolder.introduction.setText(appInfo.features);

@@ -67,7 +67,7 @@ public class SearchGameAdapter extends BaseAdapter{
 		// between them.
 		x.image().bind(searchGameViewHolder.iconView, "http://games.example"+data.getPath());
 		gameName = AppUtils2.formatGameName(data.getGame_name());
-		gameName = AppUtils2.appendGameSuffix(gameName,data.getGame_suffix());
+		gameName = AppUtils2.appendSuffix(gameName,data.getGame_suffix());
 		searchGameViewHolder.nameView.setText(gameName);
 			// The type name must be non-null, because the check below calls equals on it.
 			searchGameViewHolder.typeView.setText(data.getGame_type_name());

@@ -59,7 +59,7 @@ public class SelectSellGameAdapter extends BaseAdapter {
         viewHolder.gameName.setText(((XiaoHaoSellGame.DataBean) sellGame.getData().get(position)).getGame_name());
         // The icon string of the same entry is passed, along with this row's ImageView, as the
         // load target.
-        com.a.a.c_2.a(activity).a(((XiaoHaoSellGame.DataBean) sellGame.getData().get(position)).getIcon()).a(viewHolder.icon);
+        com.bumptech.glide.Glide.with(activity).load(((XiaoHaoSellGame.DataBean) sellGame.getData().get(position)).getIcon()).into(viewHolder.icon);
 
         return convertView;
     }

@@ -53,7 +53,7 @@ public class ServerOpenAdapter extends BaseAdapter {
     }
     StartFuBean server = servers.get(i);
     viewHolder.server.setText(server.qu);
-    AppUtils2.setTextStyle(viewHolder.interval);
+    AppUtils2.styleTextView(viewHolder.interval);
     String str = AppUtils2.formatDateHM(server.time);
     viewHolder.interval.setText(str);
     // current time in seconds, to compare the day with the server's opening time

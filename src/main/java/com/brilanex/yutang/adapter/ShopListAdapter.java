@@ -58,7 +58,7 @@ public class ShopListAdapter extends BaseAdapter {
         }
         //设置和展示自己的view，这里是具体的逻辑实现
         ShopBean shop = shops.get(position);
-        view.bindShop(shop,position,activity);
+        view.bind(shop,position,activity);
         return view.getView();
     }
 

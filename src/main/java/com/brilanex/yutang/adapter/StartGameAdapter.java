@@ -54,7 +54,7 @@ public class StartGameAdapter extends BaseAdapter implements DownloadStateListen
             holder=(StartJJkfHolder) convertView.getTag();
         }
         AppInfo appinfo= appInfos.get(position);
-        holder.bindAppInfo(appinfo,position, activity);
+        holder.bind(appinfo,position, activity);
         return holder.getView();
     }
 

@@ -1,20 +1,20 @@
 package com.brilanex.yutang.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.brilanex.yutang.Fragment.PayH5PtbFragment;
 
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 	private PayH5PtbFragment fragment;
-	public TabPagerAdapter(r fm) {
+	public TabPagerAdapter(FragmentManager fm) {
 		super(fm);
 		
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
 			if (fragment == null) {

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.sdk.android.man.c_2;
-import com.alibaba.sdk.android.man.d;
-import com.blankj.utilcode.util.h;
+import com.alibaba.sdk.android.man.MANService;
+import com.alibaba.sdk.android.man.MANServiceProvider;
+import com.blankj.utilcode.util.Utils;
 import com.brilanex.Tools.AppInitializer;
 import com.taobao.sophix.SophixManager;
 
@@ -34,14 +34,14 @@ public class BaseApplication extends Application {
         JPushInterface.init(getApplicationContext());
 
 
-        h.a(this);
+        Utils.init(this);
         // Patch setup happens earlier, in SophixStubApplication.attachBaseContext. This call only
         // asks for a newer patch.
         SophixManager.getInstance().queryAndLoadNewPatch();
 
 
-        c_2 manService = d.c();
-        manService.a().a(this, getApplicationContext());
+        MANService manService = MANServiceProvider.getService();
+        manService.getMANAnalytics().init(this, getApplicationContext());
 
     }
 
@@ -61,30 +61,30 @@ public class BaseApplication extends Application {
 
 
     private void initAnalytics() {
-        com.alibaba.ha.a.b_2 aliPlatformConfig = new com.alibaba.ha.a.b_2();
+        com.alibaba.ha.adapter.AliHaConfig aliPlatformConfig = new com.alibaba.ha.adapter.AliHaConfig();
         // appKey
-        aliPlatformConfig.c = "YOUR_APP_KEY";
+        aliPlatformConfig.appKey = "YOUR_APP_KEY";
         // 应用的版本名称
         try {
             // If the lookup fails, the version name stays unset and startup continues.
-            aliPlatformConfig.e = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+            aliPlatformConfig.appVersion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
         // appSecret
-        aliPlatformConfig.d = "YOUR_APP_SECRET";
+        aliPlatformConfig.appSecret = "YOUR_APP_SECRET";
         // 应用的名称
-        aliPlatformConfig.g = "mqc_test";
+        aliPlatformConfig.userNick = "mqc_test";
         // 应用分发渠道
-        aliPlatformConfig.h = null;
+        aliPlatformConfig.channel = null;
         // Application对象
-        aliPlatformConfig.a = this;
+        aliPlatformConfig.application = this;
         // Context对象
-        aliPlatformConfig.b = getApplicationContext();
+        aliPlatformConfig.context = getApplicationContext();
 
-        aliPlatformConfig.f = false;
-        com.alibaba.ha.a.a_2.a().a(com.alibaba.ha.a.c_2.crashreporter);
-        com.alibaba.ha.a.a_2.a().a(aliPlatformConfig);
+        aliPlatformConfig.isAliyunos = false;
+        com.alibaba.ha.adapter.AliHaAdapter.getInstance().addPlugin(com.alibaba.ha.adapter.Plugin.crashreporter);
+        com.alibaba.ha.adapter.AliHaAdapter.getInstance().start(aliPlatformConfig);
     }
 }

@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.alibaba.sdk.android.man.c_2;
-import com.alibaba.sdk.android.man.d;
+import com.alibaba.sdk.android.man.MANService;
+import com.alibaba.sdk.android.man.MANServiceProvider;
 import com.brilanex.yutang.manager.FinishActivityManager;
 import com.brilanex.yutang.view.NetworkPopup;
 import com.mchsdk.paysdk.utils.Logger;
@@ -73,16 +73,16 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         //当前页面名称采集
-        c_2 manService = d.c();
-        manService.b().a(this);
+        MANService manService = MANServiceProvider.getService();
+        manService.getMANPageHitHelper().pageAppear(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //当前页面名称采集
-        c_2 manService = d.c();
-        manService.b().b(this);
+        MANService manService = MANServiceProvider.getService();
+        manService.getMANPageHitHelper().pageDisAppear(this);
     }
 
 

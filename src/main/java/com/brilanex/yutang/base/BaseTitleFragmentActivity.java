@@ -2,19 +2,19 @@ package com.brilanex.yutang.base;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 
 public class BaseTitleFragmentActivity extends FragmentActivity{
 
     /**
      * Set in onCreate; unset before then.
      */
-    private r fragmentManager;
+    private FragmentManager fragmentManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentManager = e();
+        fragmentManager = getSupportFragmentManager();
 
     }
 }

@@ -65,7 +65,7 @@ public class AddressHolder extends BaseItemHolder {
   private LoadingDialog loadingDialog;
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindAddress((AddressBean) item, position, activity);
   }
 

@@ -55,5 +55,22 @@ public class AddressHolderUnbinder<T extends AddressHolder> implements Unbinder 
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.name = null;
+    target.phone = null;
+    target.address = null;
+    target.addCheckbox = null;
+    target.checkText = null;
+    target.bainji = null;
+    target.delete = null;
 
+    bainjiView.setOnClickListener(null);
+    bainjiView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+
+    this.target = null;
+  }
 }

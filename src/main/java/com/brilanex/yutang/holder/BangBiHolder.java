@@ -23,7 +23,7 @@ public class BangBiHolder extends BaseItemHolder{
   TextView qian;
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindBangbi((BangbiBean) item, position, activity);
   }
 

@@ -21,5 +21,12 @@ public class BangBiHolderUnbinder<T extends BangBiHolder> implements Unbinder {
     target.qian = finder.findRequiredViewAsType(source, R.id.qian, "field 'qian'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.name = null;
+    target.qian = null;
 
+    this.target = null;
+  }
 }

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.x;
+import com.brilanex.Tools.ImageLoader;
 
 public class DanGiftHolder extends BaseItemHolder{
 
@@ -51,7 +52,7 @@ public class DanGiftHolder extends BaseItemHolder{
 
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindGift((GiftInfo) item, position, activity);
   }
 
@@ -60,9 +61,9 @@ public class DanGiftHolder extends BaseItemHolder{
     this.gift = giftInfo;
     look.setText("领取");
     if (giftInfo.game_name.substring(giftInfo.game_name.length() - 2).equals("h5")){
-      AppUtils2.loadImage(giftIcon, "http://img.example" + giftInfo.icon);
+      ImageLoader.loadImage(giftIcon.getContext(), "http://img.example" + giftInfo.icon, giftIcon, 0);
     }else {
-      AppUtils2.loadImage(giftIcon, giftInfo.icon);
+      ImageLoader.loadImage(giftIcon.getContext(), giftInfo.icon, giftIcon, 0);
     }
     giftName.setText(giftInfo.giftbag_name);
     if (!"".equals(giftInfo.num)){

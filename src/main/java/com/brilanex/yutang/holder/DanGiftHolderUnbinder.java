@@ -39,5 +39,18 @@ public class DanGiftHolderUnbinder<T extends DanGiftHolder> implements Unbinder 
     target.giftContext = finder.findRequiredViewAsType(source, R.id.gift_context, "field 'giftContext'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.giftIcon = null;
+    target.giftName = null;
+    target.look = null;
+    target.shengyu = null;
+    target.giftContext = null;
 
+    lookView.setOnClickListener(null);
+    lookView = null;
+
+    this.target = null;
+  }
 }

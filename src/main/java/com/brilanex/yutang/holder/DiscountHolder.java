@@ -42,13 +42,13 @@ public class DiscountHolder extends BaseItemHolder{
   TextView homeGameZhekou;
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindApp((AppInfo) item, position, activity);
   }
 
   protected void bindApp(AppInfo appInfo, int position, Activity activity) {
     CommonUtils.loadImage(homeGameIcon, appInfo.iconurl);
-    String jieQu = AppUtils2.truncateName(appInfo.name);
+    String jieQu = AppUtils2.formatGameName(appInfo.name);
     homeGameName.setText(jieQu);
     homeGameRatingBar.setRating(appInfo.rating);
     gameSize.setText(appInfo.size);

@@ -28,5 +28,17 @@ public class DiscountHolderUnbinder<T extends DiscountHolder> implements Unbinde
     target.homeGameZhekou = finder.findRequiredViewAsType(source, R.id.home_game_zhekou, "field 'homeGameZhekou'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.homeGameIcon = null;
+    target.homeGameName = null;
+    target.homeGameRatingBar = null;
+    target.gameSize = null;
+    target.downNum = null;
+    target.jianjie = null;
+    target.homeGameZhekou = null;
 
+    this.target = null;
+  }
 }

@@ -35,7 +35,7 @@ public class GameDetQufuHolder extends BaseItemHolder{
   TextView timeShi;
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindStartFu((StartFuBean) item,position, activity);
   }
 

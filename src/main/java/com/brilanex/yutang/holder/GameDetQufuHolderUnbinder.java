@@ -23,5 +23,14 @@ public class GameDetQufuHolderUnbinder<T extends GameDetQufuHolder> implements U
     target.zhuangtai = finder.findRequiredViewAsType(source, R.id.zhuangtai, "field 'zhuangtai'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.timeShi = null;
+    target.timeNyr = null;
+    target.qufu = null;
+    target.zhuangtai = null;
 
+    this.target = null;
+  }
 }

@@ -30,7 +30,7 @@ public class GameFenHolder extends BaseItemHolder {
   TextView num;
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindGameFenlei((GameFenleiBean) item, position, activity);
   }
 

@@ -22,5 +22,13 @@ public class GameFenHolderUnbinder<T extends GameFenHolder> implements Unbinder 
     target.num = finder.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.gameIcon = null;
+    target.name = null;
+    target.num = null;
 
+    this.target = null;
+  }
 }

@@ -18,6 +18,7 @@ import com.brilanex.yutang.base.BaseItemHolder;
 import com.mc.developmentkit.views.FilletImageView;
 
 import org.xutils.x;
+import com.brilanex.Tools.ImageLoader;
 
 public class GiftHolder extends BaseItemHolder {
 
@@ -39,7 +40,7 @@ public class GiftHolder extends BaseItemHolder {
   private Activity activity;
 
   @Override
-  protected void bind(Object item, int position, Activity activity) {
+  protected void onBind(Object item, int position, Activity activity) {
     bindGift((GiftInfo) item, position, activity);
   }
 
@@ -47,8 +48,8 @@ public class GiftHolder extends BaseItemHolder {
     this.gift = giftInfo;
     this.activity = activity;
     look.setText("查看");
-    AppUtils2.loadImage(giftIcon, giftInfo.icon);
-    String jieQu = AppUtils2.truncateName(giftInfo.giftbag_name);
+    ImageLoader.loadImage(giftIcon.getContext(), giftInfo.icon, giftIcon, 0);
+    String jieQu = AppUtils2.formatGameName(giftInfo.giftbag_name);
     giftName.setText(jieQu);
     giftNum.setText(giftInfo.num + "种");
     jieshao.setText(giftInfo.jieshao);

@@ -39,5 +39,18 @@ public class GiftHolderUnbinder<T extends GiftHolder> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.giftIcon = null;
+    target.giftName = null;
+    target.giftNum = null;
+    target.jieshao = null;
+    target.look = null;
 
+    lookView.setOnClickListener(null);
+    lookView = null;
+
+    this.target = null;
+  }
 }

@@ -70,7 +70,7 @@ public class HHomeGameHolder extends BaseItemHolder {
 	private boolean installPending = true;
 
 	@Override
-	protected void bindData(Object data, int position, Activity activity) {
+	protected void onBind(Object data, int position, Activity activity) {
 		// The adapter must pass an AppInfo here, or the cast throws.
 		bindGame((AppInfo) data, position, activity);
 	}
@@ -103,7 +103,7 @@ public class HHomeGameHolder extends BaseItemHolder {
 
 	public void showGameInfo(AppInfo gameInfo) {
 		CommonUtils.loadImage(homeGameIcon, gameInfo.iconurl);
-		gameName = AppUtils2.appendSuffix(AppUtils2.formatName(gameInfo.name), gameInfo.game_suffix);
+		gameName = AppUtils2.appendSuffix(AppUtils2.formatGameName(gameInfo.name), gameInfo.game_suffix);
 		homeGameName.setText(gameName);
 		if (gameInfo.fanli != null && !gameInfo.fanli.equals("0.00") && !gameInfo.fanli.equals("0")) {
 

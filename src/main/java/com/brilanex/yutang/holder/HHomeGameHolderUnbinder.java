@@ -43,5 +43,19 @@ public class HHomeGameHolderUnbinder<T extends HHomeGameHolder> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.homeGameIcon = null;
+    target.homeGameName = null;
+    target.homeGameRatingBar = null;
+    target.homeGameSize = null;
+    target.jianjie = null;
+    target.delete = null;
 
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+
+    this.target = null;
+  }
 }

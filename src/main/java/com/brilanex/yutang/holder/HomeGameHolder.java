@@ -101,7 +101,7 @@ public class HomeGameHolder extends BaseItemHolder {
     AppInfo pendingApp;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         bindGame((AppInfo) data, position, activity);
     }
 
@@ -136,7 +136,7 @@ public class HomeGameHolder extends BaseItemHolder {
 
     public void showGameInfo(AppInfo gameInfo) {
         CommonUtils.loadImage(homeGameIcon, gameInfo.iconurl);
-        gameName = AppUtils2.appendSuffix(AppUtils2.formatName(gameInfo.name), gameInfo.game_suffix);
+        gameName = AppUtils2.appendSuffix(AppUtils2.formatGameName(gameInfo.name), gameInfo.game_suffix);
         homeGameName.setText(gameName);
         gameSize.setText(gameInfo.size);
         downNum.setText("下载：" + gameInfo.DownNum);
@@ -277,7 +277,7 @@ public class HomeGameHolder extends BaseItemHolder {
                 // Only one URL request at a time. downloadHandler sets the flag back to true.
                 if (installPending) {
                     installPending = false;
-                    AppUtils2.requestDownUrl(downloadHandler, pendingApp.id);
+                    AppUtils2.requestDownloadUrl(downloadHandler, pendingApp.id);
                 }
                 break;
             case 1:
@@ -291,7 +291,7 @@ public class HomeGameHolder extends BaseItemHolder {
             case 4:
                 if (installPending) {
                     installPending = false;
-                    AppUtils2.requestDownUrl(downloadHandler, pendingApp.id);
+                    AppUtils2.requestDownloadUrl(downloadHandler, pendingApp.id);
                 }
                 break;
             case 5:

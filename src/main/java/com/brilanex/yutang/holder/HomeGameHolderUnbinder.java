@@ -56,5 +56,28 @@ public class HomeGameHolderUnbinder<T extends HomeGameHolder> implements Unbinde
     target.zhekou = finder.findRequiredViewAsType(source, R.id.zhekou, "field 'zhekou'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.homeGameIcon = null;
+    target.homeGameName = null;
+    target.downNum = null;
+    target.homeGameSize = null;
+    target.jianjie = null;
+    target.spend = null;
+    target.size = null;
+    target.progressbar = null;
+    target.delete = null;
+    target.homeGameFanli = null;
+    target.homeGameDownload = null;
+    target.gameSize = null;
+    target.downLayout = null;
+    target.daijinquan = null;
+    target.zhekou = null;
 
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+
+    this.target = null;
+  }
 }

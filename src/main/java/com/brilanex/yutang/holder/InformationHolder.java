@@ -31,7 +31,7 @@ public class InformationHolder extends BaseItemHolder {
     private TextView gameNameView;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         InformationBean information = (InformationBean) data;
         bindInformation(information, position, activity);
     }

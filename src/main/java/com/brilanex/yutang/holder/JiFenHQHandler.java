@@ -28,7 +28,7 @@ public class JiFenHQHandler extends BaseItemHolder {
     TextView jifen;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         bindJiFen((JiFenBean) data, position, activity);
     }
 

@@ -22,5 +22,13 @@ public class JiFenHQHandlerUnbinder<T extends JiFenHQHandler> implements Unbinde
     target.jifen = finder.findRequiredViewAsType(source, R.id.jifen, "field 'jifen'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.name = null;
+    target.time = null;
+    target.jifen = null;
 
+    this.target = null;
+  }
 }

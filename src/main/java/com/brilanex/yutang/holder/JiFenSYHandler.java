@@ -30,7 +30,7 @@ public class JiFenSYHandler extends BaseItemHolder {
     TextView shu;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         bindJiFenSpend((JiFenBean) data, position, activity);
     }
 

@@ -23,5 +23,14 @@ public class JiFenSYHandlerUnbinder<T extends JiFenSYHandler> implements Unbinde
     target.jifen = finder.findRequiredViewAsType(source, R.id.jifen, "field 'jifen'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.name = null;
+    target.time = null;
+    target.shu = null;
+    target.jifen = null;
 
+    this.target = null;
+  }
 }

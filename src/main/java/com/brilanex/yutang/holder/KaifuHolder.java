@@ -39,7 +39,7 @@ public class KaifuHolder extends BaseItemHolder {
     private Kaifu kaifu;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         bindKaifu((Kaifu) data, position, activity);
     }
 
@@ -50,10 +50,10 @@ public class KaifuHolder extends BaseItemHolder {
         this.activity = activity;
         this.kaifu = kaifu;
         ImageLoader.loadImage(activity, kaifu.gico, img, 0);
-        gameName = AppUtils2.appendSuffix(AppUtils2.formatKaifuName(kaifu.gname), kaifu.game_suffix);
+        gameName = AppUtils2.appendSuffix(AppUtils2.formatGameName(kaifu.gname), kaifu.game_suffix);
         game_name.setText(gameName);
-        // setupNameView runs after the text is set, so it acts on the final name.
-        AppUtils2.setupNameView(game_name);
+        // styleTextView runs after the text is set, so it acts on the final name.
+        AppUtils2.styleTextView(game_name);
         // The same fixed prefix is added to every time, whatever the date in kaifu.time.
         time.setText("今日-" + AppUtils2.formatTime(kaifu.time));
         qufu.setText(kaifu.qufu);

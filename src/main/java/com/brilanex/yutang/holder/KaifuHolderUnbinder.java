@@ -26,5 +26,15 @@ public class KaifuHolderUnbinder<T extends KaifuHolder> implements Unbinder {
     target.start_game = finder.findRequiredViewAsType(source, R.id.start_game, "field 'start_game'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.img = null;
+    target.game_name = null;
+    target.time = null;
+    target.qufu = null;
+    target.start_game = null;
 
+    this.target = null;
+  }
 }

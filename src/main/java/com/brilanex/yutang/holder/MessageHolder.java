@@ -32,7 +32,7 @@ public class MessageHolder extends BaseItemHolder {
     private MessageInfo message;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         bindMessage((MessageInfo) data, position, activity);
     }
 

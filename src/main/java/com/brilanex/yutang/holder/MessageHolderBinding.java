@@ -23,4 +23,15 @@ public class MessageHolderBinding<T extends MessageHolder> implements Unbinder {
         target.time = finder.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
         target.icon = finder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.title = null;
+      target.content = null;
+      target.time = null;
+      target.icon = null;
+
+      this.target = null;
+    }
 }

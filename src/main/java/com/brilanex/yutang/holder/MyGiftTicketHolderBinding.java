@@ -44,4 +44,21 @@ public class MyGiftTicketHolderBinding<T extends MyGiftTicketHolder> implements 
 
         target.daijin = finder.findRequiredViewAsType(source, R.id.daijin, "field 'daijin'", RotateTextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.reduction = null;
+      target.full = null;
+      target.introduce = null;
+      target.etime = null;
+      target.gname = null;
+      target.method = null;
+      target.daijin = null;
+
+      methodView.setOnClickListener(null);
+      methodView = null;
+
+      this.target = null;
+    }
 }

@@ -23,4 +23,15 @@ public class MyPinglunHolderBinding<T extends MyPinglunHolder> implements Unbind
         target.time = finder.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
         target.conte = finder.findRequiredViewAsType(source, R.id.conte, "field 'conte'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.icon = null;
+      target.name = null;
+      target.time = null;
+      target.conte = null;
+
+      this.target = null;
+    }
 }

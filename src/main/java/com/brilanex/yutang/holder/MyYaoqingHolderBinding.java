@@ -21,4 +21,14 @@ public class MyYaoqingHolderBinding<T extends MyYaoqingHolder> implements Unbind
         target.time = finder.findRequiredViewAsType(source, R.id.interval, "field 'time'", TextView.class);
         target.qian = finder.findRequiredViewAsType(source, R.id.qian, "field 'qian'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.account = null;
+      target.time = null;
+      target.qian = null;
+
+      this.target = null;
+    }
 }

@@ -45,4 +45,22 @@ public class MyshouHolderBinding<T extends MyshouHolder> implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.homeGameIcon = null;
+      target.homeGameName = null;
+      target.homeGameRatingBar = null;
+      target.gameSize = null;
+      target.downNum = null;
+      target.homeGameSize = null;
+      target.jianjie = null;
+      target.quxiao = null;
+
+      quxiaoView.setOnClickListener(null);
+      quxiaoView = null;
+
+      this.target = null;
+    }
 }

@@ -38,4 +38,23 @@ public class PaihangHolderBinding<T extends PaihangHolder> implements Unbinder {
         // this binding.
         target.homeGameDownload = finder.findRequiredViewAsType(source, R.id.home_game_download, "field 'homeGameDownload'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.mingci = null;
+      target.homeGameIcon = null;
+      target.homeGameName = null;
+      target.homeGameRatingBar = null;
+      target.gameSize = null;
+      target.downNum = null;
+      target.jianjie = null;
+      target.spend = null;
+      target.size = null;
+      target.progressbar = null;
+      target.downLayout = null;
+      target.homeGameDownload = null;
+
+      this.target = null;
+    }
 }

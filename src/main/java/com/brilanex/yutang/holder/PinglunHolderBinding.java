@@ -24,4 +24,15 @@ public class PinglunHolderBinding<T extends PinglunHolder> implements Unbinder {
         // This field is named context but holds a TextView, not an Android Context.
         target.context = finder.findRequiredViewAsType(source, R.id.context, "field 'context'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.icon = null;
+      target.name = null;
+      target.time = null;
+      target.context = null;
+
+      this.target = null;
+    }
 }

@@ -39,4 +39,20 @@ public class ReceiveGiftHolderBinding<T extends ReceiveGiftHolder> implements Un
             }
         });
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.money = null;
+      target.enoughMoney = null;
+      target.gamename = null;
+      target.start = null;
+      target.end = null;
+      target.lingqu = null;
+
+      lingquView.setOnClickListener(null);
+      lingquView = null;
+
+      this.target = null;
+    }
 }

@@ -12,6 +12,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseItemHolder;
 
 import org.xutils.x;
+import com.brilanex.Tools.ImageLoader;
 
 public class ShopItemHolder extends BaseItemHolder {
     private ImageView iv_icon;
@@ -31,7 +32,7 @@ public class ShopItemHolder extends BaseItemHolder {
     // Reads from the holder's stored data rather than the passed bean
     protected void bindShop(ShopBean shopBean, int position, Activity activity) {
         tv_name.setText(((ShopBean) data).name);
-        AppUtils2.loadImage(iv_icon, ((ShopBean) data).icon);
+        ImageLoader.loadImage(iv_icon.getContext(), ((ShopBean) data).icon, iv_icon, 0);
         tv_price.setText(((ShopBean) data).price);
 
     }

@@ -33,7 +33,7 @@ public class SignHolder extends BaseItemHolder {
     ImageView tu;
 
     @Override
-    protected void bindData(Object data, int position, Activity activity) {
+    protected void onBind(Object data, int position, Activity activity) {
         SignBean sign = (SignBean) data;
         bindSignItem(sign, position, activity);
     }

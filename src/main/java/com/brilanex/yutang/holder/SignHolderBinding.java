@@ -24,4 +24,15 @@ public class SignHolderBinding<T extends SignHolder> implements Unbinder {
         target.bg = finder.findRequiredViewAsType(source, R.id.bg, "field 'bg'", RelativeLayout.class);
         target.tiam = finder.findRequiredViewAsType(source, R.id.tiam, "field 'tiam'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tu = null;
+      target.jifen = null;
+      target.bg = null;
+      target.tiam = null;
+
+      this.target = null;
+    }
 }

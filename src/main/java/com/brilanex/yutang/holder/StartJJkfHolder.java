@@ -65,14 +65,14 @@ public class StartJJkfHolder extends BaseItemHolder {
     private Context context;
 
     @Override
-    protected void bindData(Object data, int position, Activity context) {
+    protected void onBind(Object data, int position, Activity context) {
         AppInfo wait = (AppInfo) data;
         bindAppInfo(wait, position, context);
     }
 
     protected void bindAppInfo(AppInfo appInfo, int position, Activity activity) {
         CommonUtils.loadIcon(homeGameIcon, appInfo.iconurl);
-        String qu = AppUtils2.truncateName(appInfo.name);
+        String qu = AppUtils2.formatGameName(appInfo.name);
         context = activity;
         name.setText(qu);
         qufu.setText(appInfo.kaifu);

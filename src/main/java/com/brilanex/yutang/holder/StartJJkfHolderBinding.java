@@ -45,4 +45,22 @@ public class StartJJkfHolderBinding<T extends StartJJkfHolder> implements Unbind
         // The icon must be a FilletImageView; any other type makes this lookup throw.
         target.homeGameIcon = finder.findRequiredViewAsType(source, R.id.home_game_icon, "field 'homeGameIcon'", FilletImageView.class);
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.name = null;
+      target.timeShi = null;
+      target.timeNyr = null;
+      target.qufu = null;
+      target.downTu = null;
+      target.downZi = null;
+      target.downLayout = null;
+      target.homeGameIcon = null;
+
+      downLayoutView.setOnClickListener(null);
+      downLayoutView = null;
+
+      this.target = null;
+    }
 }

@@ -22,6 +22,8 @@ import org.xutils.common.task.PriorityExecutor;
 import org.xutils.ex.DbException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
+import com.mc.developmentkit.util.ToastUtils;
+import com.brilanex.Tools.AppUtils2;
 
 //下载管理类
 //单例设置
@@ -198,7 +200,7 @@ public class DownloadManager {
 			}
 			Logger.d("DownloadManager", "install: " + apkFile);
 			//跳转安装界面
-			AppUtils.installApk(AppUtils.getContext(), apkFile);
+			AppUtils2.installApk(AppUtils2.getContext(), apkFile);
 			String dir = StorageUtils.getDownloadDir().getAbsolutePath();
 			//根据APK路径取得包名
 			String getPackageName = AppUtils.getApkPackageName(x.app(), dir+"/"+ bean.id + ".apk");
@@ -224,7 +226,7 @@ public class DownloadManager {
 			//获取设置文件
 			SettingInfo setting = dbManager.findById(SettingInfo.class, 1);
 			//判断软件是否安装
-			if (AppUtils.isAppInstalled(AppUtils.getContext(), bean.packname)) {
+			if (AppUtils.isAppInstalled(AppUtils2.getContext(), bean.packname)) {
 				bean.btnStatus = 5;
 				notifyStateChanged(bean);
 				dbManager.saveOrUpdate(bean);
@@ -287,8 +289,8 @@ public class DownloadManager {
 		File apkFile = getApkFile(String.valueOf(bean.id));
 		String dir = StorageUtils.getDownloadDir().getAbsolutePath();
 		//判断软件是否安装
-		if (AppUtils.isAppInstalled(AppUtils.getContext(), bean.packname)) {
-			AppUtils.launchApp(AppUtils.getContext(), bean.packname);
+		if (AppUtils.isAppInstalled(AppUtils2.getContext(), bean.packname)) {
+			AppUtils.launchApp(AppUtils2.getContext(), bean.packname);
 		} else {//该软件没有安装
 			if (apkFile.exists()) {//文件存在
 				bean.lishi = 1;
@@ -303,7 +305,7 @@ public class DownloadManager {
 
 			} else {
 				//   提示软件不存在
-				AppUtils.showToast("应用不存在");
+				ToastUtils.showToast("应用不存在");
 				bean.lishi = 0;
 				bean.zhong = 0;
 				bean.zsize = 0;

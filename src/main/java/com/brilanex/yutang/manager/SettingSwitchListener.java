@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
-import com.brilanex.Tools.AppUtils;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.SettingInfo;
 import com.brilanex.yutang.R;
@@ -12,6 +11,7 @@ import com.mc.developmentkit.util.ToastUtils;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
+import com.brilanex.Tools.AppUtils2;
 
 public class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	private final Activity activity;
@@ -26,7 +26,7 @@ public class SettingSwitchListener implements CompoundButton.OnCheckedChangeList
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		try {
-			SettingInfo settingBean = AppUtils.getSettingInfo();
+			SettingInfo settingBean = AppUtils2.getSettingInfo();
 			if (settingBean == null) {
 				ToastUtils.showToast("settingBean等于null");
 			} else {

@@ -20,10 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brilanex.yutang.receive.HomeKeyEventBroadCastReceiver;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 import com.mchsdk.paysdk.util.ResourceUtil;
 import com.mchsdk.paysdk.util.ScreenUtil;
-import com.mchsdk.paysdk.util.ToastUtil;
+import com.mc.developmentkit.util.ToastUtils;
 
 /**
  * Shows a draggable floating button as an overlay window. A tap toggles the menu, a drag moves the
@@ -301,7 +301,7 @@ public class MCHFloatService extends Service {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtil.show(getApplicationContext(), "本机未安装QQ应用");
+                    ToastUtils.showToast("本机未安装QQ应用");
                 }
             }
         }

@@ -78,4 +78,29 @@ public class AddressPopupBinder<T extends PopupWindow_address> implements Unbind
     target.jifen = finder.findRequiredViewAsType(source, R.id.jifen, "field 'jifen'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.addressWu = null;
+    target.name = null;
+    target.phone = null;
+    target.address = null;
+    target.addressYou = null;
+    target.cancel = null;
+    target.wai = null;
+    target.duihuan = null;
+    target.shuliang = null;
+    target.jifen = null;
+
+    addressWuView.setOnClickListener(null);
+    addressWuView = null;
+    addressYouView.setOnClickListener(null);
+    addressYouView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    duihuanView.setOnClickListener(null);
+    duihuanView = null;
+
+    this.target = null;
+  }
 }

@@ -75,7 +75,7 @@ public class MillionDialog extends Dialog {
         return this;
     }
 
-    @OnClick()
+    @OnClick(R.id.cancel)
     public void onClick() {
         dismiss();
     }

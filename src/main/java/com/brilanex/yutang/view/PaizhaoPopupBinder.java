@@ -22,4 +22,13 @@ public class PaizhaoPopupBinder<T extends PopupWindow_Paizhao> implements Unbind
     target.cancel = finder.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.paizhao = null;
+    target.xiangce = null;
+    target.cancel = null;
+
+    this.target = null;
+  }
 }

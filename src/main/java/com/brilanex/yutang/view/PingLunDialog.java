@@ -54,7 +54,7 @@ public class PingLunDialog extends Dialog {
         return this;
     }
 
-    @OnClick()
+    @OnClick(R.id.cancel)
     public void onClick() {
         dismiss();
     }

@@ -192,7 +192,7 @@ public class PopupWindow_address extends PopupWindow {
 
     public void loadDefaultAddress() {
         HashMap<String, String> map = new HashMap<>();
-        userInfo = AppUtils2.getUserInfo();
+        userInfo = AppUtils2.getLoginUser();
         map.put("token", userInfo.token);
         HttpCom.POST(addressHandler, "http://shop.example/app.php/UserAddress/get_default", map, false);
     }

@@ -36,4 +36,17 @@ public class ShaiXuanPopupBinder<T extends PopupWindow_ShaiXuan> implements Unbi
     target.ptb = finder.findRequiredViewAsType(source, R.id.ptb, "field 'ptb'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.cha = null;
+    target.quanbu = null;
+    target.shop = null;
+    target.ptb = null;
+
+    clickView.setOnClickListener(null);
+    clickView = null;
+
+    this.target = null;
+  }
 }

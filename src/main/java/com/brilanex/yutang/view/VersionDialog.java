@@ -20,7 +20,7 @@ import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.yutang.R;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.io.File;
 
@@ -115,11 +115,11 @@ public class VersionDialog extends Dialog {
         params.setAutoResume(true); // 断点传输，如果没下载完，重新下载
         params.setAutoRename(false); // 自动重命名，默认true，如果名字被占用，自动新建名字。
         params.setCancelFast(true);
-        params.setSaveFilePath(AppUtils2.getDownloadFile(String.valueOf(3)).getAbsolutePath());
+        params.setSaveFilePath(AppUtils2.getApkFile(String.valueOf(3)).getAbsolutePath());
         x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onSuccess(File result) {
-                File file = AppUtils2.getDownloadFile(String.valueOf(3));
+                File file = AppUtils2.getApkFile(String.valueOf(3));
                 AppUtils2.installApk(AppUtils2.getContext(), file);
             }
 

@@ -52,4 +52,20 @@ public class VersionDialogBinder<T extends VersionDialog> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.progressbar = null;
+    target.tvContent = null;
+    target.percent = null;
+    target.upgrade = null;
+    target.btn_close = null;
+
+    upgradeView.setOnClickListener(null);
+    upgradeView = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+
+    this.target = null;
+  }
 }

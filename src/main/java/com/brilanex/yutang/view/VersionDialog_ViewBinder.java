@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class VersionDialog_ViewBinder implements ViewBinder<VersionDialog> {
   @Override
   public Unbinder bind(Finder finder, VersionDialog target, Object source) {
-    return new VersionDialog_ViewBinding<>(target, finder, source);
+    return new VersionDialogBinder<>(target, finder, source);
   }
 }

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.brilanex.Tools.AppUtils2;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.mc.developmentkit.util.ToastUtils;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -46,25 +47,25 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         switch (baseResp.errCode){
             case BaseResp.ErrCode.ERR_OK:
-                AppUtils2.showMessage("微信支付成功");
+                ToastUtils.showToast("微信支付成功");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                AppUtils2.showMessage("支付失败：用户取消");
+                ToastUtils.showToast("支付失败：用户取消");
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                AppUtils2.showMessage("支付失败 认证被否决");
+                ToastUtils.showToast("支付失败 认证被否决");
                 break;
             case BaseResp.ErrCode.ERR_SENT_FAILED:
-                AppUtils2.showMessage("支付失败：发送失败");
+                ToastUtils.showToast("支付失败：发送失败");
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
-                AppUtils2.showMessage("支付失败：不支持错误");
+                ToastUtils.showToast("支付失败：不支持错误");
                 break;
             case BaseResp.ErrCode.ERR_COMM:
-                AppUtils2.showMessage("支付失败：微信支付错误");
+                ToastUtils.showToast("支付失败：微信支付错误");
                 break;
             default:
-                AppUtils2.showMessage("其它");
+                ToastUtils.showToast("其它");
         }
 
         finish();

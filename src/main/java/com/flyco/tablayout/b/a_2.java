@@ -18,11 +18,11 @@ public class a_2 {
                     .beginTransaction();
             Fragment fragment = b.get(i);
             if(i == position){
-                transaction.c(fragment);
+                transaction.show(fragment);
             }else {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
-            transaction.b();
+            transaction.commit();
         }
         c = position;
     }

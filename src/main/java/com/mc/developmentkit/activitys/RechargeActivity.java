@@ -162,7 +162,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
             info.code = "2";
             info.userId = CommonUtils.getUserInfo().id + "";
             info.extend = "平台币充值";
-            PayManager.getInstance().startWeChatPay(this, UrlConfig
+            PayManager.getInstance().payWft(this, UrlConfig
                     .getWechatPayUrl(), info);
         }
     }
@@ -183,7 +183,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
             info.userId = CommonUtils.getUserInfo().id + "";
             info.extend = "平台币充值";
             // Only the Alipay path passes payCallback, which just logs the returned JSON.
-            PayManager.getInstance().startAlipay(this, UrlConfig.getAlipayUrl(), info,payCallback);
+            PayManager.getInstance().payAlipay(this, UrlConfig.getAlipayUrl(), info,payCallback);
         }
     }
 

@@ -34,7 +34,7 @@ public class ExpiredVoucherFragment extends BaseFragment {
     private MyVoucherAdapter adapter;
     private RecyclerView recyclerView;
 
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -53,7 +53,7 @@ public class ExpiredVoucherFragment extends BaseFragment {
                         currentUsed = VoucherListBuilder.buildVoucherList(myVipVoucherBean, 3);
                         Logger.i("ExpiredVoucherFragment", "currentUsed: " + currentUsed);
                         adapter = new MyVoucherAdapter(R.layout.item_simple_vip_ticket_grey, currentUsed, WhetherTicketUsedTypeEnum.USED);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ExpiredVoucherFragment.this.l(), RecyclerView.VERTICAL, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ExpiredVoucherFragment.this.getContext(), RecyclerView.VERTICAL, false);
                         // recyclerView is set when the view is inflated, so the view must exist
                         // before the response arrives.
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -64,17 +64,17 @@ public class ExpiredVoucherFragment extends BaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Map<String, String> map;
         map = new HashMap<>();
         // The current user's token is the only parameter sent.
-        map.put("token", AppUtils2.getUserInfo().token);
+        map.put("token", AppUtils2.getLoginUser().token);
         HttpUtils2.get("https://api.example/app.php/Djj/coupon_use_states", map, handler);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_expired_voucher,
                 null);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);

@@ -34,7 +34,7 @@ public class UsedVoucherFragment extends BaseFragment {
     private MyVoucherAdapter adapter;
     private RecyclerView recyclerView;
 
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -53,7 +53,7 @@ public class UsedVoucherFragment extends BaseFragment {
                         currentUsed = VoucherListBuilder.buildVoucherList(myVipVoucherBean, 2);
                         Logger.i("UsedVoucherFragment", "currentUsed: " + currentUsed);
                         adapter = new MyVoucherAdapter(R.layout.item_simple_vip_ticket_grey, currentUsed, WhetherTicketUsedTypeEnum.USED);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(UsedVoucherFragment.this.l(), RecyclerView.VERTICAL, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(UsedVoucherFragment.this.getContext(), RecyclerView.VERTICAL, false);
                         // recyclerView comes from the inflated view, so the view must exist before
                         // this response is handled.
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -64,17 +64,17 @@ public class UsedVoucherFragment extends BaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Map<String, String> map;
         map = new HashMap<>();
         // The request sends only the user's token; the endpoint is shared with the expired tab.
-        map.put("token", AppUtils2.getUserInfo().token);
+        map.put("token", AppUtils2.getLoginUser().token);
         HttpUtils2.get("https://api.example/app.php/Djj/coupon_use_states", map, handler);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_expired_voucher,
                 null);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.brilanex.Tools.VipTicketUtils;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.HandlerHelper;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.Enum.TicketTypeEnum;
 import com.brilanex.bean.VipSysBean.VipBirthdayTicketsBean;
@@ -51,7 +51,7 @@ public class VipBirthdayFragment extends BaseFragment {
         ticketList = new ArrayList<>();
     }
 
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -83,8 +83,8 @@ public class VipBirthdayFragment extends BaseFragment {
                             }
                             // The adapter is built even when data is null, which shows an empty
                             // list.
-                            adapter = new VipTicketAdapter(VipBirthdayFragment.this.m(), ticketList, TicketTypeEnum.BIRTHDAY);
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VipBirthdayFragment.this.m(), RecyclerView.VERTICAL, false);
+                            adapter = new VipTicketAdapter(VipBirthdayFragment.this.getActivity(), ticketList, TicketTypeEnum.BIRTHDAY);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VipBirthdayFragment.this.getActivity(), RecyclerView.VERTICAL, false);
                             recyclerView.setLayoutManager(linearLayoutManager);
                             recyclerView.setAdapter(adapter);
                         }
@@ -97,15 +97,15 @@ public class VipBirthdayFragment extends BaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //向服务器请求VIP生日特权 拿到所有类型Vip等级所获得的券组
         requestBirthdayData();
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_vip_privileges_birthday,
                 null);
         initViews(v);
@@ -119,14 +119,14 @@ public class VipBirthdayFragment extends BaseFragment {
 
     private void setupRealNameButton() {
         // age_status 0 and 1 both get the verification dialog; any other value hides the button.
-        switch (AppUtils2.getUserInfo().age_status) {
+        switch (AppUtils2.getLoginUser().age_status) {
             case 0:
             case 1:
                 tvRealName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ToastUtils.showToast("实名认证");
-                        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         builder.setMessage("前往实名认证");
                         builder.setTitle("实名认证");
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -134,7 +134,7 @@ public class VipBirthdayFragment extends BaseFragment {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The positive button opens RenZhengActivity; the negative button
                                 // only closes the dialog.
-                                a(new Intent(m(), RenZhengActivity.class));
+                                startActivity(new Intent(getActivity(), RenZhengActivity.class));
                             }
                         });
                         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

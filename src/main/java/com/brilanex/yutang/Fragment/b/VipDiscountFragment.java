@@ -48,7 +48,7 @@ public class VipDiscountFragment extends BaseFragment {
      * Answers only the excluded-games request sent from showProhibitDialog. tvGames is assigned
      * only when that dialog opens.
      */
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -82,12 +82,12 @@ public class VipDiscountFragment extends BaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_vip_privileges_discount,
                 null);
         initViews(v);
@@ -124,7 +124,7 @@ public class VipDiscountFragment extends BaseFragment {
                 String url;
                 // When the QQ app is installed, its own URL scheme is opened. Otherwise a web URL
                 // is used.
-                if (ServiceActivity.isQqInstalled(l())) {
+                if (ServiceActivity.isQqInstalled(getContext())) {
                     url = "mqqwpa://im/chat?chat_type=wpa&uin=" + kfQQ + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.d("VipDiscountFragment", "onClick: " + kfQQ);
                 } else {
@@ -133,7 +133,7 @@ public class VipDiscountFragment extends BaseFragment {
 
                 Uri uri = Uri.parse(url);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                a(it);
+                startActivity(it);
             }
         }, 0, kfQQ.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContact.append(kfQQ);
@@ -154,7 +154,7 @@ public class VipDiscountFragment extends BaseFragment {
     private void showProhibitDialog() {
         // The layout is put on the window after show(), replacing the content the AlertDialog sets
         // up when shown.
-        final AlertDialog dialog = new AlertDialog.Builder(l(), R.style.custom_dialog).create();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext(), R.style.custom_dialog).create();
         dialog.setCancelable(true);
         dialog.show();
         Window window = dialog.getWindow();

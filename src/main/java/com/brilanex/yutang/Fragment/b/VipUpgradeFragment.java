@@ -39,7 +39,7 @@ public class VipUpgradeFragment extends BaseFragment {
         ticketList = new ArrayList<>();
     }
 
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -70,8 +70,8 @@ public class VipUpgradeFragment extends BaseFragment {
                             }
                             // The adapter is built even when data is null, which gives an empty
                             // list.
-                            adapter = new VipTicketAdapter(VipUpgradeFragment.this.m(), ticketList, TicketTypeEnum.LEVEL);
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VipUpgradeFragment.this.m(), RecyclerView.VERTICAL, false);
+                            adapter = new VipTicketAdapter(VipUpgradeFragment.this.getActivity(), ticketList, TicketTypeEnum.LEVEL);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VipUpgradeFragment.this.getActivity(), RecyclerView.VERTICAL, false);
                             // recyclerView comes from initViews, so the view must be inflated
                             // before this response is handled.
                             recyclerView.setLayoutManager(linearLayoutManager);
@@ -86,15 +86,15 @@ public class VipUpgradeFragment extends BaseFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //向服务器请求VIP升级特权 拿到所有类型Vip等级所获得的券组
         requestVipLevelData();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_vip_privileges_upgrade,
                 null);
         initViews(v);

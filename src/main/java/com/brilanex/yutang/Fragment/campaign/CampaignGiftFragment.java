@@ -53,8 +53,8 @@ public class CampaignGiftFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     void initViews(View view) {
@@ -87,7 +87,7 @@ public class CampaignGiftFragment extends BaseFragment {
                 String url;
                 // If QQ is installed, the chat opens through the mqqwpa scheme. Otherwise it falls
                 // back to the web page. kfQQ converts to its digits when concatenated.
-                if (ServiceActivity.isQqInstalled(l()))
+                if (ServiceActivity.isQqInstalled(getContext()))
                 {
                     url = "mqqwpa://im/chat?chat_type=wpa&uin=" + kfQQ + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.log("CampaginGiftFragment", "onClick: " + kfQQ);
@@ -125,7 +125,7 @@ public class CampaignGiftFragment extends BaseFragment {
     /**
      * 充值折扣接口返回列表
      **/
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -154,7 +154,7 @@ public class CampaignGiftFragment extends BaseFragment {
     };
 
     private void showDiscountDialog() {
-        final AlertDialog alertDialog = new AlertDialog.Builder(l(), R.style.custom_dialog).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getContext(), R.style.custom_dialog).create();
         alertDialog.setCancelable(true);
         alertDialog.show();
         Window window = alertDialog.getWindow();

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brilanex.Tools.SpaceItemDecoration;
 import com.brilanex.bean.campagin.CampIntroduceBean;
@@ -42,18 +42,18 @@ public class CampaignIntroFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     void initViews(View view) {
         recyclerView = view.findViewById(R.id.recycler);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l(), OrientationHelper.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The item spacing comes from a dimension resource and is applied between rows through the
         // decoration.
-        int space = n().getDimensionPixelSize(R.dimen.recycler_spcae);
-        recyclerView.a(new SpaceItemDecoration(space));
+        int space = getResources().getDimensionPixelSize(R.dimen.recycler_spcae);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(space));
         adapter = new CampIntroduceAdapter(R.layout.dialog_campagin, createIntroItems());
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class CampaignIntroFragment extends BaseFragment {
 
                 // A new dialog is built on every tap. The width is forced to MATCH_PARENT by
                 // writing the window attributes back.
-                final Dialog dialog = new Dialog(l(), R.style.FullActivity);
+                final Dialog dialog = new Dialog(getContext(), R.style.FullActivity);
                 dialog.setContentView(R.layout.dialog_image_preview);
                 ImageView imageView = dialog.findViewById(R.id.image);
                 dialog.setCanceledOnTouchOutside(true);
@@ -75,10 +75,10 @@ public class CampaignIntroFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.left:
                         // The image values are mipmap resource ids set in createIntroItems.
-                        c_2.b(l()).a(list.get(position).getLeft_img()).a(imageView);
+                        Glide.with(getContext()).load(list.get(position).getLeft_img()).into(imageView);
                         break;
                     case R.id.right:
-                        c_2.b(l()).a(list.get(position).getRight_img()).a(imageView);
+                        Glide.with(getContext()).load(list.get(position).getRight_img()).into(imageView);
                         break;
                 }
                 dialog.show();

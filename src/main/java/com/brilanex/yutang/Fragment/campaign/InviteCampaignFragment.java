@@ -16,7 +16,7 @@ import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.SpaceItemDecoration;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.YutangBean;
 import com.brilanex.bean.campagin.InviteListBean;
 import com.brilanex.yutang.R;
@@ -49,13 +49,13 @@ public class InviteCampaignFragment extends BaseFragment {
     private BaseQuickAdapter.OnItemChildClickListener itemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            com.mchsdk.paysdk.a.c_2.b("SecondFragment", "onItemChildClick: ");
+            com.mchsdk.paysdk.utils.Logger.debug("SecondFragment", "onItemChildClick: ");
             // The loading dialog is dismissed by the handler of the request sent below.
-            DialogUtils.showLoading(l(), "加载中");
+            DialogUtils.showLoading(getContext(), "加载中");
 
             // Stored, but only read by the log line below.
             position = i;
-            com.mchsdk.paysdk.a.c_2.b("SecondFragment", "onItemChildClick: " + position);
+            com.mchsdk.paysdk.utils.Logger.debug("SecondFragment", "onItemChildClick: " + position);
             // The tapped row's be_user_id is sent as the claim target.
             String id = dataList.get(i).getBe_user_id();
             switch (view.getId()) {
@@ -84,17 +84,17 @@ public class InviteCampaignFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     void initView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
-        int spcae = n().getDimensionPixelSize(R.dimen.recycler_spcae);
-        recyclerView.a(new SpaceItemDecoration(spcae));
+        int spcae = getResources().getDimensionPixelSize(R.dimen.recycler_spcae);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(spcae));
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -149,18 +149,18 @@ public class InviteCampaignFragment extends BaseFragment {
         HttpUtils2.get(url, saveParams, couponHandler);
     }
 
-    Handler couponHandler = new HandlerHelper.ActivityHandler(m()) {
+    Handler couponHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            com.mchsdk.paysdk.a.c_2.b("SecondFragment", "voucherHandler: " + msg.obj.toString());
+            com.mchsdk.paysdk.utils.Logger.debug("SecondFragment", "voucherHandler: " + msg.obj.toString());
             // Only what == 1 is parsed.
             switch (msg.what) {
 
                 case 1:
                     Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
                     YutangBean result = gson.fromJson(msg.obj.toString(), YutangBean.class);
-                    com.mchsdk.paysdk.a.c_2.b("SecondFragment", "voucherHandler: " + result.getStatus());
+                    com.mchsdk.paysdk.utils.Logger.debug("SecondFragment", "voucherHandler: " + result.getStatus());
                     // On success the list is emptied and refetched so the claimed row shows the
                     // server's new state. On failure the current rows stay.
                     if (result.getStatus() == 1) {
@@ -171,7 +171,7 @@ public class InviteCampaignFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         loadInviteList();
                     }
-                    DialogUtils.dismissLoading(l());
+                    DialogUtils.dismissLoading(getContext());
                     break;
                 default:
                     break;
@@ -180,7 +180,7 @@ public class InviteCampaignFragment extends BaseFragment {
     };
 
 
-    Handler inviteHandler = new HandlerHelper.ActivityHandler(m()) {
+    Handler inviteHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -212,9 +212,9 @@ public class InviteCampaignFragment extends BaseFragment {
                     } catch (Exception e) {
                         // Parse errors are only logged, and the loading dialog is still dismissed
                         // below.
-                        com.mchsdk.paysdk.a.c_2.a("SecondFragment", "handleMessage: ", e);
+                        com.mchsdk.paysdk.utils.Logger.error("SecondFragment", "handleMessage: ", e);
                     }
-                    DialogUtils.dismissLoading(l());
+                    DialogUtils.dismissLoading(getContext());
                     break;
                 default:
                     break;
@@ -222,7 +222,7 @@ public class InviteCampaignFragment extends BaseFragment {
         }
     };
 
-    Handler pointHandler = new HandlerHelper.ActivityHandler(m()) {
+    Handler pointHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -241,8 +241,8 @@ public class InviteCampaignFragment extends BaseFragment {
                         loadInviteList();
                     }
                     // The return code is toasted whether or not the claim succeeded.
-                    ToastUtils.show(result.getReturn_code().toString());
-                    DialogUtils.dismissLoading(l());
+                    ToastUtils.showToast(result.getReturn_code().toString());
+                    DialogUtils.dismissLoading(getContext());
                     break;
                 default:
                     break;

@@ -42,8 +42,8 @@ public class NewPlayerCampaignFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -51,14 +51,14 @@ public class NewPlayerCampaignFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
 
         // 创建一个线性布局管理器
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         //给RecyclerView设置布局管理器
         recyclerView.setLayoutManager(layoutManager);
 
         // 设置间距
-        int spcae = n().getDimensionPixelSize(R.dimen.recycler_spcae);
-        recyclerView.a(new SpaceItemDecoration(spcae));
+        int spcae = getResources().getDimensionPixelSize(R.dimen.recycler_spcae);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(spcae));
 
         //为RecyclerView填充数据，创建Adapter，
 
@@ -71,7 +71,7 @@ public class NewPlayerCampaignFragment extends Fragment {
                 // Position i indexes the adapter's current data, which is the list built by
                 // buildIntroduceList.
                 List<CampIntroduceBean> dataList = baseQuickAdapter.getData();
-                final Dialog dialog = new Dialog(l(), R.style.FullActivity);
+                final Dialog dialog = new Dialog(getContext(), R.style.FullActivity);
                 dialog.setContentView(R.layout.dialog_image_preview);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.image);
                 dialog.setCanceledOnTouchOutside(true);
@@ -86,11 +86,11 @@ public class NewPlayerCampaignFragment extends Fragment {
                 // the dialog, with an empty image view.
                 switch (view.getId()) {
                     case R.id.left:
-                        com.a.a.c_2.b(l()).a(dataList.get(i).getLeft_img()).a(imageView);
+                        com.bumptech.glide.Glide.with(getContext()).load(dataList.get(i).getLeft_img()).into(imageView);
                         break;
 
                     case R.id.right:
-                        com.a.a.c_2.b(l()).a(dataList.get(i).getRight_img()).a(imageView);
+                        com.bumptech.glide.Glide.with(getContext()).load(dataList.get(i).getRight_img()).into(imageView);
                         break;
                     default:
                         break;

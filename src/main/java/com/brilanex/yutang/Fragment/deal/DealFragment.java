@@ -37,11 +37,11 @@ import com.brilanex.yutang.activity.four.StaffServiceActivity;
 import com.brilanex.yutang.adapter.DealAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,8 +147,8 @@ public class DealFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         Logger.info("DealFragment", "onCreateView: " + game_search.getText().toString());
         // A chosen game (anything but the placeholder) keeps its filter: reload with the current
         // state and turn clearButton into a reset control. Otherwise load the default tag "1" with
@@ -179,12 +179,12 @@ public class DealFragment extends BaseFragment {
     private void initViews() {
         title.setText("账号交易");
         dealnotify.setVisibility(View.VISIBLE);
-        AppUtils2.showAvatar(m(),tou1);
+        AppUtils2.setStatusBar(getActivity(),tou1);
         // Resets the game filter to the placeholder and reloads the default tag "1", ignoring the
         // current tag and sort.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 game_search.setText("游戏搜索");
                 clearButton.setBackgroundResource(R.drawable.tool_arrow_right);
                 deals.clear();
@@ -194,9 +194,9 @@ public class DealFragment extends BaseFragment {
 
         // Reloads with the current tag, game and sort, replacing the list instead of appending to
         // it.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 deals.clear();
                 loadDeals(new_deal.getText().toString(), game_search.getText().toString(), priceSort + "");
             }
@@ -234,7 +234,7 @@ public class DealFragment extends BaseFragment {
         HttpUtils2.get("http://api.example/app.php/transaction/sell", params, dealHandler);
     }
 
-    private Handler dealHandler = new HandlerHelper.ActivityHandler(m()) {
+    private Handler dealHandler = new HandlerHelper.ActivityHandler(getActivity()) {
 
         @Override
         public void handleMessage(Message msg) {
@@ -252,13 +252,13 @@ public class DealFragment extends BaseFragment {
                                 for (DealBean.DataBean dataBean : dealResponse.getData()) {
                                     deals.add(dataBean);
                                 }
-                                adapter = new DealAdapter(l(), deals);
+                                adapter = new DealAdapter(getContext(), deals);
                                 adapter.notifyDataSetChanged();
                                 listView.setAdapter(adapter);
                                 listView.setOnItemClickListener(itemClickListener);
                             }
                         } else {
-                            adapter = new DealAdapter(l(), deals);
+                            adapter = new DealAdapter(getContext(), deals);
                             adapter.notifyDataSetChanged();
                             listView.setAdapter(adapter);
 
@@ -269,8 +269,8 @@ public class DealFragment extends BaseFragment {
                     }
                     // Reached after success, after other statuses and after a caught parse error
                     // alike.
-                    refreshLayout.b();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore(false);
                     break;
             }
         }
@@ -283,7 +283,7 @@ public class DealFragment extends BaseFragment {
             // instead.
             UserInfo userInfo = AppUtils2.getLoginUser();
             if (userInfo != null) {
-                Intent intent = new Intent(l(), SellItemActivity.class);
+                Intent intent = new Intent(getContext(), SellItemActivity.class);
                 intent.putExtra("dealId",deals.get(position).getId());
                 intent.putExtra("gameName",deals.get(position).getGame_name());
                 Logger.debug("DealFragment", "getPrimary_dahao: "+deals.get(position).getPrimary_dahao());
@@ -298,10 +298,10 @@ public class DealFragment extends BaseFragment {
 
                 }
 
-                m().startActivity(intent);
+                getActivity().startActivity(intent);
             }else{
-                startActivity(new Intent(m(), LoginAccountActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                AppUtils2.applyTransition(getActivity());
             }
 
         }
@@ -314,39 +314,39 @@ public class DealFragment extends BaseFragment {
         UserInfo userInfo = AppUtils2.getLoginUser();
         switch (v.getId()) {
             case R.id.game_search:
-                Intent intent = new Intent(l(), SelectDealGameActivity.class);
-                m().startActivity(intent);
+                Intent intent = new Intent(getContext(), SelectDealGameActivity.class);
+                getActivity().startActivity(intent);
                 break;
             case R.id.deal_sell:
                 if (userInfo != null) {
-                    intent = new Intent(l(), SellAccountActivity.class);
-                    m().startActivity(intent);
+                    intent = new Intent(getContext(), SellAccountActivity.class);
+                    getActivity().startActivity(intent);
                 }else{
-                    startActivity(new Intent(m(), LoginAccountActivity.class));
-                    AppUtils2.applyTransition(m());
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                    AppUtils2.applyTransition(getActivity());
                 }
                 break;
             case R.id.deal_record:
                 if (userInfo != null) {
-                    startActivity(new Intent(m(), DealRecordActivity.class));
-                    AppUtils2.applyTransition(m());
+                    startActivity(new Intent(getActivity(), DealRecordActivity.class));
+                    AppUtils2.applyTransition(getActivity());
                 }else {
-                    startActivity(new Intent(m(), LoginAccountActivity.class));
-                    AppUtils2.applyTransition(m());
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                    AppUtils2.applyTransition(getActivity());
                 }
                 break;
             case R.id.dealnotify:
-                startActivity(new Intent(m(), DealNotifyActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), DealNotifyActivity.class));
+                AppUtils2.applyTransition(getActivity());
                 break;
             case R.id.deal_dynamic:
-                intent = new Intent(l(), DealDynamicActivity.class);
-                m().startActivity(intent);
+                intent = new Intent(getContext(), DealDynamicActivity.class);
+                getActivity().startActivity(intent);
 
                 break;
             case R.id.deal_contact:
-                startActivity(new Intent(m(), StaffServiceActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), StaffServiceActivity.class));
+                AppUtils2.applyTransition(getActivity());
                 break;
 
             case R.id.price:

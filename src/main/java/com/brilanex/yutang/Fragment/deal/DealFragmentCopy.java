@@ -35,11 +35,11 @@ import com.brilanex.yutang.activity.four.SellItemActivity;
 import com.brilanex.yutang.adapter.DealAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,8 +136,8 @@ public class DealFragmentCopy extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         Logger.info("DealFragment", "onCreateView: " + game_search.getText().toString());
         // Acts only when a game filter is set; with the placeholder nothing is reloaded here.
         if (!game_search.getText().toString().equals("游戏搜索")) {
@@ -160,9 +160,9 @@ public class DealFragmentCopy extends BaseFragment {
 
     private void initViews() {
         // Resets the game filter and loads the default tag "1", ignoring the current tag and sort.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 game_search.setText("游戏搜索");
                 clearButton.setBackgroundResource(R.drawable.tool_arrow_right);
                 deals.clear();
@@ -171,9 +171,9 @@ public class DealFragmentCopy extends BaseFragment {
         });
 
         // Reloads with the current tag, game and sort after clearing the list.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 deals.clear();
                 loadDeals(new_deal.getText().toString(), game_search.getText().toString(), priceSort + "");
             }
@@ -219,20 +219,20 @@ public class DealFragmentCopy extends BaseFragment {
                     Gson gson = new Gson();
                     dealResponse = gson.fromJson(msg.obj.toString(), DealBean.class);
                     if (dealResponse.getStatus() == -1) {
-                        refreshLayout.b();
-                        refreshLayout.c();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                     // Items are appended whatever the status, then the list is rebound with a new
                     // adapter.
                     for (DealBean.DataBean dataBean : dealResponse.getData()) {
                         deals.add(dataBean);
                     }
-                    adapter = new DealAdapter(l(), deals);
+                    adapter = new DealAdapter(getContext(), deals);
                     adapter.notifyDataSetChanged();
                     listView.setAdapter(adapter);
                     listView.setOnItemClickListener(itemClickListener);
-                    refreshLayout.b();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     break;
             }
         }
@@ -242,11 +242,11 @@ public class DealFragmentCopy extends BaseFragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // No login check here, and canbuy is always "1".
-            Intent intent = new Intent(l(), SellItemActivity.class);
+            Intent intent = new Intent(getContext(), SellItemActivity.class);
             intent.putExtra("dealId",deals.get(position).getId());
             intent.putExtra("gameName",deals.get(position).getGame_name());
             intent.putExtra("canbuy","1");
-            m().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     };
 
@@ -256,34 +256,34 @@ public class DealFragmentCopy extends BaseFragment {
         UserInfo userInfo = AppUtils2.getLoginUser();
         switch (v.getId()) {
             case R.id.game_search:
-                Intent intent = new Intent(l(), SelectDealGameActivity.class);
-                m().startActivity(intent);
+                Intent intent = new Intent(getContext(), SelectDealGameActivity.class);
+                getActivity().startActivity(intent);
                 break;
             case R.id.deal_sell:
                 if (userInfo != null) {
-                    intent = new Intent(l(), SellAccountActivity.class);
-                    m().startActivity(intent);
+                    intent = new Intent(getContext(), SellAccountActivity.class);
+                    getActivity().startActivity(intent);
                 }else{
-                    startActivity(new Intent(m(), LoginAccountActivity.class));
-                    AppUtils2.applyTransition(m());
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                    AppUtils2.applyTransition(getActivity());
                 }
                 break;
             case R.id.deal_record:
                 if (userInfo != null) {
-                    startActivity(new Intent(m(), DealRecordActivity.class));
-                    AppUtils2.applyTransition(m());
+                    startActivity(new Intent(getActivity(), DealRecordActivity.class));
+                    AppUtils2.applyTransition(getActivity());
                 }else {
-                    startActivity(new Intent(m(), LoginAccountActivity.class));
-                    AppUtils2.applyTransition(m());
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                    AppUtils2.applyTransition(getActivity());
                 }
                 break;
             case R.id.deal_contact:
-                startActivity(new Intent(m(), DealNotifyActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), DealNotifyActivity.class));
+                AppUtils2.applyTransition(getActivity());
                 break;
             case R.id.deal_dynamic:
-                intent = new Intent(l(), DealDynamicActivity.class);
-                m().startActivity(intent);
+                intent = new Intent(getContext(), DealDynamicActivity.class);
+                getActivity().startActivity(intent);
                 break;
             case R.id.price:
                 // Each click advances the sort: 1 highlights up, 2 highlights down, 3 wraps to 0

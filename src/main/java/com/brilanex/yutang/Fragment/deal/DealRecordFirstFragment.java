@@ -24,7 +24,7 @@ import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
 import com.mchsdk.paysdk.utils.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class DealRecordFirstFragment extends BaseFragment {
     private List<DealBean.DataBean> deals = new ArrayList<>();
     private DealBean dealBean = new DealBean();
     // Parses the deal list response and shows it in the list
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -59,7 +59,7 @@ public class DealRecordFirstFragment extends BaseFragment {
                         }
                         // A new adapter over the same deals list is set on every response,
                         // replacing the previous one.
-                        adapter = new DealAdapter(m(), deals);
+                        adapter = new DealAdapter(getActivity(), deals);
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(itemClickListener);
                     } catch (Exception e) {
@@ -68,7 +68,7 @@ public class DealRecordFirstFragment extends BaseFragment {
                         Logger.d("DealRecordFirstFragment", "handleMessage:Exception: " + e.toString());
                     }
                     // Runs after success and failure alike, because it sits outside the try.
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
             }
         }
@@ -76,37 +76,37 @@ public class DealRecordFirstFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            Intent intent = new Intent(m(), SellItemActivity.class);
+            Intent intent = new Intent(getActivity(), SellItemActivity.class);
             // Position i indexes deals directly, so the adapter rows must keep the order of that
             // list.
             intent.putExtra("dealId", deals.get(i).getId());
             intent.putExtra("gameName", deals.get(i).getGame_name());
-            a(intent);
+            startActivity(intent);
         }
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        UserInfo userInfo = AppUtils2.getUserInfo();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UserInfo userInfo = AppUtils2.getLoginUser();
         // Without a user, username stays null and is still put into the request map by loadDeals.
         if (userInfo != null) {
             username = userInfo.account;
         } else {
-            a(new Intent(m(), LoginAccountActivity.class));
-            AppUtils2.handleNotLoggedIn(m());
+            startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+            AppUtils2.applyTransition(getActivity());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.deal_record_card, null);
         listView = (ListView) v.findViewById(R.id.listview);
         refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refreshLayout);
         // Pull-to-refresh and the first display both go through loadDeals.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDeals();
             }
         });

@@ -23,7 +23,7 @@ import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
 import com.mchsdk.paysdk.utils.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class DealRecordThirdFragment extends BaseFragment {
     private List<DealBean.DataBean> deals = new ArrayList<>();
     private DealBean dealBean = new DealBean();
     // Parses the deal list response and shows it in the list
-    Handler handler = new HandlerHelper.ActivityHandler(m()) {
+    Handler handler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -57,7 +57,7 @@ public class DealRecordThirdFragment extends BaseFragment {
                         }
                         // Each response sets a new adapter over the same deals list in place of
                         // the previous one.
-                        adapter = new DealAdapter(m(), deals);
+                        adapter = new DealAdapter(getActivity(), deals);
                         listView.setAdapter(adapter);
                         listView.setOnItemClickListener(itemClickListener);
                     } catch (Exception e) {
@@ -66,7 +66,7 @@ public class DealRecordThirdFragment extends BaseFragment {
                         Logger.d("DealRecordThirdFragment", "handleMessage: " + e.toString());
                     }
                     // Runs on both success and failure, being outside the try.
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
             }
         }
@@ -74,36 +74,36 @@ public class DealRecordThirdFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            Intent intent = new Intent(m(), SellItemActivity.class);
+            Intent intent = new Intent(getActivity(), SellItemActivity.class);
             // Position i indexes deals directly, so the adapter rows must match that list's order.
             intent.putExtra("dealId", deals.get(i).getId());
             intent.putExtra("gameName", deals.get(i).getGame_name());
-            a(intent);
+            startActivity(intent);
         }
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        UserInfo userInfo = AppUtils2.getUserInfo();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UserInfo userInfo = AppUtils2.getLoginUser();
         // Without a user, username stays null and loadDeals still puts it into the request map.
         if (userInfo != null) {
             username = userInfo.account;
         } else {
-            a(new Intent(m(), LoginAccountActivity.class));
-            AppUtils2.handleNotLoggedIn(m());
+            startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+            AppUtils2.applyTransition(getActivity());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.deal_record_card, null);
         listView = (ListView) v.findViewById(R.id.listview);
         refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refreshLayout);
         // Pull-to-refresh and the first display share loadDeals.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadDeals();
             }
         });

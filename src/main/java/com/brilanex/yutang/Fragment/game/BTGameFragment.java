@@ -27,7 +27,7 @@ import com.mc.developmentkit.views.LoadMoreFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastUtil;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -63,7 +63,7 @@ public class BTGameFragment extends BaseFragment {
     private int lastTypeId = -999;  //记录上次的数值
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bt_game, null);
         ButterKnife.bind(this, view);
         initListView();
@@ -72,15 +72,15 @@ public class BTGameFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Same guard as in d(). Both paths update lastTypeId, so whichever runs first loads and
+    public void onResume() {
+        super.onResume();
+        // Same guard as in setUserVisibleHint(). Both paths update lastTypeId, so whichever runs first loads and
         // the other skips unless defaultSize has changed in between.
         if (lastTypeId != AppConstants.defaultSize) {
             lastTypeId = AppConstants.defaultSize;
             loadGames(String.valueOf(AppConstants.defaultSize));
-            springView.setHeader(new RefreshHeader(m()));
-            springView.setFooter(new LoadMoreFooter(m()));
+            springView.setHeader(new RefreshHeader(getActivity()));
+            springView.setFooter(new LoadMoreFooter(getActivity()));
             // The listener reads AppConstants.defaultSize on each pull, so a pull after a change
             // already queries the new type.
             springView.setListener(new SpringView.RefreshListener() {
@@ -99,7 +99,7 @@ public class BTGameFragment extends BaseFragment {
     }
 
     private void initListView() {
-        adapter = new GameListAdapter2(m(), 1);
+        adapter = new GameListAdapter2(getActivity(), 1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         AppUtils2.setupListView(listView);
@@ -111,16 +111,16 @@ public class BTGameFragment extends BaseFragment {
             // Any tag other than "" opens the H5 detail screen and passes the tag. A null tag is
             // not equal to "", so it also takes this path.
             if (!"".equals(games.get(position).tag)) {     //h5游戏
-                Intent intent = new Intent(m(), H5GameDescribeActivity.class);
+                Intent intent = new Intent(getActivity(), H5GameDescribeActivity.class);
                 intent.putExtra("id", "" + games.get(position).id);
                 intent.putExtra("tag", "" + games.get(position).tag);
-                a(intent);
-                AppUtils2.playEnterTransition(m());
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
             } else {
-                Intent intent = new Intent(m(), GameDescribeActivity.class);
+                Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
                 intent.putExtra("id", "" + games.get(position).id);
-                a(intent);
-                AppUtils2.playEnterTransition(m());
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
             }
         }
     };
@@ -204,7 +204,7 @@ public class BTGameFragment extends BaseFragment {
                         // laid out at full height.
                         CommonUtils.setListViewHeight(listView);
                     } else {
-                        ToastUtil.show(l(), "暂时还没有数据");
+                        ToastUtils.showToast("暂时还没有数据");
                         // On an empty or unparsed result the list is still cleared, so games from
                         // the previous type are not left on screen.
                         games.clear();
@@ -236,7 +236,7 @@ public class BTGameFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listView);
                     } else {
-                        ToastUtil.show(l(), "已经到底了");
+                        ToastUtils.showToast("已经到底了");
                     }
                     break;
             }
@@ -244,16 +244,16 @@ public class BTGameFragment extends BaseFragment {
     };
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        // springView stays null until a() has bound the views, so no load or listener setup
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // springView stays null until onCreateView() has bound the views, so no load or listener setup
         // happens before that.
         if (isVisibleToUser && springView != null) {     //手动刷新所有数据
             if (lastTypeId != AppConstants.defaultSize) {
                 lastTypeId = AppConstants.defaultSize;
                 loadGames(String.valueOf(AppConstants.defaultSize));
-                springView.setHeader(new RefreshHeader(m()));
-                springView.setFooter(new LoadMoreFooter(m()));
+                springView.setHeader(new RefreshHeader(getActivity()));
+                springView.setFooter(new LoadMoreFooter(getActivity()));
                 springView.setListener(new SpringView.RefreshListener() {
                     @Override
                     public void onRefresh() {
@@ -270,8 +270,8 @@ public class BTGameFragment extends BaseFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         releaseView(content);
     }
 }

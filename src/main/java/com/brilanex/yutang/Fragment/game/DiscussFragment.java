@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brilanex.Tools.MyViewPager;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.PinglunBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.CommentAdapter2;
@@ -43,12 +43,12 @@ public class DiscussFragment extends Fragment {
     private String gameId;
     private MyViewPager pager;
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discuss, null);
         ButterKnife.bind(this, view);
         pager.putChildView(view, 0);
         // gameId is read before loadComments, which sends it as game_id.
-        gameId = k().getString("id");
+        gameId = getArguments().getString("id");
 
         initAdapter();
         loadComments();
@@ -56,7 +56,7 @@ public class DiscussFragment extends Fragment {
     }
 
     private void initAdapter(){
-        adapter = new CommentAdapter2(m(), comments);
+        adapter = new CommentAdapter2(getActivity(), comments);
         listView.setAdapter(adapter);
     }
 
@@ -82,7 +82,7 @@ public class DiscussFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         setListViewHeight(listView);
                     } else {
-                        ToastUtils.show("该游戏暂无评论");
+                        ToastUtils.showToast("该游戏暂无评论");
                     }
                     break;
                 case 2:
@@ -105,7 +105,7 @@ public class DiscussFragment extends Fragment {
         ViewGroup.LayoutParams params = list.getLayoutParams();
         // Width is capped at the screen width (AT_MOST). A height spec of 0 is UNSPECIFIED, so
         // each row reports its natural height.
-        int wSpec = View.MeasureSpec.makeMeasureSpec(m().getWindowManager().getDefaultDisplay().getWidth(), View.MeasureSpec.AT_MOST);
+        int wSpec = View.MeasureSpec.makeMeasureSpec(getActivity().getWindowManager().getDefaultDisplay().getWidth(), View.MeasureSpec.AT_MOST);
         for (int i = 0; i < listAdapter.getCount(); i++) {
             View listItem = listAdapter.getView(i, null, list);
             listItem.measure(wSpec, 0);

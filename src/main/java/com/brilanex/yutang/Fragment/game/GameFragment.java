@@ -52,17 +52,17 @@ public class GameFragment extends BaseFragment {
     private GameHomePagerAdapter pagerAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game, null);
         ButterKnife.bind(this, view);
-        AppUtils2.initStatusBar(m(), status_bar);
+        AppUtils2.setStatusBar(getActivity(), status_bar);
         initView();
         return view;
     }
 
 
     private void initView() {
-        pagerAdapter = new GameHomePagerAdapter(p(), rb_cq, viewPager);
+        pagerAdapter = new GameHomePagerAdapter(getChildFragmentManager(), rb_cq, viewPager);
         viewPager.setAdapter(pagerAdapter);
         // With 6 pages (0–5), a limit of 6 keeps every page alive, so switching tabs never
         // recreates one.
@@ -166,20 +166,20 @@ public class GameFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_search:
-                Intent intent = new Intent(m(), ClientGameSearchActivity.class);
-                a(intent);
-                AppUtils2.playEnterTransition(m());
+                Intent intent = new Intent(getActivity(), ClientGameSearchActivity.class);
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
                 break;
             case R.id.classify:
-                a(new Intent(m(), GameClassificationActivity.class), 1);
-                AppUtils2.playEnterTransition(m());
+                startActivityForResult(new Intent(getActivity(), GameClassificationActivity.class), 1);
+                AppUtils2.applyTransition(getActivity());
                 break;
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 comes from the classification screen. Result 2 carries a category id and
         // name; result 3 carries a game_type.
         if (requestCode == 1&&resultCode==2){

@@ -28,17 +28,17 @@ public class GameFragmentUnbinder<T extends GameFragment> implements Unbinder {
   public GameFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.rg = finder.a(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.rb_sellection = finder.a(source, R.id.rb_sellection, "field 'rb_sellection'", RadioButton.class);
-    target.rb_h5 = finder.a(source, R.id.rb_h5, "field 'rb_h5'", RadioButton.class);
-    target.rb_recommend = finder.a(source, R.id.rb_recommend, "field 'rb_recommend'", RadioButton.class);
-    target.rb_hot = finder.a(source, R.id.rb_hot, "field 'rb_hot'", RadioButton.class);
-    target.rb_new = finder.a(source, R.id.rb_new, "field 'rb_new'", RadioButton.class);
-    target.rb_cq = finder.a(source, R.id.rb_cq, "field 'rb_cq'", RadioButton.class);
-    target.viewPager = finder.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.rg = finder.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.rb_sellection = finder.findRequiredViewAsType(source, R.id.rb_sellection, "field 'rb_sellection'", RadioButton.class);
+    target.rb_h5 = finder.findRequiredViewAsType(source, R.id.rb_h5, "field 'rb_h5'", RadioButton.class);
+    target.rb_recommend = finder.findRequiredViewAsType(source, R.id.rb_recommend, "field 'rb_recommend'", RadioButton.class);
+    target.rb_hot = finder.findRequiredViewAsType(source, R.id.rb_hot, "field 'rb_hot'", RadioButton.class);
+    target.rb_new = finder.findRequiredViewAsType(source, R.id.rb_new, "field 'rb_new'", RadioButton.class);
+    target.rb_cq = finder.findRequiredViewAsType(source, R.id.rb_cq, "field 'rb_cq'", RadioButton.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     // This view has a listener only and no field, so the fragment never holds it directly.
-    View view = finder.a(source, R.id.view_search, "method 'onClick'");
+    View view = finder.findRequiredView(source, R.id.view_search, "method 'onClick'");
     searchView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks before forwarding to the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class GameFragmentUnbinder<T extends GameFragment> implements Unbinder {
       }
     });
     // The variable view is reused; its first listener is already attached to the search view.
-    view = finder.a(source, R.id.classify, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.classify, "method 'onClick'");
     classifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,5 +58,26 @@ public class GameFragmentUnbinder<T extends GameFragment> implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.rg = null;
+    target.rb_sellection = null;
+    target.rb_h5 = null;
+    target.rb_recommend = null;
+    target.rb_hot = null;
+    target.rb_new = null;
+    target.rb_cq = null;
+    target.viewPager = null;
+
+    searchView.setOnClickListener(null);
+    searchView = null;
+    classifyView.setOnClickListener(null);
+    classifyView = null;
+
+    this.target = null;
   }
 }

@@ -31,7 +31,7 @@ import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastUtils2;
+import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.util.CommonUtils;
 
 import http.HttpCom;
@@ -88,7 +88,7 @@ public class H5GameFragment extends BaseFragment {
 	private boolean firstLoad = true;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_h5game, null);
 		ButterKnife.bind(this, rootView);
@@ -98,27 +98,27 @@ public class H5GameFragment extends BaseFragment {
 	}
 
 	private void initViews() {
-		h5Adapter = new H5GameAdapter(m());
+		h5Adapter = new H5GameAdapter(getActivity());
 		listView.setAdapter(h5Adapter);
 		listView.setOnItemClickListener(h5ItemClickListener);
 		AppUtils2.setupListView(listView);
-		rankAdapter = new RecommendGameAdapter(m());
+		rankAdapter = new RecommendGameAdapter(getActivity());
 		listView_weiduan.setAdapter(rankAdapter);
 		listView_weiduan.setOnItemClickListener(gameItemClickListener);
 		AppUtils2.setupListView(listView_weiduan);
-		springView.setHeader(new com.liaoinstan.springview.a.d(m()));
-		springView.setFooter(new com.liaoinstan.springview.a.c_2(m()));
+		springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+		springView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(getActivity()));
 		// Pulling down reloads all three sections. Pulling up only appends the next H5 page.
-		springView.setListener(new SpringView.c_2() {
+		springView.setListener(new SpringView.OnFreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				loadRecentPlayed();
 				loadH5Games();
 				loadRankGames();
 			}
 
 			@Override
-			public void b() {
+			public void onLoadmore() {
 				loadMoreH5Games();
 			}
 		});
@@ -127,23 +127,23 @@ public class H5GameFragment extends BaseFragment {
 	private AdapterView.OnItemClickListener h5ItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Intent i = new Intent(m(), H5GameDescribeActivity.class);
+			Intent i = new Intent(getActivity(), H5GameDescribeActivity.class);
 			// The click position indexes h5Games, which is the same list handed to the adapter, so
 			// each row opens the game it shows.
 			i.putExtra("id", "" + h5Games.get(position).id);
 			i.putExtra("tag", "" + h5Games.get(position).tag);
-			a(i);
-			AppUtils2.afterStartActivity(m());
+			startActivity(i);
+			AppUtils2.applyTransition(getActivity());
 		}
 	};
 
 	private AdapterView.OnItemClickListener gameItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Intent i = new Intent(m(), GameDescribeActivity.class);
+			Intent i = new Intent(getActivity(), GameDescribeActivity.class);
 			i.putExtra("id", "" + homeGames.get(position).id);
-			a(i);
-			AppUtils2.afterStartActivity(m());
+			startActivity(i);
+			AppUtils2.applyTransition(getActivity());
 		}
 	};
 
@@ -176,7 +176,7 @@ public class H5GameFragment extends BaseFragment {
 	private Handler refreshHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			springView.a();
+			springView.onFinishFreshAndLoad();
 			switch (msg.what) {
 			case 1:
 				// 下拉刷新成功
@@ -184,7 +184,7 @@ public class H5GameFragment extends BaseFragment {
 				// An empty or unparsed page leaves the rows already shown in place instead of
 				// clearing them.
 				if (h5list == null || h5list.size() == 0) {
-					ToastUtils2.showToastMsg(l(), "暂时还没有数据");
+					ToastUtils.showToast("暂时还没有数据");
 				} else {
 					h5Games.clear();
 					h5Games.addAll(h5list);
@@ -204,14 +204,14 @@ public class H5GameFragment extends BaseFragment {
 	private Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			springView.a();
+			springView.onFinishFreshAndLoad();
 			switch (msg.what) {
 			case 1:
 				// 上拉更多游戏列表获取成功
 				List<AppInfo> h5list = HttpUtils.DNSGameList(msg.obj.toString());
 				// An empty page on load-more is taken to mean the end of the list.
 				if (h5list == null || h5list.size() == 0) {
-					ToastUtils2.showToastMsg(l(), "已经加载到底");
+					ToastUtils.showToast("已经加载到底");
 				} else {
 					// New rows are appended rather than replacing the list, so rows from earlier
 					// pages keep their positions.
@@ -307,21 +307,21 @@ public class H5GameFragment extends BaseFragment {
 						recent_relative.setVisibility(View.VISIBLE);
 						text_recentgame.setVisibility(View.VISIBLE);
 						recent_game_name.setText(AppUtils2.formatGameName(gname));
-						com.a.a.c_2.a(m()).a(icon).a(recent_icon);
+						com.bumptech.glide.Glide.with(getActivity()).load(icon).into(recent_icon);
 						cecent_startgame.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								// Login is checked again at click time, because the user may have
 								// logged out after the row was shown.
 								if (AppUtils2.getLoginUser() == null) {
-									Intent intent = new Intent(m(), LoginAccountActivity.class);
-									a(intent);
+									Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
+									startActivity(intent);
 								} else {
 									Intent intent = new Intent();
 									intent.putExtra("tag", tag);
 									Logger.d("tag是啥", tag);
-									intent.setClass(m(), XiaohaoActivity.class);
-									m().startActivity(intent);
+									intent.setClass(getActivity(), XiaohaoActivity.class);
+									getActivity().startActivity(intent);
 								}
 							}
 						});
@@ -339,8 +339,8 @@ public class H5GameFragment extends BaseFragment {
 	};
 
 	@Override
-	public void d(boolean isVisibleToUser) {
-		super.d(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		// Runs only the first time the page becomes visible. Later visibility changes do nothing
 		// here.
 		if (isVisibleToUser && firstLoad) {
@@ -361,8 +361,8 @@ public class H5GameFragment extends BaseFragment {
 	}
 
 	@Override
-	public void i() {
-		super.i();
-		c(content);
+	public void onDestroyView() {
+		super.onDestroyView();
+		releaseView(content);
 	}
 }

@@ -24,7 +24,7 @@ import com.mc.developmentkit.views.RefreshFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastUtils2;
+import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.util.CommonUtils;
 
 import http.HttpCom;
@@ -57,7 +57,7 @@ public class HotGameFragment extends BaseFragment {
     private boolean firstLoad = true;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hot_game, null);
         ButterKnife.bind(this, view);
@@ -67,12 +67,12 @@ public class HotGameFragment extends BaseFragment {
     }
 
     private void initViews() {
-        gameAdapter = new RecommendGameAdapter(m());
+        gameAdapter = new RecommendGameAdapter(getActivity());
         listView.setAdapter(gameAdapter);
         listView.setOnItemClickListener(itemClickListener);
         AppUtils2.setupListView(listView);
-        springView.setHeader(new RefreshHeader(m()));
-        springView.setFooter(new RefreshFooter(m()));
+        springView.setHeader(new RefreshHeader(getActivity()));
+        springView.setFooter(new RefreshFooter(getActivity()));
         springView.setListener(new SpringView.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -89,12 +89,12 @@ public class HotGameFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Intent i = new Intent(m(), GameDescribeActivity.class);
+            Intent i = new Intent(getActivity(), GameDescribeActivity.class);
             // The click position indexes gameList, the same list given to the adapter, so each row
             // opens the game it displays.
             i.putExtra("id", "" + gameList.get(position).id);
-            a(i);
-            AppUtils2.afterStartActivity(m());
+            startActivity(i);
+            AppUtils2.applyTransition(getActivity());
         }
     };
 
@@ -125,7 +125,7 @@ public class HotGameFragment extends BaseFragment {
                     // An empty or unparsed response keeps the current rows instead of clearing
                     // them.
                     if (applist == null || applist.size() == 0) {
-                        ToastUtils2.showToastMsg(l(), "暂时还没有数据");
+                        ToastUtils.showToast("暂时还没有数据");
                     } else {
                         gameList.clear();
                         gameList.addAll(applist);
@@ -158,7 +158,7 @@ public class HotGameFragment extends BaseFragment {
                     List<AppInfo> applist = HttpUtils.DNSGameListhome(msg.obj.toString());
                     // An empty page is taken to mean the end of the list.
                     if (applist == null || applist.size() == 0) {
-                        ToastUtils2.showToastMsg(l(), "已经到底了");
+                        ToastUtils.showToast("已经到底了");
                     } else {
                         // New rows are appended rather than replacing the list, so earlier pages
                         // stay in place.
@@ -173,8 +173,8 @@ public class HotGameFragment extends BaseFragment {
     };
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only the first time the page is shown. The fetch starts 100 ms later on the
         // Timer's thread.
         if (isVisibleToUser && firstLoad) {
@@ -191,8 +191,8 @@ public class HotGameFragment extends BaseFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
-        c(content);
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseView(content);
     }
 }

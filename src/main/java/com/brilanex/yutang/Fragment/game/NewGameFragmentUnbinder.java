@@ -18,8 +18,18 @@ public class NewGameFragmentUnbinder<T extends NewGameFragment> implements Unbin
   public NewGameFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.springView = finder.a(source, R.id.springview, "field 'springView'", SpringView.class);
-    target.listView = finder.a(source, R.id.listview, "field 'listView'", ListView.class);
-    target.content = finder.a(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.springView = finder.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.listView = finder.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+    target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.springView = null;
+    target.listView = null;
+    target.content = null;
+
+    this.target = null;
   }
 }

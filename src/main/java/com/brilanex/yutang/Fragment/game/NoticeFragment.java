@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brilanex.Tools.MyViewPager;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.ActivityBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.InformationActivityDet;
@@ -66,7 +66,7 @@ public class NoticeFragment extends Fragment {
         viewPager.putChildView(view, 1);
 
         // Sent to the server as game_id, so the argument bundle must carry "id".
-        gameId = k().getString("id");
+        gameId = getArguments().getString("id");
         // The adapter must exist before the request is sent, because the handler notifies it when
         // the reply arrives.
         initList();
@@ -79,7 +79,7 @@ public class NoticeFragment extends Fragment {
      * 初始化游戏活动的列表
      */
     private void initList() {
-        activityAdapter = new NoticeAdapter(m(), activityList);
+        activityAdapter = new NoticeAdapter(getActivity(), activityList);
         listView.setAdapter(activityAdapter);
         listView.setOnItemClickListener(itemClickListener);
 
@@ -110,7 +110,7 @@ public class NoticeFragment extends Fragment {
             // The position indexes activityList directly, which matches because the adapter shows
             // that same list; the detail screen gets the item's url under "tag".
             intent.putExtra("tag", activityList.get(position).url);
-            intent.setClass(m(), InformationActivityDet.class);
+            intent.setClass(getActivity(), InformationActivityDet.class);
             startActivity(intent);
         }
     };
@@ -136,7 +136,7 @@ public class NoticeFragment extends Fragment {
                         CommonUtils.setListViewHeight(listView);
                     } else {
                         // An empty reply leaves the list unchanged and only shows this message.
-                        ToastUtils.show("该游戏暂无活动");
+                        ToastUtils.showToast("该游戏暂无活动");
                     }
                     break;
             }

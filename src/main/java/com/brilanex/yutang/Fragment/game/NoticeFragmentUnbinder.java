@@ -17,6 +17,14 @@ public class NoticeFragmentUnbinder<T extends NoticeFragment> implements Unbinde
   public NoticeFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.listView = finder.a(source, R.id.listview, "field 'listView'", ListView.class);
+    target.listView = finder.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.listView = null;
+
+    this.target = null;
   }
 }

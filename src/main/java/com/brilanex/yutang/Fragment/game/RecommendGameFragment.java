@@ -22,7 +22,7 @@ import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.DefaultHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastHelper;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -58,12 +58,12 @@ public class RecommendGameFragment extends BaseFragment {
     private AdapterView.OnItemClickListener gameClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Intent intent = new Intent(m(), GameDescribeActivity.class);
+            Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
             // The game id is passed as a string under "id".
             intent.putExtra("id", "" + games.get(position).id);
             startActivity(intent);
 
-            AppUtils2.afterStartActivity(m());
+            AppUtils2.applyTransition(getActivity());
         }
     };
 
@@ -80,13 +80,13 @@ public class RecommendGameFragment extends BaseFragment {
     }
 
     private void setupList() {
-        appListAdapter = new RecommendGameAdapter(m());
+        appListAdapter = new RecommendGameAdapter(getActivity());
         recommendListView.setAdapter(appListAdapter);
         recommendListView.setOnItemClickListener(gameClickListener);
 
         // The header and footer let the pull gestures reach onRefresh and onLoadmore below.
-        springView.setHeader(new DefaultHeader(m()));
-        springView.setFooter(new DefaultFooter(m()));
+        springView.setHeader(new DefaultHeader(getActivity()));
+        springView.setFooter(new DefaultFooter(getActivity()));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -151,7 +151,7 @@ public class RecommendGameFragment extends BaseFragment {
                         CommonUtils.setListViewHeight(recommendListView);
                     } else {//没有数据返回
                         // On an empty first page the previously loaded games stay visible.
-                        ToastHelper.show(l(), "暂时还没有数据");
+                        ToastUtils.showToast("暂时还没有数据");
                     }
                     break;
                 case 2://请求失败
@@ -179,7 +179,7 @@ public class RecommendGameFragment extends BaseFragment {
                         CommonUtils.setListViewHeight(recommendListView);
                     } else {
                         // An empty page is taken as the end of the list.
-                        ToastHelper.show(l(), "已经到底了");
+                        ToastUtils.showToast("已经到底了");
                     }
                     break;
             }
@@ -189,8 +189,8 @@ public class RecommendGameFragment extends BaseFragment {
 
     // 首次对用户可见时延迟加载第一页
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (firstLoad) {
                 // The task runs once, 100 ms later, on the Timer's own thread rather than the main
@@ -209,10 +209,10 @@ public class RecommendGameFragment extends BaseFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // contentLayout is looked up in onCreateView, so this depends on the view already having
         // been created.
-        hideLoadingView(contentLayout);
+        releaseView(contentLayout);
     }
 }

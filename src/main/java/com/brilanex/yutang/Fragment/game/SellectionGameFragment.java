@@ -26,7 +26,7 @@ import com.brilanex.Tools.AppConstants;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ImageLoader;
 import com.brilanex.Tools.RoundCornerTransform;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.yutang.Fragment.DialogTypeFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragment;
@@ -181,7 +181,7 @@ public class SellectionGameFragment extends BaseFragment {
                         Logger.log("SellectionGameFragment",gameModel.getList().get(rand).getName());
 
                         // The chosen game is handed to the dialog under the tag "custom".
-                        DialogTypeFragment.newInstance(DialogTypeFragment.DialogType.CUSTOM,list).a(o(), "custom");
+                        DialogTypeFragment.newInstance(DialogTypeFragment.DialogType.CUSTOM,list).show(getFragmentManager(), "custom");
                     }
 
                     break;
@@ -211,13 +211,13 @@ public class SellectionGameFragment extends BaseFragment {
                             recommend_recommend_game_name.setText(AppUtils2.formatGameName(hotGames.get(3).name));
                             recommend_discount.setText("礼包");
                             recommend_describe.setText(hotGames.get(3).features);
-                            ImageLoader.loadImage(m(), "http://games.example" + hotGames.get(0).iconurl, new_icon1, 0);
+                            ImageLoader.loadImage(getActivity(), "http://games.example" + hotGames.get(0).iconurl, new_icon1, 0);
                             new_gamename1.setText(AppUtils2.formatGameName(hotGames.get(0).name));
                             kaifu1.setText(formatOpenDate(hotGames.get(0).first_publish));
-                            ImageLoader.loadImage(m(), "http://games.example" + hotGames.get(1).iconurl, new_icon2, 0);
+                            ImageLoader.loadImage(getActivity(), "http://games.example" + hotGames.get(1).iconurl, new_icon2, 0);
                             new_gamename2.setText(AppUtils2.formatGameName(hotGames.get(1).name));
                             kaifu2.setText(formatOpenDate(hotGames.get(1).first_publish));
-                            ImageLoader.loadImage(m(), "http://games.example" + hotGames.get(2).iconurl, new_icon3, 0);
+                            ImageLoader.loadImage(getActivity(), "http://games.example" + hotGames.get(2).iconurl, new_icon3, 0);
                             new_gamename3.setText(AppUtils2.formatGameName(hotGames.get(2).name));
                             kaifu3.setText(formatOpenDate(hotGames.get(2).first_publish));
 
@@ -231,7 +231,7 @@ public class SellectionGameFragment extends BaseFragment {
                                 recommendGames.add(hotGames.get(6));
                                 recommendGames.add(hotGames.get(7));
 
-                                recommendAdapter.setData(recommendGames);
+                                recommendAdapter.setApps(recommendGames);
                                 recommendAdapter.notifyDataSetChanged();
                                 CommonUtils.setListViewHeight(listview_recommend);
                             }
@@ -255,19 +255,19 @@ public class SellectionGameFragment extends BaseFragment {
                     // position, so both lists must keep the same order and length.
                     topTus = HttpUtils.DNSTopTuFive(msg.obj.toString());
                     bannerUrls = HttpUtils.DNSLunBo(msg.obj.toString());
-                    mXBanner.a(bannerUrls, null);
-                    mXBanner.a(new XBanner.c_2() {
+                    mXBanner.setData(bannerUrls, null);
+                    mXBanner.loadImage(new XBanner.XBannerAdapter() {
                         @Override
-                        public void a(XBanner banner, Object model, View view, int position) {
-                            com.a.a.g.d myOptions = new com.a.a.g.d()
-                                    .a(new RoundCornerTransform(m(),10))
-                                    .a(true);
-                            com.a.a.c_2.a(m()).a((Object) bannerUrls.get(position)).a(myOptions).a((ImageView) view);
+                        public void loadBanner(XBanner banner, Object model, View view, int position) {
+                            com.bumptech.glide.request.RequestOptions myOptions = new com.bumptech.glide.request.RequestOptions()
+                                    .transform(new RoundCornerTransform(getActivity(),10))
+                                    .skipMemoryCache(true);
+                            com.bumptech.glide.Glide.with(getActivity()).load((Object) bannerUrls.get(position)).apply(myOptions).into((ImageView) view);
                         }
                     });
-                    mXBanner.setOnItemClickListener(new XBanner.b_2() {
+                    mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                         @Override
-                        public void a(XBanner xBanner, Object o, View view, int i) {
+                        public void onItemClick(XBanner xBanner, Object o, View view, int i) {
                             String guan;
                             guan = topTus.get(i).guan;
                             // A target of the form id+tag opens the H5 page, split at the first
@@ -277,16 +277,16 @@ public class SellectionGameFragment extends BaseFragment {
                             if (guan.contains("+")) {
                                 String id = guan.substring(0, guan.indexOf("+"));
                                 String tag = guan.substring(guan.indexOf("+") + 1);
-                                Intent intent = new Intent(m(), H5GameDescribeActivity.class);
+                                Intent intent = new Intent(getActivity(), H5GameDescribeActivity.class);
                                 intent.putExtra("id", id);
                                 intent.putExtra("tag", tag);
-                                SellectionGameFragment.this.a(intent);
-                                AppUtils2.applyTransition(m());
+                                SellectionGameFragment.this.startActivity(intent);
+                                AppUtils2.applyTransition(getActivity());
                             } else {
-                                Intent intent = new Intent(m(), GameDescribeActivity.class);
+                                Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
                                 intent.putExtra("id", ""+topTus.get(i).guan);
-                                SellectionGameFragment.this.a(intent);
-                                AppUtils2.applyTransition(m());
+                                SellectionGameFragment.this.startActivity(intent);
+                                AppUtils2.applyTransition(getActivity());
                             }
                         }
                     });
@@ -354,11 +354,11 @@ public class SellectionGameFragment extends BaseFragment {
                         // toast.
                         ipGames.clear();
                         ipGames.addAll(list);
-                        ipAdapter.setData(ipGames);
+                        ipAdapter.setGames(ipGames);
                         ipAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listview_ip);
                     } else {
-                        ToastUtils.show( "暂时没有数据");
+                        ToastUtils.showToast( "暂时没有数据");
                     }
                     break;
                 case 2:
@@ -379,11 +379,11 @@ public class SellectionGameFragment extends BaseFragment {
                     if (list != null && list.size() > 0) {
                         chuanqiGames.clear();
                         chuanqiGames.addAll(list);
-                        chuanqiAdapter.setData(chuanqiGames);
+                        chuanqiAdapter.setGames(chuanqiGames);
                         chuanqiAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listview_chuanqi);
                     } else {
-                        ToastUtils.show( "暂时没有数据");
+                        ToastUtils.showToast( "暂时没有数据");
                     }
                     break;
                 case 2:
@@ -403,11 +403,11 @@ public class SellectionGameFragment extends BaseFragment {
                     if (list != null && list.size() > 0) {
                         xianxiaGames.clear();
                         xianxiaGames.addAll(list);
-                        xianxiaAdapter.setData(xianxiaGames);
+                        xianxiaAdapter.setGames(xianxiaGames);
                         xianxiaAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listview_xianxia);
                     } else {
-                        ToastUtils.show( "暂时没有数据");
+                        ToastUtils.showToast( "暂时没有数据");
                     }
                     break;
                 case 2:
@@ -427,11 +427,11 @@ public class SellectionGameFragment extends BaseFragment {
                     if (list != null && list.size() > 0) {
                         zhiyeGames.clear();
                         zhiyeGames.addAll(list);
-                        zhiyeAdapter.setData(zhiyeGames);
+                        zhiyeAdapter.setGames(zhiyeGames);
                         zhiyeAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listview_zhiye);
                     } else {
-                        ToastUtils.show( "暂时没有数据");
+                        ToastUtils.showToast( "暂时没有数据");
                     }
                     break;
                 case 2:
@@ -451,11 +451,11 @@ public class SellectionGameFragment extends BaseFragment {
                     if (list != null && list.size() > 0) {
                         sanguoGames.clear();
                         sanguoGames.addAll(list);
-                        sanguoAdapter.setData(sanguoGames);
+                        sanguoAdapter.setGames(sanguoGames);
                         sanguoAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listview_sanguo);
                     } else {
-                        ToastUtils.show( "暂时没有数据");
+                        ToastUtils.showToast( "暂时没有数据");
                     }
                     break;
                 case 2:
@@ -475,11 +475,11 @@ public class SellectionGameFragment extends BaseFragment {
                     if (list != null && list.size() > 0) {
                         huiheGames.clear();
                         huiheGames.addAll(list);
-                        huiheAdapter.setData(huiheGames);
+                        huiheAdapter.setGames(huiheGames);
                         huiheAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listview_huihe);
                     } else {
-                        ToastUtils.show( "暂时没有数据");
+                        ToastUtils.showToast( "暂时没有数据");
                     }
                     break;
                 case 2:
@@ -498,12 +498,12 @@ public class SellectionGameFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding has to happen before initViews, because initViews uses the bound list views.
         View view = inflater.inflate(R.layout.fragment_sellection, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         final ImageView hongbao = (ImageView) view.findViewById(R.id.task_gif);
-        com.a.a.c_2.a(m()).h().a(Integer.valueOf(R.mipmap.hongbaogif)).a(hongbao);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(Integer.valueOf(R.mipmap.hongbaogif)).into(hongbao);
         // The adapters must exist before any load is started, since every response handler calls
         // setData on them.
         initViews();
@@ -525,31 +525,31 @@ public class SellectionGameFragment extends BaseFragment {
             case R.id.invite:
             //邀请好友
             if (null != AppUtils2.getLoginUser()) {
-                a(new Intent(m(), CampaignHomeActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), CampaignHomeActivity.class));
+                AppUtils2.applyTransition(getActivity());
             } else {
-                new SweetAlertDialog(l(), 3)
-                        .a("Are you sure?")
-                        .b("请先登录APP账号")
-                        .c("先等等")
-                        .d("去登录")
-                        .a(true)
-                        .a(new SweetAlertDialog.OnSweetClickListener() {
+                new SweetAlertDialog(getContext(), 3)
+                        .setTitleText("Are you sure?")
+                        .setContentText("请先登录APP账号")
+                        .setCancelText("先等等")
+                        .setConfirmText("去登录")
+                        .showCancelButton(true)
+                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                             @Override
-                            public void a(SweetAlertDialog sDialog) {
+                            public void onClick(SweetAlertDialog sDialog) {
                                 sDialog.dismiss();
 
                             }
                         })
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void a(SweetAlertDialog sDialog) {
+                            public void onClick(SweetAlertDialog sDialog) {
 
                                 // The login screen is started from the hosting context rather than
                                 // through the fragment, so no fragment transition is applied here.
-                                Intent intent = new Intent(l(), LoginAccountActivity.class);
-                                l().startActivity(intent);
+                                Intent intent = new Intent(getContext(), LoginAccountActivity.class);
+                                getContext().startActivity(intent);
                                 sDialog.dismiss();
 
                             }
@@ -559,15 +559,15 @@ public class SellectionGameFragment extends BaseFragment {
                 break;
             case R.id.sign:
                 //我的预约
-                a(new Intent(m(), AppointmentActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), AppointmentActivity.class));
+                AppUtils2.applyTransition(getActivity());
 
                 break;
             case R.id.task:
 
                 //新人福利页面
-                a(new Intent(m(), GreenHandsGiftActivity.class));
-                AppUtils2.applyTransition(m());
+                startActivity(new Intent(getActivity(), GreenHandsGiftActivity.class));
+                AppUtils2.applyTransition(getActivity());
 
                 break;
             case R.id.kyx:
@@ -620,7 +620,7 @@ public class SellectionGameFragment extends BaseFragment {
             case R.id.new_game0:
             {
                 //礼包
-                Intent intent = new Intent(m(), H5GameDescribeActivity.class);
+                Intent intent = new Intent(getActivity(), H5GameDescribeActivity.class);
                 // If hotGames is still null or has fewer than four entries, the exception is
                 // printed and the activity starts with no id or tag extras.
                 try{
@@ -629,8 +629,8 @@ public class SellectionGameFragment extends BaseFragment {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                a(intent);
-                AppUtils2.applyTransition(m());
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
                 break;
             }
             case R.id.recommend_more:
@@ -638,37 +638,37 @@ public class SellectionGameFragment extends BaseFragment {
                 break;
 
             case R.id.new_gameid1: {
-                Intent intent = new Intent(m(), GameDescribeActivity.class);
+                Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
                 // Before the hot list arrives, the game page opens without an id extra.
                 try {
                     intent.putExtra("id", "" + hotGames.get(0).id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a(intent);
-                AppUtils2.applyTransition(m());
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
                 break;
             }
             case R.id.new_gameid2: {
-                Intent intent = new Intent(m(), GameDescribeActivity.class);
+                Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
                 try {
                     intent.putExtra("id", "" + hotGames.get(1).id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a(intent);
-                AppUtils2.applyTransition(m());
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
                 break;
             }
             case R.id.new_gameid3: {
-                Intent intent = new Intent(m(), GameDescribeActivity.class);
+                Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
                 try {
                     intent.putExtra("id", "" + hotGames.get(2).id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                a(intent);
-                AppUtils2.applyTransition(m());
+                startActivity(intent);
+                AppUtils2.applyTransition(getActivity());
                 break;
             }
         }
@@ -676,41 +676,41 @@ public class SellectionGameFragment extends BaseFragment {
 
     private void initViews() {
         //IP
-        ipAdapter = new GameListAdapter2(m(), 2);
+        ipAdapter = new GameListAdapter2(getActivity(), 2);
         listview_ip.setAdapter(ipAdapter);
         listview_ip.setOnItemClickListener(ipClickListener);
         //传奇
-        chuanqiAdapter = new GameListAdapter2(m(), 2);
+        chuanqiAdapter = new GameListAdapter2(getActivity(), 2);
         listview_chuanqi.setAdapter(chuanqiAdapter);
         listview_chuanqi.setOnItemClickListener(chuanqiClickListener);
         //仙侠
-        xianxiaAdapter = new GameListAdapter2(m(), 2);
+        xianxiaAdapter = new GameListAdapter2(getActivity(), 2);
         listview_xianxia.setAdapter(xianxiaAdapter);
         listview_xianxia.setOnItemClickListener(xianxiaClickListener);
         //职业
-        zhiyeAdapter = new GameListAdapter2(m(), 2);
+        zhiyeAdapter = new GameListAdapter2(getActivity(), 2);
         listview_zhiye.setAdapter(zhiyeAdapter);
         listview_zhiye.setOnItemClickListener(zhiyeClickListener);
         //三国
-        sanguoAdapter = new GameListAdapter2(m(), 2);
+        sanguoAdapter = new GameListAdapter2(getActivity(), 2);
         listview_sanguo.setAdapter(sanguoAdapter);
         listview_sanguo.setOnItemClickListener(sanguoClickListener);
         //回合
-        huiheAdapter = new GameListAdapter2(m(), 2);
+        huiheAdapter = new GameListAdapter2(getActivity(), 2);
         listview_huihe.setAdapter(huiheAdapter);
         listview_huihe.setOnItemClickListener(huiheClickListener);
 
         //推荐
-        recommendAdapter = new GameListAdapter(m(), 2);
+        recommendAdapter = new GameListAdapter(getActivity(), 2);
         listview_recommend.setAdapter(recommendAdapter);
         listview_recommend.setOnItemClickListener(recommendClickListener);
 
-        springView.setHeader(new com.liaoinstan.springview.a.d(m()));
+        springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
         // The refresh callback reruns the same loads as the first inflate. Each section replaces
         // its data independently when its own response arrives.
-        springView.setListener(new SpringView.c_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadBanner();
                 loadHotGames();
                 loadIpGames();
@@ -721,7 +721,7 @@ public class SellectionGameFragment extends BaseFragment {
                 loadHuiheGames();
             }
             @Override
-            public void b() {
+            public void onLoadmore() {
 
             }
         });
@@ -819,16 +819,16 @@ public class SellectionGameFragment extends BaseFragment {
         // Only an empty tag routes to the regular game page. Any other tag value opens the H5 page
         // with both id and tag.
         if (!"".equals(list.get(position).tag)) {
-            Intent intent = new Intent(m(), H5GameDescribeActivity.class);
+            Intent intent = new Intent(getActivity(), H5GameDescribeActivity.class);
             intent.putExtra("id", "" + list.get(position).id);
             intent.putExtra("tag", "" + list.get(position).tag);
-            a(intent);
+            startActivity(intent);
         } else {
-            Intent intent = new Intent(m(), GameDescribeActivity.class);
+            Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
             intent.putExtra("id", "" + list.get(position).id);
-            a(intent);
+            startActivity(intent);
         }
-        AppUtils2.applyTransition(m());
+        AppUtils2.applyTransition(getActivity());
     }
 
     /**
@@ -844,20 +844,20 @@ public class SellectionGameFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        mXBanner.a();
+    public void onResume() {
+        super.onResume();
+        mXBanner.startAutoPlay();
     }
 
     @Override
-    public void h() {
-        super.h();
-        mXBanner.b();
+    public void onStop() {
+        super.onStop();
+        mXBanner.stopAutoPlay();
     }
 
     @Override
-    public void i() {
-        super.i();
-        c(content);
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseView(content);
     }
 }

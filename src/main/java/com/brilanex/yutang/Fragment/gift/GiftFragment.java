@@ -22,7 +22,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.GiftListAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mchsdk.paysdk.utils.ToastUtil;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -65,7 +65,7 @@ public class GiftFragment extends BaseFragment {
             parent.removeView(rootView);
         }
         ButterKnife.bind(this, rootView);
-        AppUtils2.setHeadImage(m(), tou1);
+        AppUtils2.setStatusBar(getActivity(), tou1);
         title.setText("游戏礼包");
         initList();
         loadGifts((String) null);
@@ -93,10 +93,10 @@ public class GiftFragment extends BaseFragment {
     private void initList() {
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new GiftSpringListener());
-        springview.setHeader(new com.liaoinstan.springview.a.d(m()));
-        springview.setFooter(new com.liaoinstan.springview.a.c_2(m()));
+        springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+        springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(getActivity()));
 
-        adapter = new GiftListAdapter(m());
+        adapter = new GiftListAdapter(getActivity());
         giftList.setAdapter(adapter);
     }
 
@@ -115,7 +115,7 @@ public class GiftFragment extends BaseFragment {
     class GiftSpringListener implements SpringView.OnFreshListener {
 
         @Override
-        public void a() {//下拉刷新；
+        public void onRefresh() {//下拉刷新；
             if (keyword != null && !keyword.equals("")) {
                 loadGifts(keyword);
             } else {
@@ -124,7 +124,7 @@ public class GiftFragment extends BaseFragment {
         }
 
         @Override
-        public void b() {//加载更多；
+        public void onLoadmore() {//加载更多；
             page++;
             HashMap<String, String> map = new HashMap<>();
             map.put("p", "" + page);
@@ -140,7 +140,7 @@ public class GiftFragment extends BaseFragment {
     Handler searchHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1: {
                     List<GiftInfo> giftInfos = HttpUtils.DNSFragmentGiftList(msg.obj.toString());
@@ -170,7 +170,7 @@ public class GiftFragment extends BaseFragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1: {
                     List<GiftInfo> giftInfos = HttpUtils.DNSFragmentGiftList(msg.obj.toString());
@@ -178,7 +178,7 @@ public class GiftFragment extends BaseFragment {
                         gifts.addAll(giftInfos);
                         adapter.setGifts(gifts);
                     } else {
-                        ToastUtil.show(l(), "已经到底了~");
+                        ToastUtils.showToast("已经到底了~");
                     }
                 }
                 break;

@@ -26,10 +26,10 @@ public class GiftFragmentUnbinder<T extends GiftFragment> implements Unbinder {
     public GiftFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.tou1 = finder.a(source, R.id.tou1, "field 'tou1'", ImageView.class);
+        target.tou1 = finder.findRequiredViewAsType(source, R.id.tou1, "field 'tou1'", ImageView.class);
         View view;
-        view = finder.a(source, R.id.sreach, "field 'sreach' and method 'onClick'");
-        target.sreach = finder.a(view, R.id.sreach, "field 'sreach'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.sreach, "field 'sreach' and method 'onClick'");
+        target.sreach = finder.castView(view, R.id.sreach, "field 'sreach'", ImageView.class);
         searchView = view;
         searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,11 +37,29 @@ public class GiftFragmentUnbinder<T extends GiftFragment> implements Unbinder {
                 target.onClick();
             }
         });
-        target.gameName = finder.a(source, R.id.game_name, "field 'gameName'", EditText.class);
-        target.giftList = finder.a(source, R.id.giftList, "field 'giftList'", ListView.class);
-        target.springview = finder.a(source, R.id.springview, "field 'springview'", SpringView.class);
-        target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-        target.errorText = finder.a(source, R.id.error_text, "field 'errorText'", TextView.class);
-        target.errorLayout = finder.a(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+        target.gameName = finder.findRequiredViewAsType(source, R.id.game_name, "field 'gameName'", EditText.class);
+        target.giftList = finder.findRequiredViewAsType(source, R.id.giftList, "field 'giftList'", ListView.class);
+        target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+        target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tou1 = null;
+      target.sreach = null;
+      target.gameName = null;
+      target.giftList = null;
+      target.springview = null;
+      target.title = null;
+      target.errorText = null;
+      target.errorLayout = null;
+
+      searchView.setOnClickListener(null);
+      searchView = null;
+
+      this.target = null;
     }
 }

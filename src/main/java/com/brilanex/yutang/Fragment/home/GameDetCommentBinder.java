@@ -72,4 +72,25 @@ public class GameDetCommentBinder<T extends GameDetCommentFragment> implements U
     target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.shoucang = null;
+    target.share = null;
+    target.pinglun = null;
+    target.listview = null;
+    target.springview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    shoucangView.setOnClickListener(null);
+    shoucangView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    pinglunView.setOnClickListener(null);
+    pinglunView = null;
+
+    this.target = null;
+  }
 }

@@ -71,7 +71,7 @@ public class GameDetCommentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gamedet_comm, null);
         ButterKnife.bind(this, view);
-        gameId = k().getString("key");
+        gameId = getArguments().getString("key");
         initView();
         loadComments();
         return view;
@@ -81,12 +81,12 @@ public class GameDetCommentFragment extends Fragment {
      * 本地方法，初始化评论列表；
      */
     private void initView() {
-        commentAdapter = new CommentHolderAdapter(m());
+        commentAdapter = new CommentHolderAdapter(getActivity());
         listview.setAdapter(commentAdapter);
         springview.setType(SpringView.d.FOLLOW);
         springview.setListener(commentListener);
-        springview.setHeader(new DefaultHeader(m()));
-        springview.setFooter(new DefaultFooter(m()));
+        springview.setHeader(new DefaultHeader(getActivity()));
+        springview.setFooter(new DefaultFooter(getActivity()));
     }
 
     SpringView.c_2 commentListener = new SpringView.c_2() {
@@ -186,8 +186,8 @@ public class GameDetCommentFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         HashMap<String, String> map = new HashMap<>();
         map.put("game_id", gameId);
         UserInfo loginUser = AppUtils2.getLoginUser();
@@ -236,7 +236,7 @@ public class GameDetCommentFragment extends Fragment {
     };
 
     private void showCommentDialog() {
-        final PingLunDialog millionDialog = new PingLunDialog(m(), R.style.MillionDialogStyle);
+        final PingLunDialog millionDialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
         millionDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -263,8 +263,8 @@ public class GameDetCommentFragment extends Fragment {
             map.put("game_id", "" + gameId);
             HttpCom.POST(shareHandler, "http://api.games.example/app.php/Game/get_share_info", map, false);
         } else {
-            Intent intent = new Intent(m(), LoginAccountActivity.class);
-            m().startActivity(intent);
+            Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -275,12 +275,12 @@ public class GameDetCommentFragment extends Fragment {
                 case 1:
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
                     if (shareInfo != null) {//成功请求到了分享信息；
-                        Intent intent = new Intent(m(), ShareActivity.class);
+                        Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putSerializable("shareInfo", shareInfo);
                         intent.putExtras(bundle2);
                         intent.putExtra("name", 2);
-                        m().startActivity(intent);
+                        getActivity().startActivity(intent);
                     } else {
                         ToastUtils.showToast("分享失败");
                     }
@@ -307,8 +307,8 @@ public class GameDetCommentFragment extends Fragment {
                 HttpCom.POST(collectHandler, "http://api.games.example/app.php/Game/collect_game", map, false);
             }
         } else {
-            Intent intent = new Intent(m(), LoginAccountActivity.class);
-            m().startActivity(intent);
+            Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
+            getActivity().startActivity(intent);
         }
     }
 

@@ -47,8 +47,8 @@ public class GameDetGiftFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_gamedet_gift, null);
         ButterKnife.bind(this, view);
 
-        gameId = k().getString("key");
-        giftAdapter = new DanGiftAdapter2(m());
+        gameId = getArguments().getString("key");
+        giftAdapter = new DanGiftAdapter2(getActivity());
         giftList.setAdapter(giftAdapter);
 
         Map<String, String> map = new HashMap<String, String>();

@@ -112,7 +112,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
     TextView tv_coupon_content;
     @Override
     @SuppressLint("LongLogTag")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_gamedet_jianjie, null);
         ButterKnife.bind(this, inflate);
         gameId =  getArguments().getString("key");
@@ -150,7 +150,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                 if (activityUrl!=null){
                     Intent it_tag = new Intent();
                     it_tag.putExtra("tag",""+activityUrl);
-                    it_tag.setClass(m(), InformationActivityDet.class);
+                    it_tag.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(it_tag);
                 }else {
                     ToastUtils.showToast("暂时没有活动信息，敬请期待");
@@ -163,7 +163,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                 if (noticeUrl!=null){
                     Intent it_tag2 = new Intent();
                     it_tag2.putExtra("tag2",""+noticeUrl);
-                    it_tag2.setClass(m(), InformationActivityDet.class);
+                    it_tag2.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(it_tag2);
                 }else {
                     ToastUtils.showToast("暂时没有公告信息，敬请期待");
@@ -176,7 +176,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                 if (consultUrl!=null){
                     Intent it_tag3 = new Intent();
                     it_tag3.putExtra("tag3",""+consultUrl);
-                    it_tag3.setClass(m(), InformationActivityDet.class);
+                    it_tag3.setClass(getActivity(), InformationActivityDet.class);
                     startActivity(it_tag3);
                 }else {
                     ToastUtils.showToast("暂时没有咨询信息，敬请期待");
@@ -196,16 +196,16 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                 if (isDjj != null){
                     Intent intent=new Intent();
                     intent.putExtra("game_id",gameId);
-                    intent.setClass(m(), ReceiveGiftTicket.class);
+                    intent.setClass(getActivity(), ReceiveGiftTicket.class);
                     startActivity(intent);
                 }else if (isDjj == null) {
                     Intent intent=new Intent();
                     intent.putExtra("game_id",gameId);
-                    intent.setClass(m(), ReceiveGiftTicket.class);
+                    intent.setClass(getActivity(), ReceiveGiftTicket.class);
                     startActivity(intent);
                 }
             } else {
-                Intent intent = new Intent(m(), LoginAccountActivity.class);
+                Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
                 startActivity(intent);
             }
         }
@@ -405,12 +405,12 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
                     if (shareInfo != null)
                     {
-                        Intent intent = new Intent(m(), ShareActivity.class);
+                        Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("shareInfo", shareInfo);
                         intent.putExtras(bundle);
                         intent.putExtra("name",2);
-                        m().startActivity(intent);
+                        getActivity().startActivity(intent);
                     }else {
                         ToastUtils.showToast("分享失败");
                     }
@@ -442,8 +442,8 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
             }
         } else
         {
-            Intent intent = new Intent(m(), LoginAccountActivity.class);
-            m().startActivity(intent);
+            Intent intent = new Intent(getActivity(), LoginAccountActivity.class);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -486,11 +486,11 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 FilletImageView img = new FilletImageView(x.app());
-                layoutParams.height = AppUtils2.dp2px(m(), 200.0F);
-                layoutParams.width = AppUtils2.dp2px(m(), 130.0F);
+                layoutParams.height = AppUtils2.dip2px(getActivity(), 200.0F);
+                layoutParams.width = AppUtils2.dip2px(getActivity(), 130.0F);
                 if (i != 0)
                 {
-                    layoutParams.leftMargin = AppUtils2.dp2px(m(), 8.0F);
+                    layoutParams.leftMargin = AppUtils2.dip2px(getActivity(), 8.0F);
                 }
                 img.setLayoutParams(layoutParams);
                 img.setTag(i);
@@ -503,7 +503,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                     @Override
                     public void onClick(View v)
                     {
-                        Intent intent = new Intent(m(), ScreenshotsActivity.class);
+                        Intent intent = new Intent(getActivity(), ScreenshotsActivity.class);
                         startActivity(intent);
                     }
                 });
@@ -760,16 +760,16 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
     }
 
     @Override
-    public void v()
+    public void onResume()
     {
-        super.v();
+        super.onResume();
         DownloadManager.getInstance().addStateListener(this);
     }
 
     @Override
-    public void w()
+    public void onPause()
     {
-        super.w();
+        super.onPause();
         DownloadManager.getInstance().removeStateListener(this);
     }
 

@@ -23,4 +23,14 @@ public class GameDetKaifuBinder<T extends GameDetKaifuFragment> implements Unbin
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
     target.gameListview = finder.findRequiredViewAsType(source, R.id.game_listview, "field 'gameListview'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.errorText = null;
+    target.errorLayout = null;
+    target.gameListview = null;
+
+    this.target = null;
+  }
 }

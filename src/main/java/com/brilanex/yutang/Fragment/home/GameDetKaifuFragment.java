@@ -51,11 +51,11 @@ public class GameDetKaifuFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_gamedet_kaifu,null);
         ButterKnife.bind(this,view);
 
-        gameId = k().getString("key");
+        gameId = getArguments().getString("key");
 
         // The adapter is attached before the request starts, because handleMessage pushes results
         // straight into it.
-        adapter = new GameDetQufuAdapter(m());
+        adapter = new GameDetQufuAdapter(getActivity());
         gameListview.setAdapter(adapter);
 
         loadServers();

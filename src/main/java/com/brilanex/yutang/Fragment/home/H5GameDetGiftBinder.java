@@ -23,4 +23,14 @@ public class H5GameDetGiftBinder<T extends H5GameDetGiftFragment> implements Unb
     target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.giftList = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    this.target = null;
+  }
 }

@@ -88,10 +88,10 @@ public class H5GameDetGiftFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_gamedet_gift,null);
         ButterKnife.bind(this,view);
 
-        gameId = k().getString("key");
-        gameTag = k().getString("tag");
+        gameId = getArguments().getString("key");
+        gameTag = getArguments().getString("tag");
 
-        adapter = new DanGiftAdapter2(m());
+        adapter = new DanGiftAdapter2(getActivity());
         // The adapter is set before the request starts, since the handler fills it.
         giftList.setAdapter(adapter);
 

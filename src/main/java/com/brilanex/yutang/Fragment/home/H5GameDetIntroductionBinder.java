@@ -86,4 +86,35 @@ public class H5GameDetIntroductionBinder<T extends H5GameDetIntroductionFragment
     // tv_d must be an ImageView in the layout, not a TextView.
     target.tv_d = finder.findRequiredViewAsType(source, R.id.tv_d, "field 'tv_d'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.shoucang = null;
+    target.share = null;
+    target.progressbar = null;
+    target.ziDown = null;
+    target.down = null;
+    target.dibu = null;
+    target.gameInfoImagesLayout = null;
+    target.gameInfoHorizontalScrollView = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.jieshao = null;
+    target.text = null;
+    target.text2 = null;
+    target.text3 = null;
+    target.tv_coupon_content = null;
+    target.tv_w = null;
+    target.tv_d = null;
+
+    shoucangView.setOnClickListener(null);
+    shoucangView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    downView.setOnClickListener(null);
+    downView = null;
+
+    this.target = null;
+  }
 }

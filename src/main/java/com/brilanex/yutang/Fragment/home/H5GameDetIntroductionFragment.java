@@ -111,20 +111,20 @@ public class H5GameDetIntroductionFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_gamedet_jianjie, null);
 
         ButterKnife.bind(this, view);
-        gameId = k().getString("key");
-        isDjj = k().getString("is_djj");
-        tag = k().getString("tag");
+        gameId = getArguments().getString("key");
+        isDjj = getArguments().getString("is_djj");
+        tag = getArguments().getString("tag");
         ziDown.setText("开始游戏");
         ziDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (AppUtils2.getLoginUser() == null) {
-                    Toast.makeText(m(), "请先登录", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("tag", tag);
-                    intent.setClass(m(), XiaohaoActivity.class);
-                    m().startActivity(intent);
+                    intent.setClass(getActivity(), XiaohaoActivity.class);
+                    getActivity().startActivity(intent);
 
                 }
             }
@@ -166,8 +166,8 @@ public class H5GameDetIntroductionFragment extends Fragment {
 
                     Intent intent = new Intent();
                     intent.putExtra("tag", "" + activityUrl);
-                    intent.setClass(m(), InformationActivityDet.class);
-                    a(intent);
+                    intent.setClass(getActivity(), InformationActivityDet.class);
+                    startActivity(intent);
 
 
                 } else {
@@ -184,8 +184,8 @@ public class H5GameDetIntroductionFragment extends Fragment {
 
                     Intent intent2 = new Intent();
                     intent2.putExtra("tag2", "" + noticeUrl);
-                    intent2.setClass(m(), InformationActivityDet.class);
-                    a(intent2);
+                    intent2.setClass(getActivity(), InformationActivityDet.class);
+                    startActivity(intent2);
                 } else {
                     ToastUtils.showToast("暂时没有公告信息，敬请期待");
                 }
@@ -200,8 +200,8 @@ public class H5GameDetIntroductionFragment extends Fragment {
 
                     Intent intent3 = new Intent();
                     intent3.putExtra("tag3", "" + newsUrl);
-                    intent3.setClass(m(), InformationActivityDet.class);
-                    a(intent3);
+                    intent3.setClass(getActivity(), InformationActivityDet.class);
+                    startActivity(intent3);
                 } else {
                     ToastUtils.showToast("暂时没有咨询信息，敬请期待");
                 }
@@ -226,8 +226,8 @@ public class H5GameDetIntroductionFragment extends Fragment {
                     if (isDjj.equals("1")) {
                         Intent intent = new Intent();
                         intent.putExtra("game_id", gameId);
-                        intent.setClass(m(), ReceiveGiftTicket.class);
-                        a(intent);
+                        intent.setClass(getActivity(), ReceiveGiftTicket.class);
+                        startActivity(intent);
                     } else if (isDjj.equals("0")) {
 
                         ToastUtils.showToast("暂时还没有代金券，尽情期待");
@@ -236,11 +236,11 @@ public class H5GameDetIntroductionFragment extends Fragment {
                 } else if (isDjj == null) {
                     Intent intent = new Intent();
                     intent.putExtra("game_id", gameId);
-                    intent.setClass(m(), ReceiveGiftTicket.class);
-                    a(intent);
+                    intent.setClass(getActivity(), ReceiveGiftTicket.class);
+                    startActivity(intent);
                 }
             } else {
-                a(new Intent(m(), LoginAccountActivity.class));
+                startActivity(new Intent(getActivity(), LoginAccountActivity.class));
 
             }
 
@@ -456,12 +456,12 @@ public class H5GameDetIntroductionFragment extends Fragment {
                     ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
                     if (bena != null) {
 
-                        Intent intent = new Intent(m(), ShareActivity.class);
+                        Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("shareInfo", bena);
                         intent.putExtras(bundle);
                         intent.putExtra("name", 2);
-                        m().startActivity(intent);
+                        getActivity().startActivity(intent);
                     } else {
                         ToastUtils.showToast("分享失败");
                     }
@@ -495,8 +495,8 @@ public class H5GameDetIntroductionFragment extends Fragment {
 
             }
         } else {
-            m()
-                    .startActivity(new Intent(m(),
+            getActivity()
+                    .startActivity(new Intent(getActivity(),
                             LoginAccountActivity.class));
         }
 
@@ -509,10 +509,10 @@ public class H5GameDetIntroductionFragment extends Fragment {
             for (int i = 0; i < gameInfo.jietu.size(); i++) {
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 FilletImageView img = new FilletImageView(x.app());
-                params.height = AppUtils2.dip2px(m(), 200);
-                params.width = AppUtils2.dip2px(m(), 130);
+                params.height = AppUtils2.dip2px(getActivity(), 200);
+                params.width = AppUtils2.dip2px(getActivity(), 130);
                 if (i != 0) {
-                    params.leftMargin = AppUtils2.dip2px(m(), 8);
+                    params.leftMargin = AppUtils2.dip2px(getActivity(), 8);
                 }
                 img.setLayoutParams(params);
                 img.setTag(i);
@@ -523,8 +523,8 @@ public class H5GameDetIntroductionFragment extends Fragment {
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(m(), ScreenshotsActivity.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), ScreenshotsActivity.class);
+                        startActivity(intent);
                     }
                 }); // 为图片添加点击事件
             }

@@ -55,7 +55,7 @@ public class H5GameDetKaifuFragment extends Fragment {
         tag = getArguments().getString("tag");
         // ButterKnife.bind above must run first, because gameListview stays null until then. The
         // adapter is attached before loading so the handler always has one to fill.
-        adapter=new GameDetQufuAdapter(m());
+        adapter=new GameDetQufuAdapter(getActivity());
         gameListview.setAdapter(adapter);
         loadKaifu();
         return view;

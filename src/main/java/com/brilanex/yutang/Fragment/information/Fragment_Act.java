@@ -79,12 +79,12 @@ public class Fragment_Act extends Fragment {
     }
 
     private void initView() {
-        adapter = new InformationAdapter(m());
+        adapter = new InformationAdapter(getActivity());
         informationListview.setAdapter(adapter);
         informationSpringview.setType(SpringView.Type.FOLLOW);
         informationSpringview.setListener(springListener);
-        informationSpringview.setHeader(new DefaultHeader(m()));
-        informationSpringview.setFooter(new DefaultFooter(m()));
+        informationSpringview.setHeader(new DefaultHeader(getActivity()));
+        informationSpringview.setFooter(new DefaultFooter(getActivity()));
     }
 
 
@@ -103,7 +103,7 @@ public class Fragment_Act extends Fragment {
             intent2.putExtras(bundle);
             // The URL goes under "tag" here, while the sibling fragments use "tag3" and "tag2".
             intent2.putExtra("tag", informationList.get(i).url);
-            intent2.setClass(m(), InformationActivityDet.class);
+            intent2.setClass(getActivity(), InformationActivityDet.class);
             startActivity(intent2);
             // The read flag is saved after the detail screen is launched. A DbException is only
             // logged, which leaves the flag set in memory but not stored.

@@ -80,12 +80,12 @@ public class Fragment_Information extends Fragment {
     }
 
     private void initView() {
-        adapter = new InformationAdapter(m());
+        adapter = new InformationAdapter(getActivity());
         informationListview.setAdapter(adapter);
         informationSpringview.setType(SpringView.Type.FOLLOW);
         informationSpringview.setListener(springListener);
-        informationSpringview.setHeader(new DefaultHeader(m()));
-        informationSpringview.setFooter(new DefaultFooter(m()));
+        informationSpringview.setHeader(new DefaultHeader(getActivity()));
+        informationSpringview.setFooter(new DefaultFooter(getActivity()));
     }
 
 
@@ -101,7 +101,7 @@ public class Fragment_Information extends Fragment {
             Intent intent3 = new Intent();
             // The URL goes under "tag3" here, while the sibling fragments use "tag" and "tag2".
             intent3.putExtra("tag3", informationList.get(i).url);
-            intent3.setClass(m(), InformationActivityDet.class);
+            intent3.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle3 = new Bundle();
             bundle3.putSerializable("info", informationList.get(i));
             intent3.putExtras(bundle3);

@@ -19,10 +19,10 @@ public class Fragment_Information_Unbinder<T extends Fragment_Information> imple
 
     public Fragment_Information_Unbinder(T target, Finder finder, Object source) {
         this.target = target;
-        target.informationListview = finder.a(source, R.id.information_listview, "field 'informationListview'", ListView.class);
-        target.informationSpringview = finder.a(source, R.id.information_springview, "field 'informationSpringview'", SpringView.class);
-        target.errorText = finder.a(source, R.id.error_text, "field 'errorText'", TextView.class);
-        target.errorLayout = finder.a(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+        target.informationListview = finder.findRequiredViewAsType(source, R.id.information_listview, "field 'informationListview'", ListView.class);
+        target.informationSpringview = finder.findRequiredViewAsType(source, R.id.information_springview, "field 'informationSpringview'", SpringView.class);
+        target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+        target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
     }
 
     @Override

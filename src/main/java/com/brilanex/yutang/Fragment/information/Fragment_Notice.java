@@ -80,12 +80,12 @@ public class Fragment_Notice extends Fragment {
     }
 
     private void initView() {
-        adapter = new InformationAdapter(m());
+        adapter = new InformationAdapter(getActivity());
         informationListview.setAdapter(adapter);
         informationSpringview.setType(SpringView.Type.FOLLOW);
         informationSpringview.setListener(springListener);
-        informationSpringview.setHeader(new DefaultHeader(m()));
-        informationSpringview.setFooter(new DefaultFooter(m()));
+        informationSpringview.setHeader(new DefaultHeader(getActivity()));
+        informationSpringview.setFooter(new DefaultFooter(getActivity()));
     }
 
 
@@ -101,7 +101,7 @@ public class Fragment_Notice extends Fragment {
             Intent intent2 = new Intent();
             // The URL goes under "tag2" here, while the sibling fragments use "tag" and "tag3".
             intent2.putExtra("tag2", informationList.get(i).url);
-            intent2.setClass(m(), InformationActivityDet.class);
+            intent2.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable("info", informationList.get(i));
             intent2.putExtras(bundle2);

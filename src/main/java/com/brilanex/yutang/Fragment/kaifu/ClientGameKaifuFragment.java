@@ -70,13 +70,13 @@ public class ClientGameKaifuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_kaifu, null);
         ButterKnife.bind(this, rootView);
-        listAdapter = new KaifuAdapter(m());
+        listAdapter = new KaifuAdapter(getActivity());
         listview.setAdapter(listAdapter);
         listview.setOnItemClickListener(itemClickListener);
 
         //刷新控件
-        springview.setHeader(new RefreshHeader(m()));
-        springview.setFooter(new LoadMoreFooter(m()));
+        springview.setHeader(new RefreshHeader(getActivity()));
+        springview.setFooter(new LoadMoreFooter(getActivity()));
         // Pulling down reloads from page 1, and pulling up appends the following page.
         springview.setListener(new SpringView.RefreshListener() {
             @Override
@@ -96,11 +96,11 @@ public class ClientGameKaifuFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            Intent intent = new Intent(m(), GameDescribeActivity.class);
+            Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
             // game_id is concatenated with "" so it always goes into the extra as a String.
             intent.putExtra("id", "" + kaifuList.get(i).game_id);
             startActivity(intent);
-            AppUtils2.afterStartActivity(m());
+            AppUtils2.applyTransition(getActivity());
         }
     };
 
@@ -189,8 +189,8 @@ public class ClientGameKaifuFragment extends BaseFragment {
      * firstLoad is true. The task runs on the Timer's own thread.
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (firstLoad) {
                 TimerTask task = new TimerTask() {

@@ -17,8 +17,8 @@ public class ClientGameKaifuUnbinder<T extends ClientGameKaifuFragment> implemen
   public ClientGameKaifuUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.listview = finder.a(source, R.id.listview, "field 'listview'", ListView.class);
-    target.springview = finder.a(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.listview = finder.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
   }
 
   /**

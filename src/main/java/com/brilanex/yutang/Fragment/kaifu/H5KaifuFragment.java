@@ -68,13 +68,13 @@ public class H5KaifuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_kaifu, null);
         ButterKnife.bind(this, rootView);
-        listAdapter = new H5KaifuListAdapter(m());
+        listAdapter = new H5KaifuListAdapter(getActivity());
         listview.setAdapter(listAdapter);
         listview.setOnItemClickListener(itemClickListener);
 
         //刷新控件
-        springview.setHeader(new RefreshHeader(m()));
-        springview.setFooter(new LoadMoreFooter(m()));
+        springview.setHeader(new RefreshHeader(getActivity()));
+        springview.setFooter(new LoadMoreFooter(getActivity()));
         // Pulling down reloads page 1, and pulling up fetches the next page.
         springview.setListener(new SpringView.RefreshListener() {
             @Override
@@ -93,12 +93,12 @@ public class H5KaifuFragment extends BaseFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            Intent intent = new Intent(m(), H5GameDescribeActivity.class);
+            Intent intent = new Intent(getActivity(), H5GameDescribeActivity.class);
             // Both id and tag are passed as String extras to the detail screen.
             intent.putExtra("id", "" + kaifuList.get(i).game_id);
             intent.putExtra("tag", "" + kaifuList.get(i).tag);
             startActivity(intent);
-            AppUtils2.afterStartActivity(m());
+            AppUtils2.applyTransition(getActivity());
         }
     };
 
@@ -188,8 +188,8 @@ public class H5KaifuFragment extends BaseFragment {
      * call only logs.
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && firstLoad) {
             Logger.d("H5KaifuFragment", "此fragment显示");
             TimerTask task = new TimerTask() {

@@ -17,8 +17,8 @@ public class H5KaifuUnbinder<T extends H5KaifuFragment> implements Unbinder {
   public H5KaifuUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.listview = finder.a(source, R.id.listview, "field 'listview'", ListView.class);
-    target.springview = finder.a(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.listview = finder.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
+    target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
   }
 
   /**

@@ -49,14 +49,14 @@ public class KaifuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kaifu, null);
         ButterKnife.bind(this, view);
-        AppUtils2.setupStatusBar(m(), status_bar);
+        AppUtils2.setStatusBar(getActivity(), status_bar);
         setupViews();
         return view;
     }
 
     private void setupViews() {
 
-        pagerAdapter = new KaifuPagerAdapter(p(), this);
+        pagerAdapter = new KaifuPagerAdapter(getChildFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild their lists.
         viewPager.setOffscreenPageLimit(2);
@@ -112,8 +112,8 @@ public class KaifuFragment extends BaseFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
-        c(linear_content);
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseView(linear_content);
     }
 }

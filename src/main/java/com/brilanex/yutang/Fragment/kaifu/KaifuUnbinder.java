@@ -20,13 +20,13 @@ public class KaifuUnbinder<T extends KaifuFragment> implements Unbinder {
   public KaifuUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.radioGroup = finder.a(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.radioButton_h5 = finder.a(source, R.id.radio_button_h5, "field 'radioButton_h5'", RadioButton.class);
-    target.radioButton_shouyou = finder.a(source, R.id.radio_button_shouyou, "field 'radioButton_shouyou'", RadioButton.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.radioGroup = finder.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.radioButton_h5 = finder.findRequiredViewAsType(source, R.id.radio_button_h5, "field 'radioButton_h5'", RadioButton.class);
+    target.radioButton_shouyou = finder.findRequiredViewAsType(source, R.id.radio_button_shouyou, "field 'radioButton_shouyou'", RadioButton.class);
     // viewPager is bound to R.id.content; that id does not follow the field name.
-    target.viewPager = finder.a(source, R.id.content, "field 'viewPager'", ViewPager.class);
-    target.linear_content = finder.a(source, R.id.linear_content, "field 'linear_content'", LinearLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.content, "field 'viewPager'", ViewPager.class);
+    target.linear_content = finder.findRequiredViewAsType(source, R.id.linear_content, "field 'linear_content'", LinearLayout.class);
   }
 
   /**

@@ -52,7 +52,7 @@ public class ShouyouKaifuFragment extends BaseFragment {
         DisplayMetrics outMetrics = new DisplayMetrics();
         // The display width in pixels is read once here; the line width and its offset are both
         // derived from it.
-        m().getWindow().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+        getActivity().getWindow().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
         screenWidth = outMetrics.widthPixels;
 
@@ -62,7 +62,7 @@ public class ShouyouKaifuFragment extends BaseFragment {
         line.setLayoutParams(lp);
 
         StartServerPagerAdapter kaiFuFragmentAdapter = new StartServerPagerAdapter(
-                p());
+                getChildFragmentManager());
         kfViewpager.setAdapter(kaiFuFragmentAdapter);
 
         btnGroup.setOnCheckedChangeListener(

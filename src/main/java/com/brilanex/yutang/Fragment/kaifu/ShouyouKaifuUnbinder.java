@@ -20,11 +20,11 @@ public class ShouyouKaifuUnbinder<T extends ShouyouKaifuFragment> implements Unb
     this.target = target;
 
     // btnJJ is bound to R.id.btn_hq and btnYK to R.id.btn_sy.
-    target.btnJJ = finder.a(source, R.id.btn_hq, "field 'btnJJ'", RadioButton.class);
-    target.btnYK = finder.a(source, R.id.btn_sy, "field 'btnYK'", RadioButton.class);
-    target.btnGroup = finder.a(source, R.id.btn_group, "field 'btnGroup'", RadioGroup.class);
-    target.line = finder.a(source, R.id.line, "field 'line'", ImageView.class);
-    target.kfViewpager = finder.a(source, R.id.kf_viewpager, "field 'kfViewpager'", ViewPager.class);
+    target.btnJJ = finder.findRequiredViewAsType(source, R.id.btn_hq, "field 'btnJJ'", RadioButton.class);
+    target.btnYK = finder.findRequiredViewAsType(source, R.id.btn_sy, "field 'btnYK'", RadioButton.class);
+    target.btnGroup = finder.findRequiredViewAsType(source, R.id.btn_group, "field 'btnGroup'", RadioGroup.class);
+    target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
+    target.kfViewpager = finder.findRequiredViewAsType(source, R.id.kf_viewpager, "field 'kfViewpager'", ViewPager.class);
   }
 
   /**

@@ -17,22 +17,35 @@ public class ForgetPassOneUnbinder<T extends ForgetPassOneFragment> implements U
 
   private View nextView;
 
-  public ForgetPassOneUnbinder(final T target, butterknife.a.b_2 finder, Object source) {
+  public ForgetPassOneUnbinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.onePass = finder.a(source, R.id.onePass, "field 'onePass'", EditText.class);
-    target.twePass = finder.a(source, R.id.twePass, "field 'twePass'", EditText.class);
+    target.onePass = finder.findRequiredViewAsType(source, R.id.onePass, "field 'onePass'", EditText.class);
+    target.twePass = finder.findRequiredViewAsType(source, R.id.twePass, "field 'twePass'", EditText.class);
     View view;
     // The next view is looked up once and reused, so the field and the listener share the same
     // view.
-    view = finder.a(source, R.id.next, "field 'next' and method 'onClick'");
-    target.next = finder.a(view, R.id.next, "field 'next'", TextView.class);
+    view = finder.findRequiredView(source, R.id.next, "field 'next' and method 'onClick'");
+    target.next = finder.castView(view, R.id.next, "field 'next'", TextView.class);
     nextView = view;
-    nextView.setOnClickListener(new butterknife.a.a_2() {
+    nextView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.onePass = null;
+    target.twePass = null;
+    target.next = null;
+
+    nextView.setOnClickListener(null);
+    nextView = null;
+
+    this.target = null;
   }
 }

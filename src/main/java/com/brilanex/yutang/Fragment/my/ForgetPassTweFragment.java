@@ -195,8 +195,8 @@ public class ForgetPassTweFragment extends Fragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (resendTimer != null) {
             resendTimer.cancel();
         }

@@ -70,7 +70,7 @@ public class JiFenHuoquFragment extends Fragment {
     //下拉刷新
     private void refreshData() {
         page = 1;
-        userInfo= AppUtils2.getUserInfo();
+        userInfo= AppUtils2.getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("p", page + "");
         params.put("token", userInfo.token);

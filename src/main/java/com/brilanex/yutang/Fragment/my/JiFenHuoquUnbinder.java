@@ -14,10 +14,19 @@ public class JiFenHuoquUnbinder<T extends JiFenHuoquFragment> implements Unbinde
    * Binds only the list and its SpringView. There are no click handlers, so nothing beyond the
    * target is kept.
    */
-  public JiFenHuoquUnbinder(T target, butterknife.a.b_2 finder, Object source) {
+  public JiFenHuoquUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.jfListview = finder.a(source, R.id.jf_listview, "field 'jfListview'", ListView.class);
-    target.jfSpringview = finder.a(source, R.id.jf_springview, "field 'jfSpringview'", SpringView.class);
+    target.jfListview = finder.findRequiredViewAsType(source, R.id.jf_listview, "field 'jfListview'", ListView.class);
+    target.jfSpringview = finder.findRequiredViewAsType(source, R.id.jf_springview, "field 'jfSpringview'", SpringView.class);
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.jfListview = null;
+    target.jfSpringview = null;
+
+    this.target = null;
   }
 }

@@ -69,7 +69,7 @@ public class JiFenShiYongFragment extends Fragment {
     //下拉刷新
     private void refreshData() {
         page = 1;
-        userInfo= AppUtils2.getUserInfo();
+        userInfo= AppUtils2.getLoginUser();
         Map<String, String> params = new HashMap<>();
         params.put("p", page + "");
         params.put("token", userInfo.token);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.brilanex.Tools.AppUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbUtils;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.Tools.VipTicketUtils;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.bean.UserInfoBean;
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         break;  //问题反馈
                     case R.id.upgrade:
                         // The upgrade entry only shows the "not open" message and opens no screen.
-                        ToastUtils.show(featureClosedMessage);
+                        ToastUtils.showToast(featureClosedMessage);
                         break;                          //版本更新
                     case R.id.already:
 
@@ -403,7 +403,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                             // When the status is not 1 the fragment switches to the logged-out
                             // layout, but this branch leaves the stored UserInfo rows in place.
-                            ToastUtils.show("登录过期，请重新登录！");
+                            ToastUtils.showToast("登录过期，请重新登录！");
                             loggedInLayout.setVisibility(View.GONE);
                             loggedOutLayout.setVisibility(View.VISIBLE);
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.brilanex.Tools.AppUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbUtils;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.SetActivity;
@@ -79,23 +79,23 @@ public class MyFragment extends BaseFragment {
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_mine, null);
         // Binding must run before setStatusBar and initView, because both read the bound view
         // fields.
-        ButterKnife.a(this, rootView);
-        AppUtils2.setStatusBar(m(), status_bar);
+        ButterKnife.bind(this, rootView);
+        AppUtils2.setStatusBar(getActivity(), status_bar);
         initView();
 
         return rootView;
     }
 
     private void initView() {
-        gridAdapter = new MineAdapter(m());
+        gridAdapter = new MineAdapter(getActivity());
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(gridItemClickListener);
 
-        version_name.setText("当前版本:" + AppUtils.getVersionName(m()));
+        version_name.setText("当前版本:" + AppUtils.getVersionName(getActivity()));
 
         // Keeps an existing database handle if one is set. The handle is used to drop the stored
         // user when the server rejects it.
@@ -110,8 +110,8 @@ public class MyFragment extends BaseFragment {
     @OnClick({R.id.touxiang, R.id.login, R.id.register, R.id.bind_money, R.id.coupon, R.id.person_info,})
     public void onClick(View view) {
         if (view.getId() == R.id.register) {
-            a(new Intent(m(), RegisterAccountActivity.class));
-            AppUtils2.afterStartActivity(m());
+            startActivity(new Intent(getActivity(), RegisterAccountActivity.class));
+            AppUtils2.applyTransition(getActivity());
         } else {
             // The login user is read at click time, not cached, so a login or logout elsewhere
             // applies from the next click.
@@ -119,30 +119,30 @@ public class MyFragment extends BaseFragment {
             if (user != null) {
                 switch (view.getId()) {
                     case R.id.touxiang:
-                        a(new Intent(m(), EditActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), EditActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case R.id.coupon:
-                        a(new Intent(m(), AndroidChongzhiActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), AndroidChongzhiActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case R.id.login:
-                        a(new Intent(m(), LoginAccountActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
 
                     case R.id.person_info:
-                        a(new Intent(m(), EditActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), EditActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case R.id.bind_money:
-                        a(new Intent(m(), H5ChongzhiActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), H5ChongzhiActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                 }
             } else {
-                a(new Intent(m(), LoginAccountActivity.class));
-                AppUtils2.afterStartActivity(m());
+                startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                AppUtils2.applyTransition(getActivity());
             }
         }
     }
@@ -159,45 +159,45 @@ public class MyFragment extends BaseFragment {
                 // Positions outside 0 to 6 do nothing.
                 switch (position) {
                     case 0://密码修改
-                        a(new Intent(m(), ModifyPassWord.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), ModifyPassWord.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case 1://游戏分享
-                        a(new Intent(m(), GameShareActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), GameShareActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case 2://我的游戏
-                        a(new Intent(m(), MyGameActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), MyGameActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     // Version update only shows a notice and opens no screen.
                     case 3://版本更新
-                        ToastUtils.show("版本更新暂未开放");
+                        ToastUtils.showToast("版本更新暂未开放");
                         break;
                     case 4:
-                        a(new Intent(m(), MyKfActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), MyKfActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case 5://问题提交
-                        a(new Intent(m(), ProblemSubmitActivity.class));
-                        AppUtils2.afterStartActivity(m());
+                        startActivity(new Intent(getActivity(), ProblemSubmitActivity.class));
+                        AppUtils2.applyTransition(getActivity());
                         break;
                     case 6://设置
-                        Intent setIntent = new Intent(m(), SetActivity.class);
-                        a(setIntent);
-                        AppUtils2.afterStartActivity(m());
+                        Intent setIntent = new Intent(getActivity(), SetActivity.class);
+                        startActivity(setIntent);
+                        AppUtils2.applyTransition(getActivity());
                         break;
                 }
             } else {
-                a(new Intent(m(), LoginAccountActivity.class));
-                AppUtils2.afterStartActivity(m());
+                startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                AppUtils2.applyTransition(getActivity());
             }
         }
     };
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         UserInfo user = AppUtils2.getLoginUser();
         if (user != null) {
             unlogin.setVisibility(View.GONE);

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the MyFragmentUnbinder that binds MyFragment's views and click handlers.
  */
-public final class MyFragment_ViewBinder implements butterknife.a.c_2<MyFragment> {
+public final class MyFragment_ViewBinder implements butterknife.internal.ViewBinder<MyFragment> {
   @Override
-  public Unbinder a(final butterknife.a.b_2 finder, final MyFragment target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final MyFragment target, Object source) {
     return new MyFragmentUnbinder<>(target, finder, source);
   }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.MyMessageAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,19 +44,19 @@ public class MyMessageFragment extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_my_msg_content, null);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
 
         // Without arguments json stays null, and the parse in initRecyclerView fails into the
         // logged catch.
-        if (r()) {
-            json = k()
+        if (isAdded()) {
+            json = getArguments()
                     .getString("bean");
             Logger.debug("MyMsgFirstFragment", "onCreateView:json " + json);
         }
@@ -65,13 +65,13 @@ public class MyMessageFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
 
-        w dividerItemDecoration = new w(l(),
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 1);
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         // Any parse failure, including missing data, is logged and leaves the list without an
         // adapter.
         try {
@@ -87,7 +87,7 @@ public class MyMessageFragment extends BaseFragment {
         } catch (Exception e) {
             Logger.error("MyMsgFirstFragment", "handleMessage:Exception " + e.getMessage());
         }
-        recyclerView.a(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //读取消息
@@ -113,16 +113,16 @@ public class MyMessageFragment extends BaseFragment {
                     switch (plat) {
                         case "h5":
                             Logger.debug(TAG, "onSimpleItemClick:plath5 " + plat);
-                            Intent intentH5 = new Intent(m(), H5GameDescribeActivity.class);
+                            Intent intentH5 = new Intent(getActivity(), H5GameDescribeActivity.class);
                             intentH5.putExtra("id", gamdId);
                             intentH5.putExtra("tag", tag);
-                            a(intentH5);
+                            startActivity(intentH5);
                             break;
                         default:
                             Logger.debug(TAG, "onSimpleItemClick:plat " + plat);
-                            Intent intent = new Intent(m(), GameDescribeActivity.class);
+                            Intent intent = new Intent(getActivity(), GameDescribeActivity.class);
                             intent.putExtra("id", gamdId);
-                            a(intent);
+                            startActivity(intent);
                             break;
                     }
                 }
@@ -135,7 +135,7 @@ public class MyMessageFragment extends BaseFragment {
 
 
     //已读消息处理器
-    Handler readHandler = new HandlerHelper.ActivityHandler(m()) {
+    Handler readHandler = new HandlerHelper.ActivityHandler(getActivity()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

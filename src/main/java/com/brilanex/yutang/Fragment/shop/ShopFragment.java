@@ -74,15 +74,15 @@ public class ShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, null);
         ButterKnife.bind(this, view);
-        AppUtils2.initHeadView(m(), tou1);
+        AppUtils2.setStatusBar(getActivity(), tou1);
         data.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ArrayList<ShopBean> shops = adapter.getShops();
                 Intent intent = new Intent();
                 intent.putExtra("id", shops.get(position).id + "");
-                intent.setClass(m(), ShopDetActivity.class);
-                m().startActivity(intent);
+                intent.setClass(getActivity(), ShopDetActivity.class);
+                getActivity().startActivity(intent);
             }
         });
         setupSpringView();
@@ -99,12 +99,12 @@ public class ShopFragment extends Fragment {
     }
 
     private void setupSpringView() {
-        adapter = new ShopListAdapter(this.m());
+        adapter = new ShopListAdapter(this.getActivity());
         data.setAdapter(adapter);
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(refreshListener);
-        springview.setHeader(new DefaultHeader(this.m()));
-        springview.setFooter(new DefaultFooter(this.m()));
+        springview.setHeader(new DefaultHeader(this.getActivity()));
+        springview.setFooter(new DefaultFooter(this.getActivity()));
     }
 
     /**
@@ -116,17 +116,17 @@ public class ShopFragment extends Fragment {
         switch (view.getId()) {
             case R.id.duihuanptb:
                 if (user_info == null) {
-                    startActivity(new Intent(m(), LoginAccountActivity.class));
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
                 } else {    //兑换普通币
-                    Intent intent = new Intent(m(), DHPTBActivity.class);
+                    Intent intent = new Intent(getActivity(), DHPTBActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.dhjl:
                 if (user_info == null) {
-                    startActivity(new Intent(m(), LoginAccountActivity.class));
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
                 } else {    //兑换记录
-                    Intent intent = new Intent(m(), MyDHJLActivity.class);
+                    Intent intent = new Intent(getActivity(), MyDHJLActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -197,8 +197,8 @@ public class ShopFragment extends Fragment {
     };
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             HashMap<String, String> params = new HashMap<>();

@@ -26,7 +26,7 @@ import com.brilanex.bean.AboutUs;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 import http.HttpUtils;

@@ -36,9 +36,9 @@ public class AboutUsActivityBinding<T extends AboutUsActivity> implements Unbind
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    view = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.a(view, R.id.back, "field 'back'", ImageView.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", ImageView.class);
     viewBack = view;
     // Each listener captures target, so the activity stays reachable until unbind() removes the
     // listener.
@@ -48,14 +48,14 @@ public class AboutUsActivityBinding<T extends AboutUsActivity> implements Unbind
         target.onClick(v);
       }
     });
-    target.appicon = finder.a(source, R.id.appicon, "field 'appicon'", ImageView.class);
-    target.appname = finder.a(source, R.id.appname, "field 'appname'", TextView.class);
-    target.gongzh = finder.a(source, R.id.gongzh, "field 'gongzh'", TextView.class);
-    target.wanjiaqun = finder.a(source, R.id.wanjiaqun, "field 'wanjiaqun'", TextView.class);
-    target.qq = finder.a(source, R.id.qq, "field 'qq'", TextView.class);
-    target.wangzhan = finder.a(source, R.id.wangzhan, "field 'wangzhan'", TextView.class);
-    view = finder.a(source, R.id.gzh_lay, "field 'gzhLay' and method 'onClick'");
-    target.gzhLay = finder.a(view, R.id.gzh_lay, "field 'gzhLay'", RelativeLayout.class);
+    target.appicon = finder.findRequiredViewAsType(source, R.id.appicon, "field 'appicon'", ImageView.class);
+    target.appname = finder.findRequiredViewAsType(source, R.id.appname, "field 'appname'", TextView.class);
+    target.gongzh = finder.findRequiredViewAsType(source, R.id.gongzh, "field 'gongzh'", TextView.class);
+    target.wanjiaqun = finder.findRequiredViewAsType(source, R.id.wanjiaqun, "field 'wanjiaqun'", TextView.class);
+    target.qq = finder.findRequiredViewAsType(source, R.id.qq, "field 'qq'", TextView.class);
+    target.wangzhan = finder.findRequiredViewAsType(source, R.id.wangzhan, "field 'wangzhan'", TextView.class);
+    view = finder.findRequiredView(source, R.id.gzh_lay, "field 'gzhLay' and method 'onClick'");
+    target.gzhLay = finder.castView(view, R.id.gzh_lay, "field 'gzhLay'", RelativeLayout.class);
     viewGzhLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class AboutUsActivityBinding<T extends AboutUsActivity> implements Unbind
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.qun_lay, "field 'qunLay' and method 'onClick'");
-    target.qunLay = finder.a(view, R.id.qun_lay, "field 'qunLay'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.qun_lay, "field 'qunLay' and method 'onClick'");
+    target.qunLay = finder.castView(view, R.id.qun_lay, "field 'qunLay'", RelativeLayout.class);
     viewQunLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class AboutUsActivityBinding<T extends AboutUsActivity> implements Unbind
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.kefu_lay, "field 'kefuLay' and method 'onClick'");
-    target.kefuLay = finder.a(view, R.id.kefu_lay, "field 'kefuLay'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.kefu_lay, "field 'kefuLay' and method 'onClick'");
+    target.kefuLay = finder.castView(view, R.id.kefu_lay, "field 'kefuLay'", RelativeLayout.class);
     viewKefuLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class AboutUsActivityBinding<T extends AboutUsActivity> implements Unbind
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.wangzhan_lay, "field 'wangzhanLay' and method 'onClick'");
-    target.wangzhanLay = finder.a(view, R.id.wangzhan_lay, "field 'wangzhanLay'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.wangzhan_lay, "field 'wangzhanLay' and method 'onClick'");
+    target.wangzhanLay = finder.castView(view, R.id.wangzhan_lay, "field 'wangzhanLay'", RelativeLayout.class);
     viewWangzhanLay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

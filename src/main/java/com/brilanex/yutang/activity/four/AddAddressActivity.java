@@ -25,7 +25,7 @@ import http.HttpUtils;
 
 import java.util.HashMap;
 
-public class AddAddressActivity extends BaseFragmentActivity implements chihane.jdaddressselector.e {
+public class AddAddressActivity extends BaseFragmentActivity implements chihane.jdaddressselector.OnAddressSelectedListener {
 
     @BindView(R.id.tou)
     ImageView tou;
@@ -47,7 +47,7 @@ public class AddAddressActivity extends BaseFragmentActivity implements chihane.
     TextView baocun;
 
     private AddressBean addressBean;
-    private chihane.jdaddressselector.c_2 addressSelector;
+    private chihane.jdaddressselector.BottomDialog addressSelector;
 
     Handler saveHandler = new Handler() {
         @Override
@@ -91,8 +91,8 @@ public class AddAddressActivity extends BaseFragmentActivity implements chihane.
                 saveAddress();
                 break;
             case R.id.shiqu:
-                addressSelector = new chihane.jdaddressselector.c_2(this);
-                addressSelector.a(this);
+                addressSelector = new chihane.jdaddressselector.BottomDialog(this);
+                addressSelector.setOnAddressSelectedListener(this);
                 addressSelector.show();
                 break;
         }
@@ -118,7 +118,7 @@ public class AddAddressActivity extends BaseFragmentActivity implements chihane.
         } else {
             HashMap<String, String> param = new HashMap<>();
             param.put("name", names);
-            param.put("token", AppUtils2.getUser().token);
+            param.put("token", AppUtils2.getLoginUser().token);
             param.put("phone", phones);
             if (moren.isChecked()) {
                 param.put("is_default", "1");
@@ -138,12 +138,12 @@ public class AddAddressActivity extends BaseFragmentActivity implements chihane.
     }
 
     @Override
-    public void a(chihane.jdaddressselector.a.e province, chihane.jdaddressselector.a.a_2 city,
-            chihane.jdaddressselector.a.c_2 county, chihane.jdaddressselector.a.f street) {
-        String address = (province == null ? "" : province.b)
-                + (city == null ? "" : "-" + city.b)
-                + (county == null ? "" : "-" + county.b)
-                + (street == null ? "" : "-" + street.b);
+    public void onAddressSelected(chihane.jdaddressselector.model.Province province, chihane.jdaddressselector.model.City city,
+            chihane.jdaddressselector.model.County county, chihane.jdaddressselector.model.Street street) {
+        String address = (province == null ? "" : province.name)
+                + (city == null ? "" : "-" + city.name)
+                + (county == null ? "" : "-" + county.name)
+                + (street == null ? "" : "-" + street.name);
         shiqu.setText(address);
         addressSelector.dismiss();
     }

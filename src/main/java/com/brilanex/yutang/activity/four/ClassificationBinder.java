@@ -40,4 +40,20 @@ public class ClassificationBinder<T extends HClassificationActivit> implements U
     target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.list = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -41,4 +41,17 @@ public class DealDynamicActivityBinder<T extends DealDynamicActivity> implements
     target.listView = finder.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou1 = null;
+    target.title = null;
+    target.back = null;
+    target.listView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -57,7 +57,7 @@ public class DealRecordActivity extends BaseFragmentActivity {
             }
         });
         title.setText("交易记录");
-        AppUtils2.adjustStatusBar(this,avatar);
+        AppUtils2.setStatusBar(this,avatar);
         // Fragments are added before setupViewPager because the adapter reports fragments.size()
         // as its page count.
         fragments.add(new DealRecordFirstFragment());
@@ -69,14 +69,14 @@ public class DealRecordActivity extends BaseFragmentActivity {
         setupViewPager();
         // With no logged-in user, username stays null and the login screen is opened. The pages
         // have already been set up by this point.
-        if(AppUtils2.getUserInfo() != null) {
-            UserInfo userInfo = AppUtils2.getUserInfo();
+        if(AppUtils2.getLoginUser() != null) {
+            UserInfo userInfo = AppUtils2.getLoginUser();
             username = userInfo.account;
             Logger.log("DealRecordActivity", "initView:username: " + username);
         } else {
             Intent intent = new Intent(this,LoginAccountActivity.class);
             startActivity(intent);
-            AppUtils2.requireLogin(DealRecordActivity.this);
+            AppUtils2.applyTransition(DealRecordActivity.this);
         }
 
     }
@@ -84,7 +84,7 @@ public class DealRecordActivity extends BaseFragmentActivity {
      * Hands out the prebuilt fragments by position. Page titles come from tabTitles at the same
      * index.
      */
-    private class PageAdapter extends android.support.v4.app.u {
+    private class PageAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public PageAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -100,7 +100,7 @@ public class DealRecordActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -122,7 +122,7 @@ public class DealRecordActivity extends BaseFragmentActivity {
             public void onTabReselect(int position) {
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

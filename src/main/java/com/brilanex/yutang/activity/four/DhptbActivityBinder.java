@@ -55,4 +55,22 @@ public class DhptbActivityBinder<T extends DHPTBActivity> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.jifen = null;
+    target.bili = null;
+    target.shuliang = null;
+    target.xhjifen = null;
+    target.duihuan = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    duihuanView.setOnClickListener(null);
+    duihuanView = null;
+
+    this.target = null;
+  }
 }

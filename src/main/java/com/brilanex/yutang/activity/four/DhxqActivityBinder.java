@@ -62,4 +62,29 @@ public class DhxqActivityBinder<T extends DHXQActivity> implements Unbinder {
     target.addressYou = finder.findRequiredViewAsType(source, R.id.address_you, "field 'addressYou'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.icon = null;
+    target.name = null;
+    target.shuoming = null;
+    target.jihuoma = null;
+    target.fuzhi = null;
+    target.jihuoLayout = null;
+    target.qq = null;
+    target.mingzi = null;
+    target.phone = null;
+    target.address = null;
+    target.addressYou = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    fuzhiView.setOnClickListener(null);
+    fuzhiView = null;
+
+    this.target = null;
+  }
 }

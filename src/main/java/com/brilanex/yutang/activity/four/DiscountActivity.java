@@ -47,7 +47,7 @@ public class DiscountActivity extends BaseFragmentActivity{
         setContentView(R.layout.activity_discount);
         // Binding must follow setContentView so the annotated fields resolve against this layout.
         ButterKnife.bind(this);
-        AppUtils2.adjustStatusBar(this,tou);
+        AppUtils2.setStatusBar(this,tou);
         title.setText("折扣专区");
         back.setVisibility(View.VISIBLE);
     }

@@ -77,7 +77,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_discount);
         ButterKnife.bind(this);
 
-        AppUtils2.adjustStatusBar(this,tou);
+        AppUtils2.setStatusBar(this,tou);
 
         title.setText("折扣专区");
         back.setVisibility(View.VISIBLE);

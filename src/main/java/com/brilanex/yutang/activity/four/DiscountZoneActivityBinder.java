@@ -60,4 +60,24 @@ public class DiscountZoneActivityBinder<T extends DiscountZoneActivity> implemen
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.sreach = null;
+    target.gameName = null;
+    target.listview = null;
+    target.springview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    sreachView.setOnClickListener(null);
+    sreachView = null;
+
+    this.target = null;
+  }
 }

@@ -57,7 +57,7 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
         setContentView(R.layout.activity_download);
         ButterKnife.bind(this);
 
-        AppUtils2.adjustStatusBar(this,status_bar);
+        AppUtils2.setStatusBar(this,status_bar);
 
         back.setVisibility(View.VISIBLE);
         initAdapter();
@@ -122,7 +122,7 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
     @OnClick
     public void onClick() {
         finish();
-        AppUtils2.closeActivity(this);
+        AppUtils2.exitTransition(this);
     }
 
     @Override

@@ -42,4 +42,18 @@ public class DownloadActivityBinder<T extends DownloadActivity> implements Unbin
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.back = null;
+    target.list = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

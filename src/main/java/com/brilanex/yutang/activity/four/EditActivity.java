@@ -110,7 +110,7 @@ public class EditActivity extends BaseFragmentActivity{
 	public void initViews() {
 		setContentView(R.layout.activity_edit);
 		ButterKnife.bind(this);
-		AppUtils2.setupTopBar(this, tou);
+		AppUtils2.setStatusBar(this, tou);
 
 		title.setText("");
 		back.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class EditActivity extends BaseFragmentActivity{
 		switch (view.getId()) {
 			case R.id.back://返回
 				finish();
-				AppUtils2.finishTransition(this);
+				AppUtils2.exitTransition(this);
 				break;
 			case R.id.touxiang://设置头像
 				photoPopup = new PopupWindow_Paizhao(this, popupClickListener);
@@ -138,12 +138,12 @@ public class EditActivity extends BaseFragmentActivity{
 				if (!RegexUtils.matchesEmptyPattern(phone.getText().toString())) {
 					Intent binding = new Intent(this, BindPhoneActivity.class);
 					startActivity(binding);
-					AppUtils2.startTransition(this);
+					AppUtils2.applyTransition(this);
 				} else {
 					Intent unbund = new Intent(this, UnboundPhoneActivity.class);
 					unbund.putExtra("phone", phone.getText().toString());
 					startActivity(unbund);
-					AppUtils2.startTransition(this);
+					AppUtils2.applyTransition(this);
 				}
 				break;
 			case R.id.xingbie_lay://修改性别
@@ -203,7 +203,7 @@ public class EditActivity extends BaseFragmentActivity{
 		final MillionDialog millionDialog = new MillionDialog(this, R.style.MillionDialogStyle);
 		millionDialog.setTitleText("");
 		millionDialog.setContentText("您确认退出当前账号吗？");
-		millionDialog.setOnConfirmListener(new View.OnClickListener() {
+		millionDialog.setOkListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				millionDialog.dismiss();
@@ -446,7 +446,7 @@ public class EditActivity extends BaseFragmentActivity{
 		// 重写手机返回键
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			AppUtils2.finishTransition(this);
+			AppUtils2.exitTransition(this);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

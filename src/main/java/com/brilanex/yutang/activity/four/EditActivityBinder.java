@@ -137,4 +137,45 @@ public class EditActivityBinder<T extends EditActivity> implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.icon = null;
+    target.touxiang = null;
+    target.xx = null;
+    target.nickname = null;
+    target.XGNickname = null;
+    target.phone = null;
+    target.xingbie = null;
+    target.XGPassword = null;
+    target.XGshouhuo = null;
+    target.tuichu = null;
+    target.xingbieLay = null;
+    target.renzheng = null;
+    target.tvState = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    touxiangView.setOnClickListener(null);
+    touxiangView = null;
+    XGNicknameView.setOnClickListener(null);
+    XGNicknameView = null;
+    XGPasswordView.setOnClickListener(null);
+    XGPasswordView = null;
+    XGshouhuoView.setOnClickListener(null);
+    XGshouhuoView = null;
+    tuichuView.setOnClickListener(null);
+    tuichuView = null;
+    xingbieLayView.setOnClickListener(null);
+    xingbieLayView = null;
+    renzhengView.setOnClickListener(null);
+    renzhengView = null;
+    exchangePhoneView.setOnClickListener(null);
+    exchangePhoneView = null;
+
+    this.target = null;
+  }
 }

@@ -67,7 +67,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 	public void initViews() {
 		setContentView(R.layout.activity_fiveclass);
 		ButterKnife.bind(this);
-		AppUtils2.setupTopBar(this, tou);
+		AppUtils2.setStatusBar(this, tou);
 
 		back.setVisibility(View.VISIBLE);
 		title.setText("");
@@ -80,10 +80,10 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 		gameList.setAdapter(gameAdapter);
 
 		//初始化SpringView
-		springview.setType(SpringView.d.FOLLOW);
+		springview.setType(SpringView.Type.FOLLOW);
 		springview.setListener(new FiveClassifyActivity.RefreshLoadListener());
-		springview.setHeader(new com.liaoinstan.springview.a.d(this));
-		springview.setFooter(new com.liaoinstan.springview.a.c_2(this));
+		springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+		springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
 		loadGames();
 		categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {//设置分类监听
 
@@ -149,7 +149,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 	Handler gameListHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			springview.a();
+			springview.onFinishFreshAndLoad();
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 1:
@@ -173,7 +173,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 	Handler loadMoreHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			springview.a();
+			springview.onFinishFreshAndLoad();
 			switch (msg.what) {
 				case 1: //成功获取
 					ArrayList<AppInfo> games = HttpUtils.DNSGameList(msg.obj.toString());
@@ -198,14 +198,14 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 		finish();
 	}
 
-	class RefreshLoadListener implements SpringView.c_2 { //下拉listview 空间的监听
+	class RefreshLoadListener implements SpringView.OnFreshListener { //下拉listview 空间的监听
 		@Override
-		public void a() {
+		public void onRefresh() {
 			loadGames();
 		}
 
 		@Override
-		public void b() {
+		public void onLoadmore() {
 			pageNumber++;
 			HashMap<String, String> map = new HashMap<>();
 			map.put("", pageNumber + "");

@@ -44,4 +44,20 @@ public class FiveClassifyActivityBinder<T extends FiveClassifyActivity> implemen
     target.gameList = finder.findRequiredViewAsType(source, R.id.gameList, "field 'gameList'", ListView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.springview = null;
+    target.gameList = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

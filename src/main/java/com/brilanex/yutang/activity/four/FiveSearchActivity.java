@@ -95,7 +95,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
         // up in this layout. Until then those fields are null.
         setContentView(R.layout.activity_sreach);
         ButterKnife.bind(this);
-        AppUtils2.initTopImage(this,tou);
+        AppUtils2.setStatusBar(this,tou);
         //下拉刷新
         sreachSpringview.setType(SpringView.Type.FOLLOW);
         sreachSpringview.setListener(refreshListener);
@@ -140,8 +140,8 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                     textView.setBackgroundResource(R.drawable.zi_hui_bg);
                     textView.setTextColor(x.app().getResources().getColor(R.color.zi_hui));
                     textView.setGravity(Gravity.CENTER);
-                    textView.setTextSize(AppUtils2.dpToPx(5));
-                    textView.setPadding(AppUtils2.dpToPx(6), AppUtils2.dpToPx(2), AppUtils2.dpToPx(6), AppUtils2.dpToPx(2));
+                    textView.setTextSize(AppUtils2.dip2px(5));
+                    textView.setPadding(AppUtils2.dip2px(6), AppUtils2.dip2px(2), AppUtils2.dip2px(6), AppUtils2.dip2px(2));
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -73,4 +73,28 @@ public class FiveSearchActivityBinder<T extends FiveSearchActivity> implements U
     });
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.gameName = null;
+    target.showHot = null;
+    target.sreachListview = null;
+    target.sreachSpringview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.lishiLayout = null;
+    target.sreach = null;
+    target.delete = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    sreachView.setOnClickListener(null);
+    sreachView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+
+    this.target = null;
+  }
 }

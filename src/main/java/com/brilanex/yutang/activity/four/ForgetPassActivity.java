@@ -46,7 +46,7 @@ public class ForgetPassActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_forgetpass);
         ButterKnife.bind(this);
-        AppUtils2.initTopImage(this,tou);
+        AppUtils2.setStatusBar(this,tou);
         title.setText("找回密码");
         back.setVisibility(View.VISIBLE);
         fragmentManager = getSupportFragmentManager();

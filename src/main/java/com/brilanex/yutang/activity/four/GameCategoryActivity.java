@@ -75,7 +75,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_category);
         ButterKnife.bind(this);
-        AppUtils2.initTopImage(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         //获取上一个页面传过来的名称和id
         String typeName = getIntent().getStringExtra("name");
         categoryId = getIntent().getStringExtra("id");
@@ -88,10 +88,10 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         gameAdapter = new HomeAppListAdapter(this);
         gameList.setAdapter(gameAdapter);
         //配置下拉刷新控件
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new RefreshListener());
-        springview.setHeader(new com.liaoinstan.springview.a.d(this));
-        springview.setFooter(new com.liaoinstan.springview.a.c_2(this));
+        springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+        springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
         //向服务器请求数据
         loadGames((String)null);
         //列表项的监听事件
@@ -134,7 +134,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             //刷新完成
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSGameList(msg.obj.toString());
@@ -167,7 +167,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             //刷新完成
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //无数据就提示没有了
@@ -192,9 +192,9 @@ public class GameCategoryActivity extends BaseFragmentActivity {
     };
 
     //上拉下拉的监听类
-    class RefreshListener implements SpringView.c_2 {
+    class RefreshListener implements SpringView.OnFreshListener {
         @Override
-        public void a() {
+        public void onRefresh() {
             // Here an empty keyword is treated as no keyword, whereas the search button passes ""
             // straight to loadGames.
             if (keyword != null && !keyword.equals("")) {
@@ -205,7 +205,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
             // Raised before the request and not lowered on failure or at the end; only a reload
             // resets it to 1.
             page = page + 1;

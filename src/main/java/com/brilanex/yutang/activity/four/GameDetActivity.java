@@ -207,7 +207,7 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
                 if (appInfo != null) {
                     CommonUtils.loadImage(homeGameIcon, appInfo.iconurl);
 
-                    String jieQu = AppUtils2.cutName(appInfo.name);
+                    String jieQu = AppUtils2.formatGameName(appInfo.name);
                     if (appInfo.game_suffix != null && !appInfo.game_suffix.equals("")) {
                         displayName = jieQu + "(" + appInfo.game_suffix + ")";
                     } else {

@@ -76,4 +76,36 @@ public class GameDetActivityBinder<T extends GameDetActivity> implements Unbinde
     target.fanli = finder.findRequiredViewAsType(source, R.id.fanli, "field 'fanli'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.downManger = null;
+    target.homeGameIcon = null;
+    target.homeGameName = null;
+    target.homeGameRatingBar = null;
+    target.gameSize = null;
+    target.downNum = null;
+    target.jianjie = null;
+    target.zhishu = null;
+    target.zhekou = null;
+    target.btnJianjie = null;
+    target.btnGift = null;
+    target.btnStartfu = null;
+    target.btnPinglun = null;
+    target.btnGroup = null;
+    target.line = null;
+    target.kfViewpager = null;
+    target.downloadingCount = null;
+    target.fanli = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    downMangerView.setOnClickListener(null);
+    downMangerView = null;
+
+    this.target = null;
+  }
 }

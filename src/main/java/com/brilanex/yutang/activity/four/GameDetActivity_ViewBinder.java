@@ -8,6 +8,6 @@ public final class GameDetActivity_ViewBinder implements ViewBinder<GameDetActiv
 
 	@Override
 	public Unbinder bind(Finder finder, final GameDetActivity target, Object source) {
-		return new GameDetBinder<>(target, finder, source);
+		return new GameDetActivityBinder<>(target, finder, source);
 	}
 }

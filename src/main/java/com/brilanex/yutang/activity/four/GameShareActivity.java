@@ -91,12 +91,12 @@ public class GameShareActivity extends BaseFragmentActivity implements View.OnCl
 		switch (v.getId()){
 			case R.id.back:
 				finish();
-				AppUtils2.playExitAnimation(this);
+				AppUtils2.exitTransition(this);
 				break;
 			case R.id.tv_rule:
 				SweetAlertDialog alertDialog = new SweetAlertDialog(GameShareActivity.this);
-				alertDialog.a("助力免单规则")
-				.b("•邀请好友助力,达到人数,即可享受免单.\n•一个手机号仅可助力一次.\n•若用户存违规手段刷单,则失去免单机会.\n•邀请好友累计充值达到100,送88元福利免单.\n•达到目标后,联系客服（QQ：123456789）获取免单.").show();
+				alertDialog.setTitleText("助力免单规则")
+				.setContentText("•邀请好友助力,达到人数,即可享受免单.\n•一个手机号仅可助力一次.\n•若用户存违规手段刷单,则失去免单机会.\n•邀请好友累计充值达到100,送88元福利免单.\n•达到目标后,联系客服（QQ：123456789）获取免单.").show();
 				break;
 			case R.id.rad_nosingleGame:
 				vp_content.setCurrentItem(0,false);

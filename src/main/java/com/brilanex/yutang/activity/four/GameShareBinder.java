@@ -28,4 +28,17 @@ public class GameShareBinder<T extends GameShareActivity> implements Unbinder {
     target.rad_myNosingle = finder.findRequiredViewAsType(source, R.id.rad_myNosingle, "field 'rad_myNosingle'", RadioButton.class);
     target.tv_rule = finder.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.back = null;
+    target.vp_content = null;
+    target.rad_nosingleGame = null;
+    target.rad_myNosingle = null;
+    target.tv_rule = null;
+
+    this.target = null;
+  }
 }

@@ -107,7 +107,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                                 riqi.setText("有效日期：" + CommonUtils.formatTime(data.getEnd_time()));
                             }
 
-                            String jieQu = AppUtils2.cutName(data.getGiftbag_name());
+                            String jieQu = AppUtils2.formatGameName(data.getGiftbag_name());
                             title.setText(jieQu);
 
                             giftCont.setText(data.getDesribe());

@@ -56,4 +56,26 @@ public class GiftDetBinder<T extends GiftDetActivity> implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.icon = null;
+    target.shuliang = null;
+    target.riqi = null;
+    target.giftCont = null;
+    target.shuming = null;
+    target.qq = null;
+    target.duihuan = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    duihuanView.setOnClickListener(null);
+    duihuanView = null;
+
+    this.target = null;
+  }
 }

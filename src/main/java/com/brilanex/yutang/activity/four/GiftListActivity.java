@@ -56,7 +56,7 @@ public class GiftListActivity extends BaseFragmentActivity {
         adapter = new DanGiftAdapter(this);
         list.setAdapter(adapter);
         if (name != null) {
-            String jieQu = AppUtils2.cutName(name);
+            String jieQu = AppUtils2.formatGameName(name);
             title.setText(jieQu);
         } else {
             title.setText("");

@@ -37,4 +37,18 @@ public class GiftListBinder<T extends GiftListActivity> implements Unbinder {
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.list = finder.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.list = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -56,4 +56,31 @@ public class H5RechargeBinder<T extends H5ChongzhiActivity> implements Unbinder 
     target.game_recharge = finder.findRequiredViewAsType(source, R.id.game_recharge, "field 'game_recharge'", LinearLayout.class);
     target.delete_account = finder.findRequiredViewAsType(source, R.id.delete_account, "field 'delete_account'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.confirm_pay = null;
+    target.account = null;
+    target.amount = null;
+    target.qq = null;
+    target.wxNum = null;
+    target.wx = null;
+    target.zfb = null;
+    target.relative_zfb = null;
+    target.relative_wx = null;
+    target.gamename = null;
+    target.searche_name = null;
+    target.back = null;
+    target.delete = null;
+    target.status_bar = null;
+    target.relative_game = null;
+    target.game_recharge = null;
+    target.delete_account = null;
+
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+
+    this.target = null;
+  }
 }

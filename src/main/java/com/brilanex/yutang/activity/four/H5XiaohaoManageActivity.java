@@ -19,7 +19,7 @@ import com.brilanex.Tools.GameListPopup;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.OnItemSelectListener;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.H5XiaohaoManageBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.H5XiaohaoManageAdapter;
@@ -170,7 +170,7 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
                     if (suggestions == null || suggestions.isEmpty()) {
                         dataList.clear();
                         adapter.notifyDataSetChanged();
-                        ToastUtils.show("未搜索到相关游戏");
+                        ToastUtils.showToast("未搜索到相关游戏");
                     }
                 }
                 return false;

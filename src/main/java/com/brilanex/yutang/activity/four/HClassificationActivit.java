@@ -55,7 +55,7 @@ public class HClassificationActivit extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_classfication);
         ButterKnife.bind(this);
-        AppUtils2.setupHeader(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         back.setVisibility(View.VISIBLE);
         title.setText("H5游戏分类");
         loadCategories();

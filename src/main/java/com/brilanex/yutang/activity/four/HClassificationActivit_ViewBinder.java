@@ -11,6 +11,6 @@ public final class HClassificationActivit_ViewBinder implements ViewBinder<HClas
     @Override
     public Unbinder bind(Finder finder, final HClassificationActivit target, Object source) {
         // Builds the binding for target, looking views up in source through finder.
-        return new HClassificationActivit_ViewBinding<>(target, finder, source);
+        return new ClassificationBinder<>(target, finder, source);
     }
 }

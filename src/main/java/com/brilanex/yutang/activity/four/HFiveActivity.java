@@ -209,7 +209,7 @@ public class HFiveActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_htmlfive);
         ButterKnife.bind(this);
-        AppUtils2.setupHeader(this, tou1);
+        AppUtils2.setStatusBar(this, tou1);
 
         //顶部热门手游布局
         jpyxRecyclerView = findViewById(R.id.listView_jpyx);

@@ -27,9 +27,9 @@ public class HFiveActivityBinding<T extends HFiveActivity> implements Unbinder {
     View view;
     // Field ll01 is bound to R.id.floater, not to an id of its own name. Renaming either side must
     // keep this pairing.
-    target.ll01 = finder.a(source, R.id.floater, "field 'll01'", LinearLayout.class);
-    view = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.a(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.ll01 = finder.findRequiredViewAsType(source, R.id.floater, "field 'll01'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,17 +38,17 @@ public class HFiveActivityBinding<T extends HFiveActivity> implements Unbinder {
         target.onClick();
       }
     });
-    target.rlAddBill = finder.a(source, R.id.rlAddBill, "field 'rlAddBill'", RelativeLayout.class);
-    target.tou1 = finder.a(source, R.id.tou1, "field 'tou1'", ImageView.class);
+    target.rlAddBill = finder.findRequiredViewAsType(source, R.id.rlAddBill, "field 'rlAddBill'", RelativeLayout.class);
+    target.tou1 = finder.findRequiredViewAsType(source, R.id.tou1, "field 'tou1'", ImageView.class);
     // This SpringView is from com.mc.developmentkit, not the one HGameCategoryActivityBinding
     // uses. The activity's field must be declared with this same class.
-    target.springview = finder.a(source, R.id.springview, "field 'springview'", SpringView.class);
-    target.textView_Seach = finder.a(source, R.id.view_search, "field 'textView_Seach'", RelativeLayout.class);
-    target.relativeLayoutToRecent = finder.a(source, R.id.relativeLayout_to_recent, "field 'relativeLayoutToRecent'", RelativeLayout.class);
-    target.recentGame = finder.a(source, R.id.recent_game, "field 'recentGame'", RelativeLayout.class);
-    target.tv_recent = finder.a(source, R.id.tv_recent, "field 'tv_recent'", TextView.class);
-    target.tu_recent = finder.a(source, R.id.tu_recent, "field 'tu_recent'", ImageView.class);
-    target.startGameRecent = finder.a(source, R.id.start_game_recent, "field 'startGameRecent'", TextView.class);
+    target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.textView_Seach = finder.findRequiredViewAsType(source, R.id.view_search, "field 'textView_Seach'", RelativeLayout.class);
+    target.relativeLayoutToRecent = finder.findRequiredViewAsType(source, R.id.relativeLayout_to_recent, "field 'relativeLayoutToRecent'", RelativeLayout.class);
+    target.recentGame = finder.findRequiredViewAsType(source, R.id.recent_game, "field 'recentGame'", RelativeLayout.class);
+    target.tv_recent = finder.findRequiredViewAsType(source, R.id.tv_recent, "field 'tv_recent'", TextView.class);
+    target.tu_recent = finder.findRequiredViewAsType(source, R.id.tu_recent, "field 'tu_recent'", ImageView.class);
+    target.startGameRecent = finder.findRequiredViewAsType(source, R.id.start_game_recent, "field 'startGameRecent'", TextView.class);
   }
 
   @Override

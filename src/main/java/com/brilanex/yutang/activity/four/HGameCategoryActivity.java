@@ -76,10 +76,10 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
         adapter = new HomeGameAdapter(this);
         gameList.setAdapter(adapter);
 
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(new RefreshListener());
-        springview.setHeader(new com.liaoinstan.springview.a.d(this));
-        springview.setFooter(new com.liaoinstan.springview.a.c_2(HGameCategoryActivity.this));
+        springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+        springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(HGameCategoryActivity.this));
 
 
         loadGames(null);
@@ -103,10 +103,10 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
         });
     }
 
-    class RefreshListener implements SpringView.c_2 {
+    class RefreshListener implements SpringView.OnFreshListener {
 
         @Override
-        public void a() {
+        public void onRefresh() {
             if (keyword != null && !keyword.equals("")) {
                 loadGames(keyword);
             } else {
@@ -117,7 +117,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void b() {
+        public void onLoadmore() {
             page += 1;
             HashMap<String, String> params = new HashMap<>();
             params.put("p", "" + page);
@@ -157,7 +157,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
     Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSGameList(msg.obj.toString());
@@ -184,7 +184,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSGameList(msg.obj.toString());

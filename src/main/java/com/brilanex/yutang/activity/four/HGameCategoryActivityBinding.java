@@ -29,9 +29,9 @@ public class HGameCategoryActivityBinding<T extends HGameCategoryActivity> imple
     this.target = target;
 
     View view;
-    target.tou = finder.a(source, R.id.tou, "field 'tou'", ImageView.class);
-    view = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.a(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class HGameCategoryActivityBinding<T extends HGameCategoryActivity> imple
         target.onClick(v);
       }
     });
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    view = finder.a(source, R.id.sreach, "field 'sreach' and method 'onClick'");
-    target.sreach = finder.a(view, R.id.sreach, "field 'sreach'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = finder.findRequiredView(source, R.id.sreach, "field 'sreach' and method 'onClick'");
+    target.sreach = finder.castView(view, R.id.sreach, "field 'sreach'", ImageView.class);
     viewSreach = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,13 +49,13 @@ public class HGameCategoryActivityBinding<T extends HGameCategoryActivity> imple
         target.onClick(v);
       }
     });
-    target.gameName = finder.a(source, R.id.game_name, "field 'gameName'", EditText.class);
-    target.gameList = finder.a(source, R.id.gameList, "field 'gameList'", ListView.class);
+    target.gameName = finder.findRequiredViewAsType(source, R.id.game_name, "field 'gameName'", EditText.class);
+    target.gameList = finder.findRequiredViewAsType(source, R.id.gameList, "field 'gameList'", ListView.class);
     // This SpringView is from com.liaoinstan.springview, not com.mc.developmentkit. The field's
     // declared type has to match this import.
-    target.springview = finder.a(source, R.id.springview, "field 'springview'", SpringView.class);
-    target.errorText = finder.a(source, R.id.error_text, "field 'errorText'", TextView.class);
-    target.errorLayout = finder.a(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
+    target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
 
   @Override

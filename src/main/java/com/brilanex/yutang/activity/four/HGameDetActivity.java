@@ -161,7 +161,7 @@ public class HGameDetActivity extends BaseFragmentActivity implements DownloadCo
                 });
 
         // 设置ViewPager切换事件
-        kfViewpager.setOnPageChangeListener(new ViewPager.e() {
+        kfViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int arg0) {
@@ -204,7 +204,7 @@ public class HGameDetActivity extends BaseFragmentActivity implements DownloadCo
                     if (game != null) {
                         CommonUtils.loadImage(homeGameIcon, game.iconurl);
 
-                        String jieQu = AppUtils2.truncateName(game.name);
+                        String jieQu = AppUtils2.formatGameName(game.name);
 
                         if (game.game_suffix != null && !game.game_suffix.equals("")) {
                             displayName = game.name + "(" + game.game_suffix + ")";

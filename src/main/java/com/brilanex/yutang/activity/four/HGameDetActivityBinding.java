@@ -32,9 +32,9 @@ public class HGameDetActivityBinding<T extends HGameDetActivity> implements Unbi
     this.target = target;
 
     View view;
-    target.tou = finder.a(source, R.id.tou, "field 'tou'", ImageView.class);
-    view = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.a(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class HGameDetActivityBinding<T extends HGameDetActivity> implements Unbi
         target.onClick(v);
       }
     });
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    view = finder.a(source, R.id.down_manger, "field 'downManger' and method 'onClick'");
-    target.downManger = finder.a(view, R.id.down_manger, "field 'downManger'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = finder.findRequiredView(source, R.id.down_manger, "field 'downManger' and method 'onClick'");
+    target.downManger = finder.castView(view, R.id.down_manger, "field 'downManger'", ImageView.class);
     viewDownManger = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,28 +54,28 @@ public class HGameDetActivityBinding<T extends HGameDetActivity> implements Unbi
     });
     // homeGameIcon is a FilletImageView from com.mc.developmentkit, so the activity's field must
     // be declared with that class.
-    target.homeGameIcon = finder.a(source, R.id.home_game_icon, "field 'homeGameIcon'", FilletImageView.class);
-    target.homeGameName = finder.a(source, R.id.home_game_name, "field 'homeGameName'", TextView.class);
-    target.homeGameRatingBar = finder.a(source, R.id.home_game_ratingBar, "field 'homeGameRatingBar'", RatingBar.class);
-    target.gameSize = finder.a(source, R.id.game_size, "field 'gameSize'", TextView.class);
-    target.downNum = finder.a(source, R.id.down_num, "field 'downNum'", TextView.class);
-    target.jianjie = finder.a(source, R.id.jianjie, "field 'jianjie'", TextView.class);
-    target.zhishu = finder.a(source, R.id.zhishu, "field 'zhishu'", RelativeLayout.class);
-    target.zhekou = finder.a(source, R.id.zhekou, "field 'zhekou'", TextView.class);
+    target.homeGameIcon = finder.findRequiredViewAsType(source, R.id.home_game_icon, "field 'homeGameIcon'", FilletImageView.class);
+    target.homeGameName = finder.findRequiredViewAsType(source, R.id.home_game_name, "field 'homeGameName'", TextView.class);
+    target.homeGameRatingBar = finder.findRequiredViewAsType(source, R.id.home_game_ratingBar, "field 'homeGameRatingBar'", RatingBar.class);
+    target.gameSize = finder.findRequiredViewAsType(source, R.id.game_size, "field 'gameSize'", TextView.class);
+    target.downNum = finder.findRequiredViewAsType(source, R.id.down_num, "field 'downNum'", TextView.class);
+    target.jianjie = finder.findRequiredViewAsType(source, R.id.jianjie, "field 'jianjie'", TextView.class);
+    target.zhishu = finder.findRequiredViewAsType(source, R.id.zhishu, "field 'zhishu'", RelativeLayout.class);
+    target.zhekou = finder.findRequiredViewAsType(source, R.id.zhekou, "field 'zhekou'", TextView.class);
     // The four radio buttons and their RadioGroup are bound as separate fields. None of them gets
     // a listener here, so selection changes must be handled by the activity itself.
-    target.btnJianjie = finder.a(source, R.id.btn_jianjie, "field 'btnJianjie'", RadioButton.class);
-    target.btnGift = finder.a(source, R.id.btn_gift, "field 'btnGift'", RadioButton.class);
-    target.btnStartfu = finder.a(source, R.id.btn_startfu, "field 'btnStartfu'", RadioButton.class);
-    target.btnPinglun = finder.a(source, R.id.btn_pinglun, "field 'btnPinglun'", RadioButton.class);
-    target.btnGroup = finder.a(source, R.id.btn_group, "field 'btnGroup'", RadioGroup.class);
-    target.line = finder.a(source, R.id.line, "field 'line'", ImageView.class);
+    target.btnJianjie = finder.findRequiredViewAsType(source, R.id.btn_jianjie, "field 'btnJianjie'", RadioButton.class);
+    target.btnGift = finder.findRequiredViewAsType(source, R.id.btn_gift, "field 'btnGift'", RadioButton.class);
+    target.btnStartfu = finder.findRequiredViewAsType(source, R.id.btn_startfu, "field 'btnStartfu'", RadioButton.class);
+    target.btnPinglun = finder.findRequiredViewAsType(source, R.id.btn_pinglun, "field 'btnPinglun'", RadioButton.class);
+    target.btnGroup = finder.findRequiredViewAsType(source, R.id.btn_group, "field 'btnGroup'", RadioGroup.class);
+    target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
     // This is the support-library ViewPager (android.support.v4), so the field has to use that
     // type too.
-    target.kfViewpager = finder.a(source, R.id.kf_viewpager, "field 'kfViewpager'", ViewPager.class);
-    target.downloadingCount = finder.a(source, R.id.downloading_count, "field 'downloadingCount'", TextView.class);
-    target.fanli = finder.a(source, R.id.fanli, "field 'fanli'", TextView.class);
-    target.linear_sizedown = finder.a(source, R.id.linear_sizedown, "field 'linear_sizedown'", LinearLayout.class);
+    target.kfViewpager = finder.findRequiredViewAsType(source, R.id.kf_viewpager, "field 'kfViewpager'", ViewPager.class);
+    target.downloadingCount = finder.findRequiredViewAsType(source, R.id.downloading_count, "field 'downloadingCount'", TextView.class);
+    target.fanli = finder.findRequiredViewAsType(source, R.id.fanli, "field 'fanli'", TextView.class);
+    target.linear_sizedown = finder.findRequiredViewAsType(source, R.id.linear_sizedown, "field 'linear_sizedown'", LinearLayout.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ public class InformationActivityDetBinding<T extends InformationActivityDet> imp
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    view = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.a(view, R.id.back, "field 'back'", ImageView.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class InformationActivityDetBinding<T extends InformationActivityDet> imp
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.share, "field 'share' and method 'onClick'");
-    target.share = finder.a(view, R.id.share, "field 'share'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.share, "field 'share' and method 'onClick'");
+    target.share = finder.castView(view, R.id.share, "field 'share'", ImageView.class);
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class InformationActivityDetBinding<T extends InformationActivityDet> imp
       }
     });
     // unbind() only nulls this WebView field. Nothing here stops or destroys the WebView.
-    target.informationWebview = finder.a(source, R.id.information_webview, "field 'informationWebview'", WebView.class);
-    target.con = finder.a(source, R.id.con, "field 'con'", RelativeLayout.class);
+    target.informationWebview = finder.findRequiredViewAsType(source, R.id.information_webview, "field 'informationWebview'", WebView.class);
+    target.con = finder.findRequiredViewAsType(source, R.id.con, "field 'con'", RelativeLayout.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class LoginAccountActivityBinding<T extends LoginAccountActivity> impleme
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.account = finder.a(source, R.id.account, "field 'account'", EditText.class);
-    target.password = finder.a(source, R.id.password, "field 'password'", EditText.class);
-    view = finder.a(source, R.id.delete_account, "field 'delete_account' and method 'onClick'");
-    target.delete_account = finder.a(view, R.id.delete_account, "field 'delete_account'", ImageView.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.account = finder.findRequiredViewAsType(source, R.id.account, "field 'account'", EditText.class);
+    target.password = finder.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    view = finder.findRequiredView(source, R.id.delete_account, "field 'delete_account' and method 'onClick'");
+    target.delete_account = finder.castView(view, R.id.delete_account, "field 'delete_account'", ImageView.class);
     viewDeleteAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class LoginAccountActivityBinding<T extends LoginAccountActivity> impleme
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.delete_password, "field 'delete_password' and method 'onClick'");
-    target.delete_password = finder.a(view, R.id.delete_password, "field 'delete_password'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.delete_password, "field 'delete_password' and method 'onClick'");
+    target.delete_password = finder.castView(view, R.id.delete_password, "field 'delete_password'", ImageView.class);
     viewDeletePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class LoginAccountActivityBinding<T extends LoginAccountActivity> impleme
     });
     // From here on, back, login, jump and lookfor_password get only a listener and no target
     // field. The activity can tell them apart only by v's id.
-    view = finder.a(source, R.id.back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class LoginAccountActivityBinding<T extends LoginAccountActivity> impleme
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.login, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.login, "method 'onClick'");
     viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LoginAccountActivityBinding<T extends LoginAccountActivity> impleme
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.jump, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.jump, "method 'onClick'");
     viewJump = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class LoginAccountActivityBinding<T extends LoginAccountActivity> impleme
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.lookfor_password, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.lookfor_password, "method 'onClick'");
     viewLookforPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

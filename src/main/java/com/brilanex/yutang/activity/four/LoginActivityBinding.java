@@ -40,10 +40,10 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
     View view;
     // WaveView is the app's own class, so the activity's field must be declared with this exact
     // type.
-    target.wave = finder.a(source, R.id.wave, "field 'wave'", WaveView.class);
-    target.tou = finder.a(source, R.id.tou, "field 'tou'", ImageView.class);
-    view = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.a(view, R.id.back, "field 'back'", RelativeLayout.class);
+    target.wave = finder.findRequiredViewAsType(source, R.id.wave, "field 'wave'", WaveView.class);
+    target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    target.setting = finder.a(source, R.id.setting, "field 'setting'", TextView.class);
-    target.toubu = finder.a(source, R.id.toubu, "field 'toubu'", RelativeLayout.class);
-    view = finder.a(source, R.id.hao_delete, "field 'haoDelete' and method 'onClick'");
-    target.haoDelete = finder.a(view, R.id.hao_delete, "field 'haoDelete'", ImageView.class);
+    target.setting = finder.findRequiredViewAsType(source, R.id.setting, "field 'setting'", TextView.class);
+    target.toubu = finder.findRequiredViewAsType(source, R.id.toubu, "field 'toubu'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.hao_delete, "field 'haoDelete' and method 'onClick'");
+    target.haoDelete = finder.castView(view, R.id.hao_delete, "field 'haoDelete'", ImageView.class);
     viewHaoDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.pass_delete, "field 'passDelete' and method 'onClick'");
-    target.passDelete = finder.a(view, R.id.pass_delete, "field 'passDelete'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.pass_delete, "field 'passDelete' and method 'onClick'");
+    target.passDelete = finder.castView(view, R.id.pass_delete, "field 'passDelete'", ImageView.class);
     viewPassDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
-    target.xieyi = finder.a(view, R.id.xieyi, "field 'xieyi'", TextView.class);
+    view = finder.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
+    target.xieyi = finder.castView(view, R.id.xieyi, "field 'xieyi'", TextView.class);
     viewXieyi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.te_login, "field 'teLogin' and method 'onClick'");
-    target.teLogin = finder.a(view, R.id.te_login, "field 'teLogin'", TextView.class);
+    view = finder.findRequiredView(source, R.id.te_login, "field 'teLogin' and method 'onClick'");
+    target.teLogin = finder.castView(view, R.id.te_login, "field 'teLogin'", TextView.class);
     viewTeLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.zhuce, "field 'zhuce' and method 'onClick'");
-    target.zhuce = finder.a(view, R.id.zhuce, "field 'zhuce'", TextView.class);
+    view = finder.findRequiredView(source, R.id.zhuce, "field 'zhuce' and method 'onClick'");
+    target.zhuce = finder.castView(view, R.id.zhuce, "field 'zhuce'", TextView.class);
     viewZhuce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.forget_password, "field 'forgetPassword' and method 'onClick'");
-    target.forgetPassword = finder.a(view, R.id.forget_password, "field 'forgetPassword'", TextView.class);
+    view = finder.findRequiredView(source, R.id.forget_password, "field 'forgetPassword' and method 'onClick'");
+    target.forgetPassword = finder.castView(view, R.id.forget_password, "field 'forgetPassword'", TextView.class);
     viewForgetPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
       }
     });
     // edHao and edPass get no listener here. Any text handling has to be set up by the activity.
-    target.edHao = finder.a(source, R.id.ed_hao, "field 'edHao'", EditText.class);
-    target.edPass = finder.a(source, R.id.ed_pass, "field 'edPass'", EditText.class);
+    target.edHao = finder.findRequiredViewAsType(source, R.id.ed_hao, "field 'edHao'", EditText.class);
+    target.edPass = finder.findRequiredViewAsType(source, R.id.ed_pass, "field 'edPass'", EditText.class);
   }
 
   @Override

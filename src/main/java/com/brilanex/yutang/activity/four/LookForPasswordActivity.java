@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.dk.tools.dialog.WaitingDialog;
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastHelper;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mc.developmentkit.utils.ToastUtils;
@@ -90,7 +89,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
 		switch (view.getId()) {
 		case R.id.back:
 			finish();
-			AppUtils2.closeActivityAnim(this);
+			AppUtils2.exitTransition(this);
 			break;
 		case R.id.get_verify_code:
 			sendVerifyCode();
@@ -102,7 +101,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
 			startActivity(new Intent(
 					LookForPasswordActivity.this,
 					LoginAccountActivity.class));
-			AppUtils2.openActivityAnim(this);
+			AppUtils2.applyTransition(this);
 			finish();
 			break;
 		case R.id.delete_phone:
@@ -118,7 +117,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
 			startActivity(new Intent(
 					LookForPasswordActivity.this,
 					XieYiActivity.class));
-			AppUtils2.openActivityAnim(this);
+			AppUtils2.applyTransition(this);
 			break;
 
 		default:
@@ -223,17 +222,17 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
 	private void resetPassword() {
 		if (password.getText().toString().equals("")
 				|| password.getText().toString() == null) {
-			ToastHelper.show("请输入密码");
+			com.mc.developmentkit.util.ToastUtils.showToast("请输入密码");
 			return;
 		}
 		if (!password.getText().toString()
 				.equals(confirm_password.getText().toString())) {
-			ToastHelper.show("两次密码不一致");
+			com.mc.developmentkit.util.ToastUtils.showToast("两次密码不一致");
 			return;
 		}
 		if (verify_code.getText().toString().equals("")
 				|| verify_code.getText().toString() == null) {
-			ToastHelper.show("请输入验证码");
+			com.mc.developmentkit.util.ToastUtils.showToast("请输入验证码");
 			return;
 		}
 		loadingDialog7 = new WaitingDialog(this);
@@ -269,7 +268,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
 				if (status.equals("1")) {
 					finish();
 				} else {
-					ToastHelper.show("验证码错误");
+					com.mc.developmentkit.util.ToastUtils.showToast("验证码错误");
 				}
 				break;
 			case 2:

@@ -39,13 +39,13 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.phone = finder.a(source, R.id.phone, "field 'phone'", EditText.class);
-    target.password = finder.a(source, R.id.password, "field 'password'", EditText.class);
-    target.confirm_password = finder.a(source, R.id.confirm_password, "field 'confirm_password'", EditText.class);
-    target.verify_code = finder.a(source, R.id.verify_code, "field 'verify_code'", EditText.class);
-    view = finder.a(source, R.id.get_verify_code, "field 'get_verify_code' and method 'onClick'");
-    target.get_verify_code = finder.a(view, R.id.get_verify_code, "field 'get_verify_code'", TextView.class);
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.phone = finder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    target.password = finder.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.confirm_password = finder.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirm_password'", EditText.class);
+    target.verify_code = finder.findRequiredViewAsType(source, R.id.verify_code, "field 'verify_code'", EditText.class);
+    view = finder.findRequiredView(source, R.id.get_verify_code, "field 'get_verify_code' and method 'onClick'");
+    target.get_verify_code = finder.castView(view, R.id.get_verify_code, "field 'get_verify_code'", TextView.class);
     viewGetVerifyCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
     });
     // confirm is a CheckBox with no listener here, so its checked state has to be read by the
     // activity.
-    target.confirm = finder.a(source, R.id.confirm, "field 'confirm'", CheckBox.class);
-    view = finder.a(source, R.id.delete_phone, "field 'delete_phone' and method 'onClick'");
-    target.delete_phone = finder.a(view, R.id.delete_phone, "field 'delete_phone'", ImageView.class);
+    target.confirm = finder.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", CheckBox.class);
+    view = finder.findRequiredView(source, R.id.delete_phone, "field 'delete_phone' and method 'onClick'");
+    target.delete_phone = finder.castView(view, R.id.delete_phone, "field 'delete_phone'", ImageView.class);
     viewDeletePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.delete_password, "field 'delete_password' and method 'onClick'");
-    target.delete_password = finder.a(view, R.id.delete_password, "field 'delete_password'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.delete_password, "field 'delete_password' and method 'onClick'");
+    target.delete_password = finder.castView(view, R.id.delete_password, "field 'delete_password'", ImageView.class);
     viewDeletePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.delete_confirm_password, "field 'delete_confirm_password' and method 'onClick'");
-    target.delete_confirm_password = finder.a(view, R.id.delete_confirm_password, "field 'delete_confirm_password'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.delete_confirm_password, "field 'delete_confirm_password' and method 'onClick'");
+    target.delete_confirm_password = finder.castView(view, R.id.delete_confirm_password, "field 'delete_confirm_password'", ImageView.class);
     viewDeleteConfirmPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
     });
     // From here on, back, jump, xieyi and register are wired for clicks only, with no target
     // field. Only the private copies below keep hold of them.
-    view = finder.a(source, R.id.back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.jump, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.jump, "method 'onClick'");
     viewJump = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.xieyi, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.xieyi, "method 'onClick'");
     viewXieyi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class LookForPasswordActivityBinding<T extends LookForPasswordActivity> i
         target.onClick(v);
       }
     });
-    view = finder.a(source, R.id.register, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.register, "method 'onClick'");
     viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,25 +73,25 @@ public class MCWapPayActivity extends BaseFragmentActivity {
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        new AlertDialog.Builder(MCWapPayActivity.this).b("未检测到微信客户端，请安装后重试。").a("立即安装", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(MCWapPayActivity.this).setMessage("未检测到微信客户端，请安装后重试。").setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Uri alipayUrl = Uri.parse("https://dldir1.qq.com/weixin/android/weixin673android1360.apk");
                                 startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
                     }
                 } else if (url.startsWith("alipays://platformapi/startApp")) { // 支付宝WAP支付
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
-                        new AlertDialog.Builder(MCWapPayActivity.this).b("未检测到支付宝客户端，请安装后重试。").a("立即安装", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(MCWapPayActivity.this).setMessage("未检测到支付宝客户端，请安装后重试。").setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Uri alipayUrl = Uri.parse("https://d.alipay.com");
                                 startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
                             }
-                        }).b("取消", null).c();
+                        }).setNegativeButton("取消", null).show();
                     }
                 } else { // 其他支付
                     exist = super.shouldOverrideUrlLoading(view, url);

@@ -57,10 +57,10 @@ public class MessageActivity extends BaseFragmentActivity {
 		
 
 		// 设置下拉刷新控件时加载
-		springview.setType(SpringView.d.FOLLOW);
+		springview.setType(SpringView.Type.FOLLOW);
 		springview.setListener(new RefreshListener());
-		springview.setHeader(new com.liaoinstan.springview.a.d(this));
-		springview.setFooter(new com.liaoinstan.springview.a.c_2(this));
+		springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+		springview.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
 		messages = new ArrayList<>();
 		adapter = new MessageAdapter(this);
 		adapter.setData(messages);
@@ -79,14 +79,14 @@ public class MessageActivity extends BaseFragmentActivity {
 	/*
 	 * 定义一个下拉刷新的监听事件
 	 */
-	class RefreshListener implements SpringView.c_2 {
+	class RefreshListener implements SpringView.OnFreshListener {
 
 		@Override
-		public void a() {
+		public void onRefresh() {
 		}
 
 		@Override
-		public void b() {
+		public void onLoadmore() {
 		}
 	}
 }

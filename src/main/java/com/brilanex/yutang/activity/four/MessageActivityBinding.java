@@ -42,4 +42,19 @@ public class MessageActivityBinding<T extends MessageActivity> implements Unbind
     target.listView = finder.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
     target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou1 = null;
+    target.back = null;
+    target.title = null;
+    target.listView = null;
+    target.springview = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -53,4 +53,20 @@ public class ModifyNickNameBinding<T extends ModifyNickName> implements Unbinder
     });
     target.edtName = finder.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.Save = null;
+    target.edtName = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
+
+    this.target = null;
+  }
 }

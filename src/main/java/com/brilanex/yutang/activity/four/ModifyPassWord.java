@@ -50,7 +50,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
     private String confirmPassword;
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_modify_password);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, status_bar);
@@ -61,7 +61,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.back:
                 this.finish();
-                AppUtils2.exitAnimation(this);
+                AppUtils2.exitTransition(this);
                 break;
             case R.id.ok:
                 changePassword();
@@ -111,7 +111,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                             db.delete(UserInfo.class);
                             startActivity(new Intent(ModifyPassWord.this,LoginAccountActivity.class));
                             ModifyPassWord.this.finish();
-                            FinishActivityManager.getInstance().finishActivity(EditActivity.class);
+                            FinishActivityManager.getManager().finishActivity(EditActivity.class);
                         } catch (DbException e) {
                             e.printStackTrace();
                         }
@@ -131,7 +131,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
     public boolean onKeyDown( int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            AppUtils2.exitAnimation(this);
+            AppUtils2.exitTransition(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -53,4 +53,22 @@ public class ModifyPassWordBinding<T extends ModifyPassWord> implements Unbinder
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.back = null;
+    target.edtYuan = null;
+    target.edtNew = null;
+    target.edtAgin = null;
+    target.ok = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+
+    this.target = null;
+  }
 }

@@ -42,7 +42,7 @@ public class ModifySexActivity extends BaseFragmentActivity{
     private UserInfo userInfo;
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         setContentView(R.layout.activity_modifysex);
 

@@ -55,7 +55,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
     ArrayList<AppInfo> appList = new ArrayList<>();
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         setContentView(R.layout.activity_mycollection);
 

@@ -45,4 +45,21 @@ public class MyCollectionActivityBinding<T extends MyCollectionActivity> impleme
     // here use. The field must declare the same class or the cast fails.
     target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.myshoulist = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.springview = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

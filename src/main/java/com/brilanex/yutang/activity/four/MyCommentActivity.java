@@ -61,7 +61,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
     List<PinglunBean> commentList = new ArrayList<>();
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_mycomment);
 
         ButterKnife.bind(this);

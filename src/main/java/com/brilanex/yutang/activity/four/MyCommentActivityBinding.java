@@ -49,4 +49,23 @@ public class MyCommentActivityBinding<T extends MyCommentActivity> implements Un
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
     target.tiao = finder.findRequiredViewAsType(source, R.id.tiao, "field 'tiao'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.plListview = null;
+    target.plSpringview = null;
+    target.you = null;
+    target.errorText = null;
+    target.errorLayout = null;
+    target.tiao = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -24,7 +24,7 @@ import com.mc.developmentkit.utils.ToastHelper;
 import com.mc.developmentkit.views.SpringView;
 import com.mc.developmentkit.views.SpringViewFooter;
 import com.mc.developmentkit.views.SpringViewHeader;
-import com.mchsdk.paysdk.utils.LogUtils;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -178,7 +178,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     private void refreshData() {
         page = 1;
-        userInfo = AppUtils2.getUserInfo();
+        userInfo = AppUtils2.getLoginUser();
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + page);
         map.put("type", "" + recordType);
@@ -243,7 +243,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
             jlSpringview.finishRefreshing();
             switch (msg.what) {
                 case 1:
-                    LogUtils.logResponse("总消费积分json",msg.obj.toString());
+                    Logger.log("总消费积分json",msg.obj.toString());
                     try {
                         JSONObject object = new JSONObject(msg.obj.toString());
                         int status = object.getInt("status");
@@ -252,7 +252,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                             jifen.setText(score);
                         }else{
                             String message = object.getString("return_code");
-                            LogUtils.logResponse("消费积分返回码",message);
+                            Logger.log("消费积分返回码",message);
                         }
 
                     } catch (JSONException e) {

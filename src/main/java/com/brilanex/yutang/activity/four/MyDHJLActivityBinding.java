@@ -56,4 +56,23 @@ public class MyDHJLActivityBinding<T extends MyDHJLActivity> implements Unbinder
     // with that type.
     target.jlSpringview = finder.findRequiredViewAsType(source, R.id.jl_springview, "field 'jlSpringview'", SpringView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.shuaixuan = null;
+    target.jifen = null;
+    target.jlListview = null;
+    target.jlSpringview = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    shuaixuanView.setOnClickListener(null);
+    shuaixuanView = null;
+
+    this.target = null;
+  }
 }

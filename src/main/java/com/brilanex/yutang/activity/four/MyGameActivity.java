@@ -65,7 +65,7 @@ public class MyGameActivity extends BaseFragmentActivity {
     @OnClick(R.id.back)
     public void onClick() {
         finish();
-        AppUtils2.onActivityFinish(this);
+        AppUtils2.exitTransition(this);
     }
 
     public List<AppInfo> queryInstalledGames() {
@@ -88,7 +88,7 @@ public class MyGameActivity extends BaseFragmentActivity {
         boolean result = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            AppUtils2.onActivityFinish(this);
+            AppUtils2.exitTransition(this);
             result = true;
         } else {
             result = super.onKeyDown(keyCode, event);

@@ -40,4 +40,19 @@ public class MyGameActivityBinding<T extends MyGameActivity> implements Unbinder
     target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
     target.errorLayout = finder.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.back = null;
+    target.listview = null;
+    target.errorText = null;
+    target.errorLayout = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

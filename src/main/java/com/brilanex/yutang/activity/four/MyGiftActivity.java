@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemSwipeListener;
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.MyGiftBean;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
@@ -32,7 +32,7 @@ import com.brilanex.yutang.adapter.MyGiftListAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
 import com.mc.developmentkit.utils.ToastHelper;
-import com.mchsdk.paysdk.utils.LogUtils;
+import com.mchsdk.paysdk.utils.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import http.HttpCom;
@@ -89,29 +89,29 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
             @Override
             public void onItemSwipeStart(RecyclerView.ViewHolder viewHolder, int pos) {
-                LogUtils.logEvent("MyGiftActivity", "onItemSwipeStart: " + pos);
+                Logger.log("MyGiftActivity", "onItemSwipeStart: " + pos);
                 swipedGift = giftAdapter.getData().get(pos);
 
             }
 
             @Override
             public void clearView(RecyclerView.ViewHolder viewHolder, int pos) {
-                LogUtils.logEvent("MyGiftActivity", "clearView: " + pos);
+                Logger.log("MyGiftActivity", "clearView: " + pos);
             }
 
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, final int pos) {
-                LogUtils.logEvent("MyGiftActivity", "onItemSwiped: " + pos);
+                Logger.log("MyGiftActivity", "onItemSwiped: " + pos);
                 //展示确认删除对话框
                 new AlertDialog.Builder(MyGiftActivity.this)
-                        .a("是否删除该礼包")
-                        .a("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("是否删除该礼包")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 deleteGift(swipedGift);
                             }
                         })
-                        .b("取消", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 giftAdapter.addData(pos, swipedGift);
@@ -119,12 +119,12 @@ public class MyGiftActivity extends BaseFragmentActivity {
                             }
                         })
                         .setCancelable(false)
-                        .c();
+                        .show();
             }
 
             @Override
             public void onItemSwipeMoving(Canvas canvas, RecyclerView.ViewHolder viewHolder, float dX, float dY, boolean isCurrentlyActive) {
-                LogUtils.logEvent("MyGiftActivity", "onItemSwipeMoving: ");
+                Logger.log("MyGiftActivity", "onItemSwipeMoving: ");
                 canvas.drawColor(ContextCompat.getColor(MyGiftActivity.this, R.color.deep_green));
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.FILL);
@@ -139,11 +139,11 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
         //SmartRefreshLayout
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
 
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 giftList.clear();
                 page = 1;
                 loadGifts(page);
@@ -151,9 +151,9 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
 
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadGifts(page);
             }
@@ -169,15 +169,15 @@ public class MyGiftActivity extends BaseFragmentActivity {
                         JSONObject object = new JSONObject(msg.obj.toString());
                         int status = object.optInt("status");
                         if (status == 1) {
-                            refreshLayout.b();
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             MyGiftBean myGiftBean = new Gson().fromJson(msg.obj.toString(), MyGiftBean.class);
                             List<MyGiftBean.DataBean> list = myGiftBean.getData();
                             giftList.addAll(list);
                             giftAdapter.notifyDataSetChanged();
                         } else {
-                            refreshLayout.d();
-                            refreshLayout.e();
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                             ToastUtils.showToast(object.optString("return_code"));
                             giftAdapter.notifyDataSetChanged();
                         }
@@ -218,14 +218,14 @@ public class MyGiftActivity extends BaseFragmentActivity {
     private void deleteGift(MyGiftBean.DataBean gift) {
         Map<String, String> pMap = new HashMap<>();
         pMap.put("gift_id", "" + gift.getGift_id());
-        pMap.put("token", AppUtils2.getUserInfo().token);
+        pMap.put("token", AppUtils2.getLoginUser().token);
         Log.e("adapter的删除参数", gift.getGift_id());
         HttpCom.POST(deleteGiftHandler, "http://api.example/app.php/Gift/delete_gift_record", pMap, false);
     }
 
 
     private void loadGifts(int page) {
-        userInfo = AppUtils2.getUserInfo();
+        userInfo = AppUtils2.getLoginUser();
 
         if (userInfo != null) {
             Map<String, String> map = new HashMap<>();

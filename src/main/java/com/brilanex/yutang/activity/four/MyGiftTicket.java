@@ -12,12 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilanex.Tools.Utils;
 import com.brilanex.bean.GiftTicket;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.liaoinstan.springview.a.c_2;
-import com.liaoinstan.springview.a.d;
+import com.liaoinstan.springview.container.DefaultFooter;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import http.HttpCom;
@@ -26,6 +25,7 @@ import http.HttpUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.brilanex.Tools.AppUtils2;
 
 /**
  * Lists the user's vouchers under three tabs: unused, used and expired. Each tab loads page one
@@ -82,22 +82,22 @@ public class MyGiftTicket extends BaseFragmentActivity {
                     yishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     yiguoqi.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
 
-                    springview.setHeader(new d(MyGiftTicket.this));
-                    springview.setFooter(new c_2(MyGiftTicket.this));
-                    springview.setListener(new SpringView.c_2() {
+                    springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+                    springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+                    springview.setListener(new SpringView.OnFreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             loadUnusedTickets();
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadmore() {
                             // The increment comes before the map is built so "p" names the
                             // following page, for example 1 becomes 2.
                             pageIndex += 1;
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("account", Utils.getLoginUser().account);
+                            map.put("account", AppUtils2.getLoginUser().account);
                             // Same endpoint as the used tab, which sends "use" as "1" instead of
                             // "0".
                             map.put("use", "0");
@@ -117,20 +117,20 @@ public class MyGiftTicket extends BaseFragmentActivity {
                     yiguoqi.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     weishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
 
-                    springview.setHeader(new d(MyGiftTicket.this));
-                    springview.setFooter(new c_2(MyGiftTicket.this));
-                    springview.setListener(new SpringView.c_2() {
+                    springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+                    springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+                    springview.setListener(new SpringView.OnFreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             loadUsedTickets();
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadmore() {
                             pageIndex += 1;
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("account", Utils.getLoginUser().account);
+                            map.put("account", AppUtils2.getLoginUser().account);
                             map.put("use", "1");
                             map.put("p", pageIndex + "");
                             HttpCom.POST(nextPageHandler, "http://app-host.example/app.php/djj/already_get_djj", map, false);
@@ -148,20 +148,20 @@ public class MyGiftTicket extends BaseFragmentActivity {
                     yishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
                     weishiyong.setBackgroundResource(R.drawable.my_liquan_beijing_grey);
 
-                    springview.setHeader(new d(MyGiftTicket.this));
-                    springview.setFooter(new c_2(MyGiftTicket.this));
-                    springview.setListener(new SpringView.c_2() {
+                    springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+                    springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+                    springview.setListener(new SpringView.OnFreshListener() {
                         @Override
-                        public void a() {
+                        public void onRefresh() {
                             loadExpiredTickets();
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadmore() {
                             pageIndex += 1;
 
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("account", Utils.getLoginUser().account);
+                            map.put("account", AppUtils2.getLoginUser().account);
                             // The expired query sends no "use" field and goes to its own endpoint.
                             map.put("p", pageIndex + "");
                             HttpCom.POST(nextPageHandler, "http://app-host.example/app.php/djj/overdue_djj", map, false);
@@ -183,7 +183,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_mygiftticket);
         ButterKnife.bind(this);
-        Utils.setStatusBar(this, status_bar);
+        AppUtils2.setStatusBar(this, status_bar);
 
         adapter = new com.brilanex.yutang.adapter.GiftTicketAdapter(MyGiftTicket.this);
         listview.setAdapter(adapter);
@@ -199,20 +199,20 @@ public class MyGiftTicket extends BaseFragmentActivity {
         weishiyong.setOnClickListener(tabClickListener);
 
 
-        springview.setHeader(new d(MyGiftTicket.this));
-        springview.setFooter(new c_2(MyGiftTicket.this));
-        springview.setListener(new SpringView.c_2() {
+        springview.setHeader(new DefaultHeader(MyGiftTicket.this));
+        springview.setFooter(new DefaultFooter(MyGiftTicket.this));
+        springview.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadUnusedTickets();
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 pageIndex += 1;
 
                 HashMap<String, String> map = new HashMap<>();
-                map.put("account", Utils.getLoginUser().account);
+                map.put("account", AppUtils2.getLoginUser().account);
                 map.put("use", "0");
                 map.put("p", pageIndex + "");
                 HttpCom.POST(nextPageHandler, "http://app-host.example/app.php/djj/already_get_djj", map, false);
@@ -229,7 +229,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
     private void loadUnusedTickets() {
         pageIndex = 1;
         HashMap<String, String> map = new HashMap<>();
-        map.put("account", Utils.getLoginUser().account);
+        map.put("account", AppUtils2.getLoginUser().account);
         map.put("use", "0");
         HttpCom.POST(firstPageHandler, "http://app-host.example/app.php/djj/already_get_djj", map, false);
     }
@@ -237,7 +237,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
     private void loadUsedTickets() {
         pageIndex = 1;
         HashMap<String, String> map = new HashMap<>();
-        map.put("account", Utils.getLoginUser().account);
+        map.put("account", AppUtils2.getLoginUser().account);
         map.put("use", "1");
         HttpCom.POST(firstPageHandler, "http://app-host.example/app.php/djj/already_get_djj", map, false);
     }
@@ -245,19 +245,19 @@ public class MyGiftTicket extends BaseFragmentActivity {
     private void loadExpiredTickets() {
         pageIndex = 1;
         HashMap<String, String> map = new HashMap<>();
-        map.put("account", Utils.getLoginUser().account);
+        map.put("account", AppUtils2.getLoginUser().account);
         HttpCom.POST(firstPageHandler, "http://app-host.example/app.php/djj/overdue_djj", map, false);
     }
 
 
     /**
      * Handles first-page replies. A what of 1 carries the response body in obj and 2 means a
-     * network error. springview.a() runs before either case.
+     * network error. springview.onFinishFreshAndLoad() runs before either case.
      */
     Handler firstPageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<GiftTicket> giftTicket = HttpUtils.DNSUsedGiftTicket(msg.obj.toString());
@@ -287,7 +287,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
     Handler nextPageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<GiftTicket> giftTicket = HttpUtils.DNSUsedGiftTicket(msg.obj.toString());
@@ -314,7 +314,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
     @OnClick(R.id.back)
     public void onClick() {
         finish();
-        Utils.exitAnimation(this);
+        AppUtils2.exitTransition(this);
     }
 
     /**

@@ -43,4 +43,20 @@ public class MyGiftTicketBinding<T extends MyGiftTicket> implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.listview = null;
+    target.yishiyong = null;
+    target.weishiyong = null;
+    target.yiguoqi = null;
+    target.springview = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -42,4 +42,20 @@ public class MyInvitationActivityBinding<T extends MyInvitationActivity> impleme
     target.ren = finder.findRequiredViewAsType(source, R.id.ren, "field 'ren'", TextView.class);
     target.listview = finder.findRequiredViewAsType(source, R.id.listview, "field 'listview'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.ptb = null;
+    target.ren = null;
+    target.listview = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.brilanex.Tools.Utils;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
@@ -26,6 +25,7 @@ import http.HttpCom;
 import http.HttpUtils;
 
 import java.util.HashMap;
+import com.brilanex.Tools.AppUtils2;
 
 public class MyJiFenActivity extends BaseFragmentActivity {
     /**
@@ -64,13 +64,13 @@ public class MyJiFenActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_jifen);
         ButterKnife.bind(this);
-        Utils.setStatusBar(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         instance = this;
         title.setText("我的积分");
 
         initViewPager();
 
-        UserInfo loginUser = Utils.getLoginUser();
+        UserInfo loginUser = AppUtils2.getLoginUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.token);
         // The user info request is made only to show the points total in jifen.
@@ -78,7 +78,7 @@ public class MyJiFenActivity extends BaseFragmentActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new com.brilanex.yutang.adapter.JiFenPagerAdapter(e());
+        pagerAdapter = new com.brilanex.yutang.adapter.JiFenPagerAdapter(getSupportFragmentManager());
         jfViewpager.setAdapter(pagerAdapter);
 
         /**
@@ -111,7 +111,7 @@ public class MyJiFenActivity extends BaseFragmentActivity {
             }
         });
 
-        jfViewpager.setOnPageChangeListener(new ViewPager.e() {
+        jfViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
 

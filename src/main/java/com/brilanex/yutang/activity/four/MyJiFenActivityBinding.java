@@ -59,4 +59,26 @@ public class MyJiFenActivityBinding<T extends MyJiFenActivity> implements Unbind
     target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", ImageView.class);
     target.jfViewpager = finder.findRequiredViewAsType(source, R.id.jf_viewpager, "field 'jfViewpager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.fangfa = null;
+    target.jifen = null;
+    target.btnHq = null;
+    target.btnSy = null;
+    target.btnGroup = null;
+    target.line = null;
+    target.jfViewpager = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    fangfaView.setOnClickListener(null);
+    fangfaView = null;
+
+    this.target = null;
+  }
 }

@@ -40,4 +40,19 @@ public class MyKfActivityBinding<T extends MyKfActivity> implements Unbinder {
     target.setting = finder.findRequiredViewAsType(source, R.id.setting, "field 'setting'", TextView.class);
     target.toubu = finder.findRequiredViewAsType(source, R.id.toubu, "field 'toubu'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.wave = null;
+    target.tou = null;
+    target.back = null;
+    target.setting = null;
+    target.toubu = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

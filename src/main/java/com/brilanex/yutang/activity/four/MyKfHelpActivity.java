@@ -13,7 +13,6 @@ import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brilanex.Tools.HttpUtils2;
-import com.brilanex.Tools.handler.ActivityHandler;
 import com.brilanex.bean.FAQBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.AutoHelperAdapter;
@@ -24,6 +23,7 @@ import com.mchsdk.paysdk.utils.Logger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.brilanex.Tools.HandlerHelper;
 
 public class MyKfHelpActivity extends BaseCommonActivity {
 
@@ -90,7 +90,7 @@ public class MyKfHelpActivity extends BaseCommonActivity {
         HttpUtils2.get(url, new HashMap<String, String>(), faqHandler);
     }
 
-    Handler faqHandler = new ActivityHandler(this) {
+    Handler faqHandler = new HandlerHelper.ActivityHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);

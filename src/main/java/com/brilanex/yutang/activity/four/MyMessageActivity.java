@@ -15,7 +15,6 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.ViewFinder;
-import com.brilanex.Tools.handler.ActivityHandler;
 import com.brilanex.bean.VipSysBean.MyMessageBean;
 import com.brilanex.yutang.Fragment.EmptyFragment;
 import com.brilanex.yutang.Fragment.my.MyMessageFragment;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.brilanex.Tools.HandlerHelper;
 
 public class MyMessageActivity extends BaseFragmentActivity {
 
@@ -60,26 +60,26 @@ public class MyMessageActivity extends BaseFragmentActivity {
             }
         });
         title.setText("我的消息");
-        AppUtils2.setAvatar(this, tou1);
+        AppUtils2.setStatusBar(this, tou1);
 
         fragments.add(0, new EmptyFragment());
         fragments.add(1, new EmptyFragment());
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         // listener that reloads the messages
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 requestMessages();
             }
         });
-        refreshLayout.g();
+        refreshLayout.autoRefresh();
     }
 
 
     private int num = 0;
 
-    Handler messageHandler = new ActivityHandler(this) {
+    Handler messageHandler = new HandlerHelper.ActivityHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -99,7 +99,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
                     decorView = getWindow().getDecorView();
                     tabLayout = (SegmentTabLayout) ViewFinder.findView(decorView, R.id.tl);
                     setupViewPager();
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     break;
             }
         }
@@ -112,7 +112,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
         // 请求数据
         String url = "http://api.example/app.php/message/get_app_message";
         Map<String, String> parm = new HashMap<>();
-        String token = AppUtils2.getUserInfo().token;
+        String token = AppUtils2.getLoginUser().token;
         parm.put("token", token);
         HttpUtils2.get(url, parm, messageHandler);
     }
@@ -130,14 +130,14 @@ public class MyMessageActivity extends BaseFragmentActivity {
             tabLayout.showMsg(shousTabLayout, num);
         }
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -160,7 +160,7 @@ public class MyMessageActivity extends BaseFragmentActivity {
         viewPager.setCurrentItem(shousTabLayout);
     }
 
-    private class FragmentTabAdapter extends android.support.v4.app.u {
+    private class FragmentTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public FragmentTabAdapter(FragmentManager fm) {
             super(fm);
@@ -177,9 +177,9 @@ public class MyMessageActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // hands the shared bundle to the fragment
-            fragments.get(position).g(bundle);
+            fragments.get(position).setArguments(bundle);
             return fragments.get(position);
         }
     }

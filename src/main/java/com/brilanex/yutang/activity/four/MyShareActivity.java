@@ -56,7 +56,7 @@ public class MyShareActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_myhomeyao);
         ButterKnife.bind(this);
-        AppUtils2.setAvatar(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         title.setText("邀请好友");
         back.setVisibility(View.VISIBLE);
 
@@ -85,7 +85,7 @@ public class MyShareActivity extends BaseFragmentActivity {
     private void requestInviteInfo() {
         String url = "http://api.example/app.php/Share/get_user_invite_info";
         HashMap<String, String> hashMap=new HashMap<>();
-        String token = AppUtils2.getUserInfo().token;
+        String token = AppUtils2.getLoginUser().token;
         hashMap.put("token", token);
         HttpCom.POST(inviteInfoHandler,url, hashMap,false);
     }
@@ -112,7 +112,7 @@ public class MyShareActivity extends BaseFragmentActivity {
                             String award_coin = data.getString("award_coin");
                             pingtaibi.setText(award_coin);
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder invite_num2 = com.blankj.utilcode.util.g.a(invite_num).a().b();
+                            SpannableStringBuilder invite_num2 = com.blankj.utilcode.util.SpannableStringUtils.getBuilder(invite_num).setBold().create();
                             haoyou.setText(invite_num2);
                         } else {
 
@@ -120,7 +120,7 @@ public class MyShareActivity extends BaseFragmentActivity {
                             Logger.info("用户分享返回码",return_code);
                             pingtaibi.setText("0");
                             haoyou.setMovementMethod(LinkMovementMethod.getInstance());
-                            SpannableStringBuilder invite_num2 = com.blankj.utilcode.util.g.a("0").a().b();
+                            SpannableStringBuilder invite_num2 = com.blankj.utilcode.util.SpannableStringUtils.getBuilder("0").setBold().create();
                             haoyou.setText(invite_num2);
                         }
                     } catch (JSONException e) {

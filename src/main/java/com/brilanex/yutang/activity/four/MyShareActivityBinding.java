@@ -62,4 +62,25 @@ public class MyShareActivityBinding<T extends MyShareActivity> implements Unbind
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.pingtaibi = null;
+    target.haoyou = null;
+    target.guize = null;
+    target.yaoqing = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    haoyouView.setOnClickListener(null);
+    haoyouView = null;
+    yaoqingView.setOnClickListener(null);
+    yaoqingView = null;
+
+    this.target = null;
+  }
 }

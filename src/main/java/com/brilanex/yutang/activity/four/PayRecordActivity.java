@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.Md5Utils;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.PayRecordBean;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
@@ -49,13 +49,13 @@ public class PayRecordActivity extends BaseFragmentActivity {
     private ImageView backButton;
     private LinearLayout typeSelector;
     private LinearLayout timeSelector;
-    private com.bigkoo.pickerview.f.b_2 typePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView typePicker;
     /**
      * "1,3" is the value for the first entry in typeNames and must match the mapping in
      * initTypePicker.
      */
     private String payType = "1,3";
-    private com.bigkoo.pickerview.f.c_2 datePicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
     /**
      * This uses the same "yyyy-MM" format as formatMonth, so the first request and later picks
      * send month in the same shape.
@@ -63,7 +63,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
     private String month = getCurrentMonth();
     final String[] typeNames = {"全部", "安卓绑币", "H5绑币"};
     List<List<String>> records = new ArrayList<>();
-    private com.scwang.smartrefresh.layout.a.j refreshLayout;
+    private com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     private KProgressHUD progressHud;
 
     private String payRecordKey;
@@ -86,14 +86,14 @@ public class PayRecordActivity extends BaseFragmentActivity {
         typeSelector.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                typePicker.a(view);
+                typePicker.show(view);
             }
         });
         timeSelector = (LinearLayout) findViewById(R.id.selector_time);
         timeSelector.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                datePicker.a(view);
+                datePicker.show(view);
             }
         });
         backButton = (ImageView) findViewById(R.id.back);
@@ -104,15 +104,15 @@ public class PayRecordActivity extends BaseFragmentActivity {
             }
         });
         //设置刷新组件
-        refreshLayout = (com.scwang.smartrefresh.layout.a.j) findViewById(R.id.refreshLayout);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout = (com.scwang.smartrefresh.layout.api.RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
                 requestPayRecords(payType, month);
                 // The refresh indicator is closed after 2000 ms whether or not the response has
                 // arrived.
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
         requestPayRecords(payType, month);
@@ -121,11 +121,11 @@ public class PayRecordActivity extends BaseFragmentActivity {
     private void requestPayRecords(String payType, String month) {
         // Each request creates a new HUD and replaces the reference. The handler closes only the
         // latest one.
-        progressHud = KProgressHUD.a(this)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a();
+        progressHud = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .show();
 
-        UserInfo userInfo = AppUtils2.getUserInfo();
+        UserInfo userInfo = AppUtils2.getLoginUser();
 
         //参数按照字母的升级排序
         Map<String, String> params = new LinkedHashMap<>();
@@ -190,9 +190,9 @@ public class PayRecordActivity extends BaseFragmentActivity {
         // The range ends at today, so months after the current one cannot be picked.
         endDate.set(mYear, mMonth, mDay);
 
-        datePicker = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 month = formatMonth(date);
                 timeText.setText(month);//设置日期
@@ -200,19 +200,19 @@ public class PayRecordActivity extends BaseFragmentActivity {
                 requestPayRecords(payType, month);
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a(true)
-                .a(new View.OnClickListener() {
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                     }
                 })
-                .a(2)
-                .a(2.0f)
-                .b(true)
-                .a();
+                .setItemVisibleCount(2)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
-        Dialog mDialog = datePicker.k();
+        Dialog mDialog = datePicker.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -223,7 +223,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
             //FrameLayout.LayoutParams的leftMargin属性在此处其实就是DatePickerView距左边的距离
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.j().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -242,9 +242,9 @@ public class PayRecordActivity extends BaseFragmentActivity {
     }
 
     private void initTypePicker() {
-        typePicker = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes typeNames, but the switch compares names. Reordering typeNames
                 // still maps correctly, while renaming an entry needs the matching case changed.
                 // An unmatched name leaves payType as it was.
@@ -268,13 +268,13 @@ public class PayRecordActivity extends BaseFragmentActivity {
                 requestPayRecords(payType, month);
             }
         })
-                .b(20)
-                .c(0)
-                .b(true)
-                .a(false)
-                .a(0).a();
+                .setContentTextSize(20)
+                .setSelectOptions(0)
+                .isRestoreItem(true)
+                .isCenterLabel(false)
+                .setOutSideColor(0).build();
 
-        typePicker.a(Arrays.asList(typeNames));
+        typePicker.setPicker(Arrays.asList(typeNames));
     }
 
 
@@ -294,10 +294,10 @@ public class PayRecordActivity extends BaseFragmentActivity {
                         // parsed below. An exception while parsing, such as null data, is only
                         // logged.
                         if (jsonObject.optInt("code") != 1) {
-                            ToastUtils.show(jsonObject.optString("msg"));
-                            progressHud.c();
+                            ToastUtils.showToast(jsonObject.optString("msg"));
+                            progressHud.dismiss();
                         }
-                        com.mchsdk.paysdk.a.c_2.a("PayRecordActivity", "handleMessage: " + msg.obj.toString());
+                        com.mchsdk.paysdk.utils.Logger.info("PayRecordActivity", "handleMessage: " + msg.obj.toString());
                         Gson gson = new Gson();
                         PayRecordBean payRecordBean = gson.fromJson(msg.obj.toString(), PayRecordBean.class);
                         //添加当月支付记录详情
@@ -328,9 +328,9 @@ public class PayRecordActivity extends BaseFragmentActivity {
                             recyclerView.setVisibility(View.GONE);
                             noRecordView.setVisibility(View.VISIBLE);
                         }
-                        progressHud.c();
+                        progressHud.dismiss();
                     } catch (Exception e) {
-                        com.mchsdk.paysdk.a.c_2.d("PayRecordActivity", "handleMessage: " + e.toString());
+                        com.mchsdk.paysdk.utils.Logger.d("PayRecordActivity", "handleMessage: " + e.toString());
                     }
                     break;
 
@@ -339,7 +339,7 @@ public class PayRecordActivity extends BaseFragmentActivity {
                     //无数据
                     recyclerView.setVisibility(View.GONE);
                     noRecordView.setVisibility(View.VISIBLE);
-                    progressHud.c();
+                    progressHud.dismiss();
                     break;
 
                 default:

@@ -137,7 +137,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                     }
 
                     progressDialog = new SweetAlertDialog(ProblemSubmitActivity.this, 5);
-                    progressDialog.b("上传中");
+                    progressDialog.setContentText("上传中");
                     progressDialog.show();
                     uploadImages();
                 } else {
@@ -161,17 +161,17 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
 
     private void initImagePicker() {
 
-        ImagePicker imagePicker = ImagePicker.a();
-        imagePicker.a(new ImagePickerImageLoader());
-        imagePicker.b(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
-        imagePicker.a(maxImageCount); //图片最大选择数
-        imagePicker.a(CropImageView.Style.RECTANGLE); //裁剪框的形状
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.setImageLoader(new ImagePickerImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount); //图片最大选择数
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE); //裁剪框的形状
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     @Override
@@ -193,14 +193,14 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                         switch (position) {
                             case 0:
                                 // 打开相机
-                                ImagePicker.a().a(maxImageCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent intent = new Intent(ProblemSubmitActivity.this, ImageGridActivity.class);
                                 intent.putExtra("TAKE", true); // 是否是直接打开相机
                                 startActivityForResult(intent, 100);
                                 break;
                             case 1:
                                 // 打开相册
-                                ImagePicker.a().a(maxImageCount - selectedImages.size());
+                                ImagePicker.getInstance().setSelectLimit(maxImageCount - selectedImages.size());
                                 Intent albumIntent = new Intent(ProblemSubmitActivity.this, ImageGridActivity.class);
                                 startActivityForResult(albumIntent, 100);
                                 break;
@@ -247,7 +247,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             // 选择图片后返回
             if (data != null && requestCode == 100) {
                 resultImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                com.mchsdk.paysdk.a.c_2.d("ProblemSubmitActivity", "onActivityResult: " + resultImages);
+                com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "onActivityResult: " + resultImages);
                 if (resultImages != null) {
                     selectedImages.addAll(resultImages);
                     imageAdapter.setData(selectedImages);
@@ -276,15 +276,15 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
      * calling this method.
      */
     public void uploadImages() {
-        com.zhy.http.okhttp.a.c_2 formBuilder = OkHttpUtils.e();
+        com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = OkHttpUtils.post();
         int imagesSize = selectedImages.size();
         Map<String, File> files = new HashMap<>();
         // Files are sent as mFile0, mFile1 and so on, in the order they were selected. The first
         // missing file stops the method before anything is sent, and the progress dialog is not
         // closed here.
         for (int i = 0; i < imagesSize; i++) {
-            final String imgPath = FileUtil.getFilePath(selectedImages.get(i).b);
-            com.mchsdk.paysdk.a.c_2.d("ProblemSubmitActivity", "multiFileUpload: " + imgPath);
+            final String imgPath = FileUtil.getFilePath(selectedImages.get(i).path);
+            com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "multiFileUpload: " + imgPath);
             File file = new File(imgPath);
 
             if (!file.exists()) {
@@ -293,56 +293,56 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             }
             String paramNmame = "mFile" + i;
             String fileName = file.getName();
-            formBuilder.a(paramNmame, fileName, file);
+            formBuilder.addFile(paramNmame, fileName, file);
         }
         if (files.size() != 0) {
             Toast.makeText(this, "文件不存在", Toast.LENGTH_SHORT).show();
         } else {
-            formBuilder.a("https://app.gamehub.example/app.php/Files/problem_submit")
-                    .a("content", content)
-                    .a("tel", tel)
-                    .a("gamename", gameName)
-                    .a("token", AppUtils2.getUserInfo().token)
-                    .a()
-                    .b(new UploadCallback());
+            formBuilder.url("https://app.gamehub.example/app.php/Files/problem_submit")
+                    .addParams("content", content)
+                    .addParams("tel", tel)
+                    .addParams("gamename", gameName)
+                    .addParams("token", AppUtils2.getLoginUser().token)
+                    .build()
+                    .execute(new UploadCallback());
         }
     }
 
-    public class UploadCallback extends com.zhy.http.okhttp.b.b_2 {
+    public class UploadCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
         @Override
-        public void a(b.aa request, int id) {
+        public void onBefore(okhttp3.Request request, int id) {
 
             ProblemSubmitActivity.this.setTitle("loading...");
         }
 
         @Override
-        public void a(int id) {
+        public void onAfter(int id) {
             ProblemSubmitActivity.this.setTitle("Sample-okHttp");
         }
 
         @Override
-        public void a(float inProgress, long total, int id) {
+        public void inProgress(float inProgress, long total, int id) {
 
-            com.mchsdk.paysdk.a.c_2.d("ProblemSubmitActivity", "inProgress:" + inProgress);
+            com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "inProgress:" + inProgress);
         }
 
         @Override
-        public void a(b.e call, Exception e, int id) {
+        public void onError(okhttp3.Call call, Exception e, int id) {
             e.printStackTrace();
             Toast.makeText(ProblemSubmitActivity.this, "上传失败" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            com.mchsdk.paysdk.a.c_2.d("ProblemSubmitActivity", "onError: " + e.getMessage());
+            com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "onError: " + e.getMessage());
         }
 
         @Override
-        public void a(String response, int id) {
+        public void onResponse(String response, int id) {
 
 
-            com.mchsdk.paysdk.a.c_2.d("ProblemSubmitActivity", "onResponse: " + response);
+            com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "onResponse: " + response);
             Gson gson = new Gson();
             ProblemSubmitEntity problemSubmitEntity = new ProblemSubmitEntity();
             problemSubmitEntity = gson.fromJson(response, ProblemSubmitEntity.class);
-            com.mchsdk.paysdk.a.c_2.d("ProblemSubmitActivity", "problemSubmit: " + problemSubmitEntity.getData().getFailure());
+            com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "problemSubmit: " + problemSubmitEntity.getData().getFailure());
             int failure = problemSubmitEntity.getData().getFailure();
             // Any failed image ends the callback early. The dialog is not updated and the delayed
             // finish below is not scheduled.
@@ -352,10 +352,10 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             }
             // Only status -1 counts as an error, and every other status is shown as a success.
             if (problemSubmitEntity.getStatus() == -1) {//-1代表错误
-                progressDialog.a("上传失败").d("即将自动返回").a(3);
+                progressDialog.setTitleText("上传失败").setConfirmText("即将自动返回").changeAlertType(3);
 
             } else {
-                progressDialog.a("上传成功").d("即将自动返回").a(2);
+                progressDialog.setTitleText("上传成功").setConfirmText("即将自动返回").changeAlertType(2);
 
             }
 

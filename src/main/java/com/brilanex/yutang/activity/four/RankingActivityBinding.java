@@ -50,4 +50,24 @@ public class RankingActivityBinding<T extends RankingActivity> implements Unbind
     // back's listener are set.
     target.kfViewpager = finder.findRequiredViewAsType(source, R.id.kf_viewpager, "field 'kfViewpager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tou = null;
+    target.back = null;
+    target.title = null;
+    target.btnNew = null;
+    target.btnTuijian = null;
+    target.btnHot = null;
+    target.btnDown = null;
+    target.btnGroup = null;
+    target.line = null;
+    target.kfViewpager = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

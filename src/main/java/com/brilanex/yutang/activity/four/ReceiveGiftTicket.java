@@ -51,7 +51,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
             Intent intent = new Intent();
             intent.setClass(ReceiveGiftTicket.this, MyGiftTicket.class);
             startActivity(intent);
-            AppUtils2.startActivityAnim(ReceiveGiftTicket.this);
+            AppUtils2.applyTransition(ReceiveGiftTicket.this);
         }
     };
 
@@ -64,7 +64,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
         listView = (ListView) findViewById(R.id.listview);
 
         springview.setType(SpringView.Type.FOLLOW);
-        springview.setHeader(new com.liaoinstan.springview.a.d(this));
+        springview.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
         my_giftticket.setOnClickListener(myGiftTicketClickListener);
         adapter = new GiftTicketAdapter2(this);
         listView.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
     Handler requestHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     springview.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class ReceiveGiftTicket extends BaseFragmentActivity {
     @OnClick(R.id.back)
     public void onClick() {
         finish();
-        AppUtils2.finishActivityAnim(this);
+        AppUtils2.exitTransition(this);
     }
 
     @Override

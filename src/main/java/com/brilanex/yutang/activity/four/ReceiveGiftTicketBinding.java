@@ -39,4 +39,18 @@ public class ReceiveGiftTicketBinding<T extends ReceiveGiftTicket> implements Un
     target.springview = finder.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
     target.my_giftticket = finder.findRequiredViewAsType(source, R.id.my_giftticket, "field 'my_giftticket'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.back = null;
+    target.status_bar = null;
+    target.springview = null;
+    target.my_giftticket = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

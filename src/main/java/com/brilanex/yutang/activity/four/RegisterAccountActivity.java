@@ -24,11 +24,10 @@ import com.dk.tools.dialog.WaitingDialog;
 import com.dk.tools.regex.RegexUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.PromotionInfo;
-import com.brilanex.Tools.Toaster;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mc.developmentkit.utils.ToastUtils;
-import com.mchsdk.paysdk.utils.LogUtils;
+import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -78,16 +77,16 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                AppUtils2.finishActivityAnim(this);
+                AppUtils2.exitTransition(this);
                 break;
             case R.id.get_verify_code:
                 if (!RegexUtils.matchesEmptyPattern(phone.getText().toString()) || phone.getText().toString() == null) {
-                    Toaster.show("请输入正确的手机号");
+                    com.mc.developmentkit.util.ToastUtils.showToast("请输入正确的手机号");
 
                 } else if (!password.getText().toString().equals(confirm_password.getText().toString())) {
-                    Toaster.show("两次密码输入不一致");
+                    com.mc.developmentkit.util.ToastUtils.showToast("两次密码输入不一致");
                 } else if (password.getText().toString().equals(phone.getText().toString())) {
-                    Toaster.show("用户名不能与密码一致");
+                    com.mc.developmentkit.util.ToastUtils.showToast("用户名不能与密码一致");
                 } else {
                     sendVerifyCode();
                 }
@@ -98,12 +97,12 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
                 break;
             case R.id.jump:
                 startActivity(new Intent(this, LoginAccountActivity.class));
-                AppUtils2.startActivityAnim(this);
+                AppUtils2.applyTransition(this);
                 finish();
                 break;
             case R.id.xieyi:
                 startActivity(new Intent(this, XieYiActivity.class));
-                AppUtils2.startActivityAnim(this);
+                AppUtils2.applyTransition(this);
                 break;
             case R.id.delete_phone:
                 phone.setText("");
@@ -186,7 +185,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    LogUtils.log("发送验证码json", msg.obj.toString());
+                    Logger.log("发送验证码json", msg.obj.toString());
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         jsonObject.getInt("status");
@@ -195,7 +194,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        LogUtils.log("解析验证码异常", e.toString());
+                        Logger.log("解析验证码异常", e.toString());
                     }
                     break;
                 default:
@@ -211,20 +210,20 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
      */
     private void register() {
         if (!RegexUtils.matchesEmptyPattern(phone.getText().toString()) || phone.getText().toString() == null) {
-            Toaster.show("请输入正确的手机号");
+            com.mc.developmentkit.util.ToastUtils.showToast("请输入正确的手机号");
         } else if (password.getText().length() < 6 || password.getText().length() > 12) {
-            Toaster.show("密码长度在6-12位之间");
+            com.mc.developmentkit.util.ToastUtils.showToast("密码长度在6-12位之间");
         } else if (password.getText().toString().equals("") || password.getText().toString() == null) {
-            Toaster.show("请输入密码");
+            com.mc.developmentkit.util.ToastUtils.showToast("请输入密码");
         } else if (!password.getText().toString().equals(confirm_password.getText().toString())) {
-            Toaster.show("两次密码不一致");
+            com.mc.developmentkit.util.ToastUtils.showToast("两次密码不一致");
         } else if (verify_code.getText().toString().equals("") || verify_code.getText().toString() == null) {
-            Toaster.show("请输入验证码");
+            com.mc.developmentkit.util.ToastUtils.showToast("请输入验证码");
         } else if (!confirm.isChecked()) {
-            Toaster.show("请阅读《示例游戏用户协议》");
+            com.mc.developmentkit.util.ToastUtils.showToast("请阅读《示例游戏用户协议》");
         } else {
             loadingDialog8 = new WaitingDialog(this);
-            loadingDialog8.setTip("注册中...");
+            loadingDialog8.setMessage("注册中...");
             loadingDialog8.show();
 
             PromotionInfo promotionInfo = new PromotionInfo();
@@ -245,7 +244,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             map.put("promote_id", promote_id);
             map.put("promote_account", promote_account);
             map.put("imei", AppUtils2.getImei((Context) this));
-            map.put("uid", AppUtils2.getUid((Context) this));
+            map.put("uid", AppUtils2.getImei((Context) this));
             if (invite != null) {
                 map.put("invite", invite);
             }
@@ -267,29 +266,29 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
                     int result = HttpUtils.DNSRegister(msg.obj.toString());
                     switch (result) {
                         case 1:
-                            Toaster.show("注册成功");
+                            com.mc.developmentkit.util.ToastUtils.showToast("注册成功");
                             finish();
                             break;
                         case -1:
-                            Toaster.show("用户名不合法");
+                            com.mc.developmentkit.util.ToastUtils.showToast("用户名不合法");
                             break;
                         case -2:
-                            Toaster.show("包含敏感字符");
+                            com.mc.developmentkit.util.ToastUtils.showToast("包含敏感字符");
                             break;
                         case 2:
-                            Toaster.show("账号已存在");
+                            com.mc.developmentkit.util.ToastUtils.showToast("账号已存在");
                             break;
                         case -3:
-                            Toaster.show("用户已存在");
+                            com.mc.developmentkit.util.ToastUtils.showToast("用户已存在");
                             break;
                         case 3:
-                            Toaster.show("邀请码不存在");
+                            com.mc.developmentkit.util.ToastUtils.showToast("邀请码不存在");
                             break;
                         case 11:
-                            Toaster.show("验证码错误");
+                            com.mc.developmentkit.util.ToastUtils.showToast("验证码错误");
                             break;
                         default:
-                            Toaster.show("其他错误");
+                            com.mc.developmentkit.util.ToastUtils.showToast("其他错误");
                             break;
                     }
                     break;

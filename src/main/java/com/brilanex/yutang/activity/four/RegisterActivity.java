@@ -53,8 +53,8 @@ public class RegisterActivity extends BaseFragmentActivity {
 
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.frame, new RegisterEdtInformation());
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.frame, new RegisterEdtInformation());
+        fragmentTransaction.commit();
     }
 
 
@@ -76,21 +76,21 @@ public class RegisterActivity extends BaseFragmentActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (step) {
             case 0: {
-                transaction.b(R.id.frame, new RegisterEdtInformation());
+                transaction.replace(R.id.frame, new RegisterEdtInformation());
             }
             break;
             case 1:
-                transaction.b(R.id.frame, new RegisterPhoneFragment());
+                transaction.replace(R.id.frame, new RegisterPhoneFragment());
                 break;
             case 2:
-                transaction.b(R.id.frame, new RegisterVerificationCode());
+                transaction.replace(R.id.frame, new RegisterVerificationCode());
                 break;
             case 3:
-                transaction.b(R.id.frame, new RegisterFinish());
+                transaction.replace(R.id.frame, new RegisterFinish());
                 break;
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     public void setPhone(String s) {

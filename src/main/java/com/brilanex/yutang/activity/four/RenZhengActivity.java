@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
@@ -58,7 +58,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
 
         realNameText = (TextView)findViewById(R.id.tvName);
         idCardText = (TextView)findViewById(R.id.tvIdCard);
-        AppUtils2.initTitleBar(this,headerImage);
+        AppUtils2.setStatusBar(this,headerImage);
         UserInfo loginUser = AppUtils2.getLoginUser();
         token = loginUser.token;
         if (loginUser.age_status == 2 || loginUser.age_status == 3){
@@ -92,13 +92,13 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     private void submitIdentity(){
-        if (a_2.a(nameEdit.getText().toString())){
+        if (StringUtils.isEmpty(nameEdit.getText().toString())){
             ToastUtils.showToast("请输入姓名");
-        } else if (!d.c(nameEdit.getText().toString())){
+        } else if (!RegexUtils.isZh(nameEdit.getText().toString())){
             ToastUtils.showToast("姓名格式有误");
-        } else if (a_2.a(idCardEdit.getText().toString())){
+        } else if (StringUtils.isEmpty(idCardEdit.getText().toString())){
             ToastUtils.showToast("请输入身份证号");
-        } else if (!(d.a(idCardEdit.getText().toString()) || d.b(idCardEdit.getText().toString()))){
+        } else if (!(RegexUtils.isIDCard15(idCardEdit.getText().toString()) || RegexUtils.isIDCard18(idCardEdit.getText().toString()))){
             ToastUtils.showToast("身份证号码格式有误");
         }else {
             inputIdCard = idCardEdit.getText().toString();
@@ -109,7 +109,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
             map.put("token",token);
             HttpCom.POST(resultHandler, "http://app.example/app.php/User/idcard_change", map, false);
             loadingDialog10 = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-            loadingDialog10.a("Loading");
+            loadingDialog10.setTitleText("Loading");
             loadingDialog10.setCancelable(false);
             loadingDialog10.show();
         }

@@ -95,7 +95,7 @@ public class SearchActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_sreach);
         ButterKnife.bind(this);
-        AppUtils2.initTitleBar(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         //刷新区域sping管理
         sreachSpringview.setType(SpringView.Type.FOLLOW);
         sreachSpringview.setListener(refreshListener);

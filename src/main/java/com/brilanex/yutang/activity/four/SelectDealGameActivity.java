@@ -29,7 +29,7 @@ import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastUtil;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpUtils;
 
@@ -104,7 +104,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity
                 searchGame();
             }
         });
-        AppUtils2.initStatusBar(this, headImage);
+        AppUtils2.setStatusBar(this, headImage);
 
         gameNameInput.addTextChangedListener(searchTextWatcher);
         if (dbManager == null)
@@ -128,21 +128,21 @@ public class SelectDealGameActivity extends BaseFragmentActivity
             e.printStackTrace();
         }
 
-        springView.setHeader(new com.liaoinstan.springview.a.d(this));
-        springView.setFooter(new com.liaoinstan.springview.a.c_2(this));
-        springView.setListener(new SpringView.c_2()
+        springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+        springView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
+        springView.setListener(new SpringView.OnFreshListener()
         {
             @Override
-            public void a()
+            public void onRefresh()
             {
                 pageIndex = 1;
                 searchGame();
             }
 
             @Override
-            public void b()
+            public void onLoadmore()
             {
-                ToastUtil.show(SelectDealGameActivity.this, "已加载到底");
+                ToastUtils.showToast("已加载到底");
             }
         });
         listView.setOnItemClickListener(searchClickListener);
@@ -167,7 +167,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             selectedGameName = AppUtils2.formatGameName(searchResults.get(position).getGame_name());
-            selectedGameName = AppUtils2.addGameSuffix(selectedGameName, searchResults.get(position).getGame_suffix());
+            selectedGameName = AppUtils2.appendSuffix(selectedGameName, searchResults.get(position).getGame_suffix());
 
             Intent intent = new Intent(SelectDealGameActivity.this, MainActivity.class);
             intent.putExtra("gamename", selectedGameName);
@@ -259,7 +259,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity
                         jsonObject = new JSONObject(msg.obj.toString());
                         if (jsonObject.getInt("status") == -1)
                         {
-                            ToastUtil.show(SelectDealGameActivity.this, "暂时没有你想搜索的游戏");
+                            ToastUtils.showToast("暂时没有你想搜索的游戏");
                         } else
                         {
                             Gson gson = new Gson();
@@ -267,14 +267,14 @@ public class SelectDealGameActivity extends BaseFragmentActivity
                             searchResults = searchAllGameBean.getData();
                             if (searchResults == null || searchResults.size() == 0)
                             {
-                                ToastUtil.show(SelectDealGameActivity.this, "暂时没有你想搜索的游戏");
+                                ToastUtils.showToast("暂时没有你想搜索的游戏");
                             } else
                             {
                                 searchAdapter = new SearchGameAdapter(SelectDealGameActivity.this, searchResults);
                                 listView.setAdapter(searchAdapter);
                                 searchAdapter.notifyDataSetChanged();
                             }
-                            springView.a();
+                            springView.onFinishFreshAndLoad();
                         }
                     } catch (JSONException e)
                     {
@@ -296,9 +296,9 @@ public class SelectDealGameActivity extends BaseFragmentActivity
                     List<AppInfo> appInfos = HttpUtils.DNSGamename(msg.obj.toString());
                     if (appInfos == null || appInfos.size() == 0)
                     {
-                        ToastUtil.show(SelectDealGameActivity.this, "已加载到底");
+                        ToastUtils.showToast("已加载到底");
                     }
-                    springView.a();
+                    springView.onFinishFreshAndLoad();
                     break;
             }
         }

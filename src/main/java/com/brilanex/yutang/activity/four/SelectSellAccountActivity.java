@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HttpUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.DependInfoBean;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
@@ -61,7 +61,7 @@ public class SelectSellAccountActivity extends BaseFragmentActivity
 
         title.setText("选择小号");
         back.setVisibility(View.VISIBLE);
-        AppUtils2.initStatusBar(this, tou1);
+        AppUtils2.setStatusBar(this, tou1);
         selectType = getIntent().getStringExtra("selectType");
         Logger.log("SelectSellAccountActivi", "initView1: " + selectType);
         showLoading();
@@ -70,7 +70,7 @@ public class SelectSellAccountActivity extends BaseFragmentActivity
     //加载提示
     private void showLoading()
     {
-        DialogUtils.showDialog(this, "加载中");
+        DialogUtils.showLoading(this, "加载中");
     }
     //加载注册账号列表
     private void loadAccounts()
@@ -92,7 +92,7 @@ public class SelectSellAccountActivity extends BaseFragmentActivity
                             map_android.put("account",qudaoid);
                             map_android.put("time",AppUtils2.getTimestamp());
                             map_android.put("token",AppUtils2.getLoginUser().token);
-                            String sign = AppUtils2.createSign(this,map_android);
+                            String sign = AppUtils2.getSign(this,map_android);
                             map_android.put("sign",sign);
                             // token 和 sign 不写入日志
                             Logger.log("SelectSellAccountActivi", "s: "+map_android.keySet());
@@ -164,9 +164,9 @@ public class SelectSellAccountActivity extends BaseFragmentActivity
                         listView.setOnItemClickListener(accountClickListener);
                     } else
                     {
-                        ToastUtils.show("没有小号");
+                        ToastUtils.showToast("没有小号");
                     }
-                    DialogUtils.dismissDialog(SelectSellAccountActivity.this);
+                    DialogUtils.dismissLoading(SelectSellAccountActivity.this);
                     break;
 
             }
@@ -187,8 +187,8 @@ public class SelectSellAccountActivity extends BaseFragmentActivity
                     Logger.log("SelectSellAccountActivi", "handleMessage:dependInfoBean: " + dependInfoBean.getStatus());
                     if (dependInfoBean.getStatus().equals("0"))
                     {
-                        ToastUtils.show("没有小号");
-                        DialogUtils.dismissDialog(SelectSellAccountActivity.this);
+                        ToastUtils.showToast("没有小号");
+                        DialogUtils.dismissLoading(SelectSellAccountActivity.this);
                     } else
                     {
                         for (DependInfoBean.DataBean dataBean:dependInfoBean.getData())
@@ -199,13 +199,13 @@ public class SelectSellAccountActivity extends BaseFragmentActivity
                         accountAdapter = new XiaohaoNameAdapter(SelectSellAccountActivity.this, accounts);
                         listView.setAdapter(accountAdapter);
                         listView.setOnItemClickListener(accountClickListener);
-                        DialogUtils.dismissDialog(SelectSellAccountActivity.this);
+                        DialogUtils.dismissLoading(SelectSellAccountActivity.this);
                     }
                     break;
 
 
                 case 2:
-                    DialogUtils.dismissDialog(SelectSellAccountActivity.this);
+                    DialogUtils.dismissLoading(SelectSellAccountActivity.this);
                     break;
             }
         }

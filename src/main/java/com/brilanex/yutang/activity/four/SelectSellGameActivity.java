@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.XiaoHaoSellGame;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.SelectSellGameAdapter;
@@ -58,14 +58,14 @@ public class SelectSellGameActivity extends BaseFragmentActivity
         back.setVisibility(View.VISIBLE);
         selectType = getIntent().getStringExtra("selectType");
         Logger.log("SelectSellGameActivity", "initView2: " + selectType);
-        AppUtils2.initStatusBar(this, tou1);
+        AppUtils2.setStatusBar(this, tou1);
         loadGames();
     }
 
     //加载小号下的游戏
     private void loadGames()
     {
-        DialogUtils.showDialog(this, "加载中");
+        DialogUtils.showLoading(this, "加载中");
         accountName = getIntent().getStringExtra("xiaohaoname");
 
         Logger.log("SelectSellGameActivity", "initViews: " + accountName);
@@ -111,8 +111,8 @@ public class SelectSellGameActivity extends BaseFragmentActivity
                     {
                         if (gameData.getStatus().equals("-1"))
                         {
-                            ToastUtils.show("没有可选择的游戏");
-                            DialogUtils.dismissDialog(SelectSellGameActivity.this);
+                            ToastUtils.showToast("没有可选择的游戏");
+                            DialogUtils.dismissLoading(SelectSellGameActivity.this);
                             break;
                         } else
                         {
@@ -125,12 +125,12 @@ public class SelectSellGameActivity extends BaseFragmentActivity
                         Toast.makeText(SelectSellGameActivity.this, "没有可选择的游戏", Toast.LENGTH_SHORT).show();
                     }
 
-                    DialogUtils.dismissDialog(SelectSellGameActivity.this);
+                    DialogUtils.dismissLoading(SelectSellGameActivity.this);
                     break;
 
                 case 2:
 
-                    DialogUtils.dismissDialog(SelectSellGameActivity.this);
+                    DialogUtils.dismissLoading(SelectSellGameActivity.this);
                     break;
             }
         }

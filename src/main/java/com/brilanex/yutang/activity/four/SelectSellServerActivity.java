@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.SelectSellServerAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
@@ -67,7 +67,7 @@ public class SelectSellServerActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         title.setText("选择区服");
         back.setVisibility(View.VISIBLE);
-        AppUtils2.setupTopBar(this,tou1);
+        AppUtils2.setStatusBar(this,tou1);
         account = getIntent().getStringExtra("xiaohao");
         gameName = getIntent().getStringExtra("gamename");
         selectType = getIntent().getStringExtra("selectType");
@@ -83,7 +83,7 @@ public class SelectSellServerActivity extends BaseFragmentActivity {
                     loadServerList();
                     break;
                 default:
-                    ToastUtils.show("请先选择游戏!");
+                    ToastUtils.showToast("请先选择游戏!");
                     break;
             }
         }

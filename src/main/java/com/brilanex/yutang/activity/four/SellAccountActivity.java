@@ -31,7 +31,6 @@ import com.brilanex.Tools.FileUtil;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.ImagePickerImageLoader;
-import com.brilanex.Tools.ToastHelper;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.bean.TransNoticeBean;
 import com.brilanex.bean.UserInfo;
@@ -45,7 +44,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -121,14 +120,14 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
 
     private final String[] gameTypes = {"H5游戏", "安卓游戏"};
     private String selectedGameType = "";
-    private com.bigkoo.pickerview.f.b_2 typePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView typePicker;
     private RelativeLayout selectTypeLayout;
     private String primaryAccount;
 
     @Override
     public void initViews() {
         setContentView(R.layout.activity_sellaccount);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         selectTypeLayout = findViewById(R.id.select_type);
         title.setText("我要卖号");
         back.setVisibility(View.VISIBLE);
@@ -140,7 +139,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
             }
         });
 
-        AppUtils2.loadHeadImage(this, tou1);
+        AppUtils2.setStatusBar(this, tou1);
 
         context = this;
 
@@ -163,18 +162,18 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         selectTypeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                typePicker.d();
+                typePicker.show();
             }
         });
 
         // When nobody is logged in, primaryAccount stays null and the login screen is opened over
         // this one.
-        UserInfo userInfo = AppUtils2.getUserInfo();
+        UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             primaryAccount = userInfo.account;
         } else {
             startActivity(new Intent(this, LoginAccountActivity.class));
-            AppUtils2.handleNotLoggedIn(this);
+            AppUtils2.applyTransition(this);
         }
     }
 
@@ -232,7 +231,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         switch (position) {
             //添加新图片
             case -1:
-                com.lzy.imagepicker.c_2.a().a(maxImageCount);
+                com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(maxImageCount);
                 Intent intent1 = new Intent(context, ImageGridActivity.class);
                 intent1.putExtra("IMAGES", pickedImages);
                 // Request code 100 pairs with result code 1004 in onActivityResult; 101 below
@@ -300,17 +299,17 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
      * Configures the shared image picker used for choosing screenshots.
      */
     private void initImagePicker() {
-        com.lzy.imagepicker.c_2 imagePicker = com.lzy.imagepicker.c_2.a();
-        imagePicker.a(new ImagePickerImageLoader());//设置图片加载器
-        imagePicker.b(true);
-        imagePicker.a(true);
-        imagePicker.c(true);
-        imagePicker.a(maxImageCount);
-        imagePicker.a(CropImageView.c_2.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new ImagePickerImageLoader());//设置图片加载器
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     /**
@@ -401,14 +400,14 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
                     intent.putExtra("selectType", selectedGameType);
                     startActivity(intent);
                 } else {
-                    ToastHelper.show("请先选择游戏类型");
+                    ToastUtils.showToast("请先选择游戏类型");
                 }
                 break;
 
             //选择区服
             case R.id.select_server:
                 if (gamename.getText().toString().isEmpty()) {
-                    ToastHelper.show("请先选择游戏");
+                    ToastUtils.showToast("请先选择游戏");
                 } else {
                     Intent intent = new Intent(this, SelectSellServerActivity.class);
                     intent.putExtra("gameid", gameid.getText());
@@ -516,11 +515,11 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
     private void uploadImages(List<ImageItem> images) {
         // Each screenshot becomes a multipart file part named "mFile0", "mFile1" and so on, in
         // selection order. One missing file aborts the whole upload.
-        com.zhy.http.okhttp.a.c_2 builder = com.zhy.http.okhttp.a_2.e();
+        com.zhy.http.okhttp.builder.PostFormBuilder builder = com.zhy.http.okhttp.OkHttpUtils.post();
         int size = images.size();
         Map<String, File> files = new HashMap<>();
         for (int i = 0; i < size; i++) {
-            String path = FileUtil.getUploadPath(images.get(i).b);
+            String path = FileUtil.getFilePath(images.get(i).path);
             Logger.debug("SellAccountActivity", "multiFileUpload: " + path);
             final File file = new File(path);
             if (!file.exists()) {
@@ -528,7 +527,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
                 return;
             }
             final String filename = file.getName();
-            builder.a("mFile" + i, filename, file);
+            builder.addFile("mFile" + i, filename, file);
         }
 
         if (files.size() != 0) {
@@ -537,7 +536,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppUtils2.getUserInfo().token);
+        params.put("token", AppUtils2.getLoginUser().token);
         params.put("describe", describe_content.getText() + "");
         params.put("gameid", (String) gameid.getText());
         params.put("gamename", (String) gamename.getText());
@@ -561,10 +560,10 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         // Only the keys are logged: the values hold the token, the sign and the second password.
         Logger.info("SellAccountActivity", "uploadImage:map keys: " + map.keySet());
             String upImage = "https://trade.example/app.php/transaction/saveTransactionInfo";
-        builder.a(upImage)
-                .a(map)
-                .a()
-                .b(new UploadCallback());
+        builder.url(upImage)
+                .params(map)
+                .build()
+                .execute(new UploadCallback());
     }
 
     /**
@@ -572,24 +571,24 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
      * response is passed to uploadHandler as what = 1; an empty one only closes the loading
      * dialog.
      */
-    public class UploadCallback extends com.zhy.http.okhttp.b.b_2 {
+    public class UploadCallback extends com.zhy.http.okhttp.callback.StringCallback {
         @Override
-        public void a(b.aa request, int id) {
+        public void onBefore(okhttp3.Request request, int id) {
             setTitle("loading...");
         }
 
         @Override
-        public void a(int id) {
+        public void onAfter(int id) {
             setTitle("Sample-okHttp");
         }
 
         @Override
-        public void a(float progress, long total, int id) {
+        public void inProgress(float progress, long total, int id) {
             Logger.debug("SellAccountActivity", "inProgress:" + progress);
         }
 
         @Override
-        public void a(b.e call, Exception e, int id) {
+        public void onError(okhttp3.Call call, Exception e, int id) {
             e.printStackTrace();
             Toast.makeText(context, "上传失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
             DialogUtils.dismissLoading(SellAccountActivity.this);
@@ -597,7 +596,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         }
 
         @Override
-        public void a(String response, int id) {
+        public void onResponse(String response, int id) {
             DialogUtils.dismissLoading(SellAccountActivity.this);
             if (!response.isEmpty()) {
                 Logger.debug("上传图片后返回接收到的数据", response);
@@ -663,21 +662,21 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
     private void initTypePicker() {
         // options1 indexes gameTypes, the same list the picker is filled with, so the chosen label
         // is stored as the type sent to later screens.
-        typePicker = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 SellAccountActivity.this.selectedGameType = (String) Arrays.asList(gameTypes).get(options1);
                 SellAccountActivity.this.game_type.setText(SellAccountActivity.this.selectedGameType);
             }
         })
-                .b(20)
-                .c(0)
-                .b(false)
-                .a(false)
-                .a(0)
-                .a();
-        typePicker.a(Arrays.asList(gameTypes));
+                .setContentTextSize(20)
+                .setSelectOptions(0)
+                .isRestoreItem(false)
+                .isCenterLabel(false)
+                .setOutSideColor(0)
+                .build();
+        typePicker.setPicker(Arrays.asList(gameTypes));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.load.ImageLoader;
+import com.image.loader.ImageLoader;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
@@ -82,9 +82,9 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("account", userInfo.account);
                     params.put("token", userInfo.token);
-                    params.put("time", AppUtils2.getTime());
+                    params.put("time", AppUtils2.getTimestamp());
                     params.put("id",sellId);
-                    String paramsStr = (String)AppUtils2.buildParams(params, SellBuyAccountActivity.this);
+                    String paramsStr = (String)AppUtils2.buildParamJson(params, SellBuyAccountActivity.this);
                     Gson gson = new Gson();
                     Map<String,String> m = gson.fromJson(paramsStr,Map.class);
                     Logger.debug("SellBuyAccountActivity", "onClick:m: " + m);
@@ -93,8 +93,8 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                     HttpUtils2.post("http://shop.example/app.php/transaction/commodityTrades", m, buyHandler);
                 }else {
                     new SweetAlertDialog(SellBuyAccountActivity.this, 3)
-                            .a("余额不足!")
-                            .d("确定")
+                            .setTitleText("余额不足!")
+                            .setConfirmText("确定")
                     .show();
                 }
             }
@@ -235,9 +235,9 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                     Logger.debug("SellBuyAccountActivity", "handleMessage:123 " + buyCallBack.getStatus());
                     if (buyCallBack.getStatus() == 1){
                         new SweetAlertDialog(SellBuyAccountActivity.this, 2)
-                                .a("交易成功!")
-                                .d("确定")
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
+                                .setTitleText("交易成功!")
+                                .setConfirmText("确定")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
                                         goToMainActivity();
@@ -246,10 +246,10 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                                 }).show();
                     }else {
                         new SweetAlertDialog(SellBuyAccountActivity.this, 3)
-                                .a("交易失败!")
-                                .b(buyCallBack.getReturn_code())
-                                .d("确定")
-                                .b(new SweetAlertDialog.OnSweetClickListener() {
+                                .setTitleText("交易失败!")
+                                .setContentText(buyCallBack.getReturn_code())
+                                .setConfirmText("确定")
+                                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                                         goToMainActivity();

@@ -26,7 +26,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.BuyCallBack;
 import com.brilanex.bean.DealBean;
 import com.brilanex.bean.SellDetailBean;
@@ -247,9 +247,9 @@ public class SellItemActivity extends BaseFragmentActivity {
                         if (buyCallback.getStatus()==1){
                             if (buyCallback.getStatus()==1){
                                 new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.SUCCESS_TYPE)
-                                        .a("下架成功!")
-                                        .d("确定")
-                                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                                        .setTitleText("下架成功!")
+                                        .setConfirmText("确定")
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sDialog) {
                                               navigateToDealHome();
@@ -258,10 +258,10 @@ public class SellItemActivity extends BaseFragmentActivity {
                                         .show();
                             }else {
                                 new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.ERROR_TYPE)
-                                        .a("下架失败!")
-                                        .b(buyCallback.getReturn_code()+"  请联系客服！")
-                                        .d("确定")
-                                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                                        .setTitleText("下架失败!")
+                                        .setContentText(buyCallback.getReturn_code()+"  请联系客服！")
+                                        .setConfirmText("确定")
+                                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 sweetAlertDialog.dismiss();
@@ -271,7 +271,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                             }
                         }
                     }catch (Exception e){
-                        ToastUtils.show(e.getMessage());
+                        ToastUtils.showToast(e.getMessage());
                     }
                     break;
             }
@@ -366,7 +366,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                             UserInfo userInfo = AppUtils2.getLoginUser();
                             if (userInfo==null){
                                 startActivity(new Intent(SellItemActivity.this,LoginAccountActivity.class));
-                                AppUtils2.afterStartActivity(SellItemActivity.this);
+                                AppUtils2.applyTransition(SellItemActivity.this);
                             }else {
                                 Intent intent1 = new Intent(SellItemActivity.this,SellBuyAccountActivity.class);
                                 intent1.putExtra("json",sellDetailJson);
@@ -382,17 +382,17 @@ public class SellItemActivity extends BaseFragmentActivity {
                         @Override
                         public void onClick(View v) {
                             new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.WARNING_TYPE)
-                                    .a("是否确定下架小号?")
-                                    .c("再想想")
-                                    .d("确定下架")
-                                    .a(true)
-                                    .a(new SweetAlertDialog.OnSweetClickListener(){
+                                    .setTitleText("是否确定下架小号?")
+                                    .setCancelText("再想想")
+                                    .setConfirmText("确定下架")
+                                    .showCancelButton(true)
+                                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener(){
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
                                             sDialog.dismiss();
                                         }
                                     })
-                                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
                                             UserInfo userInfo = AppUtils2.getLoginUser();
@@ -401,7 +401,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                                             getAccountList.put("token", userInfo.token);
                                             getAccountList.put("time",AppUtils2.getTimestamp());
                                             getAccountList.put("id",dealId);
-                                            String json = (String)AppUtils2.buildRequestParams(getAccountList,SellItemActivity.this);
+                                            String json = (String)AppUtils2.buildParamJson(getAccountList,SellItemActivity.this);
                                             Gson gson = new Gson();
                                             Map m = gson.fromJson(json, Map.class);
                                             Logger.log("SellItemActivity", "onClick:m: "+m);

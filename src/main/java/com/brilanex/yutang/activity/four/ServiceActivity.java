@@ -38,7 +38,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
     public void initViews() {
         setContentView(R.layout.fragment_service);
         ButterKnife.bind(this);
-        AppUtils2.fitStatusBar(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         getIntent().getIntExtra("type", 0);
         title.setText("福利申请");
         back.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
             R.id.back})
     public void onClick(){
         finish();
-        AppUtils2.playExitAnimation(this);
+        AppUtils2.exitTransition(this);
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.brilanex.yutang.R;
 
@@ -21,15 +21,15 @@ public class ServiceBinding<T extends ServiceActivity> implements Unbinder {
     /**
      * back is the only click source here. tou and title are plain fields.
      */
-    public ServiceBinding(final T target, b_2 finder, Object source) {
+    public ServiceBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.tou = finder.a(source, R.id.tou, "field 'tou'", ImageView.class);
-        backView = finder.a(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = finder.a(backView, R.id.back, "field 'back'", RelativeLayout.class);
-        backView.setOnClickListener(new a_2() {
+        target.tou = finder.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+        backView = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = finder.castView(backView, R.id.back, "field 'back'", RelativeLayout.class);
+        backView.setOnClickListener(new DebouncingOnClickListener() {
                                                                   @Override
-                                                                  public void a(View p0) {
+                                                                  public void doClick(View p0) {
                                                                       // Calls the no-argument onClick(), so the clicked
                                                                       // view is dropped. This holds only because back is
                                                                       // the single click source in this binding.
@@ -37,6 +37,19 @@ public class ServiceBinding<T extends ServiceActivity> implements Unbinder {
                                                                   }
                                                               }
         );
-        target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tou = null;
+      target.back = null;
+      target.title = null;
+
+      backView.setOnClickListener(null);
+      backView = null;
+
+      this.target = null;
     }
 }

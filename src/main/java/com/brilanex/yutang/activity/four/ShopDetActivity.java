@@ -34,6 +34,7 @@ import java.util.HashMap;
 
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
+import com.brilanex.Tools.ImageLoader;
 
 public class ShopDetActivity extends FragmentActivity implements View.OnClickListener {
     @BindView(R.id.back)
@@ -84,7 +85,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_det);
         ButterKnife.bind(this);
-        AppUtils2.fitStatusBar(this, tou1);
+        AppUtils2.setStatusBar(this, tou1);
         shopId = getIntent().getStringExtra("id");
         shopPageManager = TitleBar.getInstance();
         shopPageManager.setActivity(this);
@@ -111,7 +112,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                 case 1:
                     shopBean = HttpUtils.DNSshopdet(msg.obj.toString());
                     if (shopBean != null) {
-                        AppUtils2.loadImage(icon, shopBean.icon);
+                        ImageLoader.loadImage(icon.getContext(), shopBean.icon, icon, 0);
                         shuliang.setText("库存：" + shopBean.shuliang);
                         shopjifen.setText(shopBean.jifen);
                         shopPageManager.setTitle(shopBean.name);
@@ -119,7 +120,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                     }
                     break;
                 case 2:
-                    AppUtils2.showToast("网络异常");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }
@@ -131,7 +132,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
         Integer jifen = Integer.valueOf(shopBean.jifen);
         int i = integer - 1;
         if (i == 0) {
-            AppUtils2.showToast("至少兑换一件");
+            ToastUtils.showToast("至少兑换一件");
         } else {
             shopjifen.setText("" + jifen * i);
             shu.setText("" + i);
@@ -148,7 +149,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
             ToastUtils.showToast("虚拟物品一次兑换一个");
         } else {
             if (i == 100) {
-                AppUtils2.showToast("每次最多兑换99件");
+                ToastUtils.showToast("每次最多兑换99件");
             } else {
                 shopjifen.setText("" + jifen * i);
                 shu.setText("" + i);
@@ -159,7 +160,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
     public void exchange() {
         UserInfo loginUser = AppUtils2.getLoginUser();
         if (loginUser == null) {
-            AppUtils2.showToast("请先登录后兑换");
+            ToastUtils.showToast("请先登录后兑换");
         } else {
             if (shopBean != null) {
                 switch (shopBean.xushi) {

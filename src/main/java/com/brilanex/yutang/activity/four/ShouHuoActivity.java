@@ -49,7 +49,7 @@ public class ShouHuoActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_address);
         ButterKnife.bind(this);
-        AppUtils2.fitStatusBar(this, tou);
+        AppUtils2.setStatusBar(this, tou);
         addressAdapter = new AddressAdapter(this);
         dizhiList.setAdapter(addressAdapter);
     }

@@ -19,11 +19,11 @@ import android.widget.Toast;
 import com.brilanex.bean.AboutUsBean;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseCommonActivity;
 import com.google.gson.Gson;
-import com.mchsdk.paysdk.a.c_2;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.util.List;
 
@@ -128,13 +128,13 @@ public class StaffServiceActivity extends BaseCommonActivity {
             switch (TYPE){
                 case 1:
                     String url_qq = "mqqwpa://im/chat?chat_type=wpa&uin="+ str +"&version=1";
-                    c_2.b("StaffServiceActivity","QQ: " + url_qq);
+                    Logger.debug("StaffServiceActivity","QQ: " + url_qq);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri
                             .parse(url_qq)));
                     break;
                 case 2:
                     String url_qq_group = "mqqapi://card/show_pslcard?src_type=internal&version=1"+"&uin="+str+"&card_type=group&source=qrcode";
-                    c_2.b("StaffServiceActivity","QQ_GROUP: " + url_qq_group);
+                    Logger.debug("StaffServiceActivity","QQ_GROUP: " + url_qq_group);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri
                             .parse(url_qq_group)));
                     break;
@@ -169,7 +169,7 @@ public class StaffServiceActivity extends BaseCommonActivity {
         ClipData mClipData = ClipData.newPlainText("service",textView.getText().toString());
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
-        ToastUtils.show("复制成功");
+        ToastUtils.showToast("复制成功");
     }
 
     private void dial(String phoneNum) {

@@ -43,7 +43,7 @@ public class StartServerActivity extends BaseFragmentActivity{
 	public void initViews() {
 		setContentView(R.layout.activity_startserver);
 		ButterKnife.bind(this);
-		AppUtils2.initTopView(this, tou);
+		AppUtils2.setStatusBar(this, tou);
 		title.setText("开服表");
 		back.setVisibility(View.VISIBLE);
 

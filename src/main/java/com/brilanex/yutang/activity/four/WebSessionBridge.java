@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.UserInfo;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mchsdk.paysdk.util.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 
 import org.json.JSONObject;
 import org.xutils.DbManager;

@@ -14,7 +14,7 @@ import com.brilanex.Tools.SpaceItemDecoration;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.XiaohaoInfoAdapter;
 import com.brilanex.yutang.base.BaseCommonActivity;
-import com.mchsdk.paysdk.a.c_2;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +46,8 @@ public class XiaohaoInfoActivity extends BaseCommonActivity {
 		plat = getIntent().getStringExtra("plat");
 		gameName = getIntent().getStringExtra("gameName");
 		for (Integer obj : map.keySet()) {
-			c_2.b("XiaohaoInfo","keySet: " + obj);
-			c_2.b("XiaohaoInfo","keySet: " + map.get(obj));
+			Logger.debug("XiaohaoInfo","keySet: " + obj);
+			Logger.debug("XiaohaoInfo","keySet: " + map.get(obj));
 			String gameId = new String();
 			String extend = new String();
 			List<String> list = Arrays.asList(map.get(obj).split(","));
@@ -63,8 +63,8 @@ public class XiaohaoInfoActivity extends BaseCommonActivity {
 			accounts.add(accountBean);
 		}
 		for (H5XiaohaoManageBean.DataBean.SmallAccountBean accountBean : accounts) {
-			c_2.b("XiaohaoInfo","onCreate:account: " + accountBean.getAccount());
-			c_2.b("XiaohaoInfo","onCreate:addTime: " + accountBean.getAddtime());
+			Logger.debug("XiaohaoInfo","onCreate:account: " + accountBean.getAccount());
+			Logger.debug("XiaohaoInfo","onCreate:addTime: " + accountBean.getAddtime());
 		}
 
 		adapter = new XiaohaoInfoAdapter(R.layout.item_xiaohao_info,accounts);
@@ -77,7 +77,7 @@ public class XiaohaoInfoActivity extends BaseCommonActivity {
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-				c_2.b("XiaohaoInfo","onItemClick: " + accounts.get(position).getAccount());
+				Logger.debug("XiaohaoInfo","onItemClick: " + accounts.get(position).getAccount());
 				Intent intent = null;
 				if(plat.equals("h5")){
 					intent = new Intent(context,H5ChongzhiActivity.class);

@@ -19,14 +19,14 @@ import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.GameListPopup;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.OnItemSelectListener;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.SelectableTextAdapter;
 import com.brilanex.yutang.adapter.XiaohaoManageAdapter;
 import com.brilanex.yutang.base.BaseCommonActivity;
 import com.google.gson.Gson;
 import com.brilanex.Tools.HandlerHelper;
-import com.mchsdk.paysdk.a.c_2;
+import com.mchsdk.paysdk.utils.Logger;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -71,7 +71,7 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 	void loadGames(){
 		DialogUtils.showLoading(context,"加载中");
 		params = new HashMap<>();
-		params.put("account", AppUtils2.getUser().account);
+		params.put("account", AppUtils2.getLoginUser().account);
 		HttpUtils2.get("http://api.example/app.php/game/getExtendAccountGgame", params,handler);
 	}
 
@@ -103,7 +103,7 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 							}
 						}
 					} catch (Exception e) {
-						c_2.d("XiaohaoManageActivity", "handleMessage: "+e.getMessage());
+						Logger.d("XiaohaoManageActivity", "handleMessage: "+e.getMessage());
 					}
 					DialogUtils.dismissLoading(context);
 					break;
@@ -174,7 +174,7 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 					if (suggestions == null || suggestions.isEmpty()) {
 						games.clear();
 						gameAdapter.notifyDataSetChanged();
-						ToastUtils.show("未搜索到相关游戏");
+						ToastUtils.showToast("未搜索到相关游戏");
 					}
 				}
 				return false;

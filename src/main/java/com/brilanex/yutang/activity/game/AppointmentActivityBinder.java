@@ -23,13 +23,13 @@ public class AppointmentActivityBinder<T extends AppointmentActivity> implements
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.listView = finder.a(source, R.id.listView, "field 'listView'", ListView.class);
-    target.listView_comment = finder.a(source, R.id.listView_comment, "field 'listView_comment'", ListView.class);
-    target.springView = finder.a(source, R.id.springview, "field 'springView'", SpringView.class);
-    target.comment_num1 = finder.a(source, R.id.comment_num1, "field 'comment_num1'", TextView.class);
-    target.comment_num2 = finder.a(source, R.id.comment_num2, "field 'comment_num2'", TextView.class);
-    view = finder.a(source, R.id.back, "method 'onClick'");
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.listView = finder.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.listView_comment = finder.findRequiredViewAsType(source, R.id.listView_comment, "field 'listView_comment'", ListView.class);
+    target.springView = finder.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.comment_num1 = finder.findRequiredViewAsType(source, R.id.comment_num1, "field 'comment_num1'", TextView.class);
+    target.comment_num2 = finder.findRequiredViewAsType(source, R.id.comment_num2, "field 'comment_num2'", TextView.class);
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class AppointmentActivityBinder<T extends AppointmentActivity> implements
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.comment, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.comment, "method 'onClick'");
     commentView = view;
     commentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -175,22 +175,22 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
      * 初始化游戏列表
      */
     private void initGameList() {
-        springView.setHeader(new com.liaoinstan.springview.a.d(this));
+        springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Runs the current text as a new search. With an empty field it only shows a
                 // message.
                 String gamename = game_name.getText().toString();
                 if (!"".equals(gamename)) {
                     searchGames(gamename);
                 } else {
-                    com.mchsdk.paysdk.a.d.a(ClientGameSearchActivity.this, "游戏名不能为空");
+                    com.mc.developmentkit.util.ToastUtils.showToast("游戏名不能为空");
                 }
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
             }
         });
         gameAdapter = new RecommendGameAdapter(this);
@@ -249,7 +249,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<AppInfo> list = HttpUtils
@@ -260,8 +260,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
                         games.clear();
                         gameAdapter.setApps(games);
                         gameAdapter.notifyDataSetChanged();
-                        com.mchsdk.paysdk.a.d.a(ClientGameSearchActivity.this,
-                                "暂时还没有您要搜索的游戏");
+                        com.mc.developmentkit.util.ToastUtils.showToast("暂时还没有您要搜索的游戏");
                     } else {
                         games.clear();
                         games.addAll(list);
@@ -271,7 +270,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
                     break;
 
                 case 2:
-                    com.mchsdk.paysdk.a.c_2.d("H5SearchActivity", "handleMessage: 网络错误");
+                    com.mchsdk.paysdk.utils.Logger.d("H5SearchActivity", "handleMessage: 网络错误");
                     break;
             }
         }
@@ -281,7 +280,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
     Handler loadMoreHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> lists = HttpUtils
@@ -289,8 +288,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
                     // An empty page keeps the current list and only reports that the end was
                     // reached.
                     if (lists == null || lists.size() == 0) {
-                        com.mchsdk.paysdk.a.d.a(ClientGameSearchActivity.this,
-                                "已经加载到底了");
+                        com.mc.developmentkit.util.ToastUtils.showToast("已经加载到底了");
                     } else {
                         // Appends rather than replaces, unlike searchResultHandler.
                         games.addAll(lists);
@@ -337,7 +335,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
                         // Re-read so the grid shows the new order and later clicks index the fresh
                         // list.
                         searchHistory = db.selector(SreachBean.class).orderBy("id",true).findAll();
-                        com.mchsdk.paysdk.a.c_2.d("H5SearchActivity",searchHistory.get(0).id+"*****"+searchHistory.get(0).name+"******长度"+searchHistory.size());
+                        com.mchsdk.paysdk.utils.Logger.d("H5SearchActivity",searchHistory.get(0).id+"*****"+searchHistory.get(0).name+"******长度"+searchHistory.size());
                         historyAdapter.setItems(searchHistory);
                         historyAdapter.notifyDataSetChanged();
                         before_search.setVisibility(View.GONE);
@@ -346,7 +344,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
                         e.printStackTrace();
                     }
                 }else
-                    com.mchsdk.paysdk.a.d.a(this,"游戏名称不能为空");
+                    com.mc.developmentkit.util.ToastUtils.showToast("游戏名称不能为空");
                 break;
             case R.id.back:
                 finish();

@@ -31,8 +31,8 @@ public class ClientGameSearchActivityBinder<T extends ClientGameSearchActivity> 
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    view = finder.a(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
     target.delete = finder.castView(view, R.id.delete, "field 'delete'", TextView.class);
     deleteView = view;
     deleteView.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class ClientGameSearchActivityBinder<T extends ClientGameSearchActivity> 
         target.onClick(clickedView);
       }
     });
-    target.game_name = finder.a(source, R.id.game_name, "field 'game_name'", EditText.class);
-    target.gridView = finder.a(source, R.id.gridview, "field 'gridView'", GridView.class);
-    view = finder.a(source, R.id.delete_edit, "field 'delete_edit' and method 'onClick'");
+    target.game_name = finder.findRequiredViewAsType(source, R.id.game_name, "field 'game_name'", EditText.class);
+    target.gridView = finder.findRequiredViewAsType(source, R.id.gridview, "field 'gridView'", GridView.class);
+    view = finder.findRequiredView(source, R.id.delete_edit, "field 'delete_edit' and method 'onClick'");
     target.delete_edit = finder.castView(view, R.id.delete_edit, "field 'delete_edit'", RelativeLayout.class);
     deleteEditView = view;
     deleteEditView.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,11 +52,11 @@ public class ClientGameSearchActivityBinder<T extends ClientGameSearchActivity> 
         target.onClick(clickedView);
       }
     });
-    target.listView = finder.a(source, R.id.listview, "field 'listView'", ListView.class);
-    target.springView = finder.a(source, R.id.springview, "field 'springView'", SpringView.class);
-    target.before_search = finder.a(source, R.id.before_search, "field 'before_search'", LinearLayout.class);
-    target.after_search = finder.a(source, R.id.after_search, "field 'after_search'", LinearLayout.class);
-    view = finder.a(source, R.id.back, "method 'onClick'");
+    target.listView = finder.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+    target.springView = finder.findRequiredViewAsType(source, R.id.springview, "field 'springView'", SpringView.class);
+    target.before_search = finder.findRequiredViewAsType(source, R.id.before_search, "field 'before_search'", LinearLayout.class);
+    target.after_search = finder.findRequiredViewAsType(source, R.id.after_search, "field 'after_search'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ClientGameSearchActivityBinder<T extends ClientGameSearchActivity> 
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.search, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.search, "method 'onClick'");
     searchView = view;
     searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.GameFenleiBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.ClassifyAdapter;
@@ -103,7 +103,7 @@ public class GameClassificationActivity extends BaseFragmentActivity {
                     gameTypes = HttpUtils.DNSfenlei(msg.obj.toString());
                     // An empty list leaves the grid as it was and only shows a toast.
                     if (gameTypes == null || gameTypes.size() <= 0) {
-                        ToastUtils.show("暂时没有游戏分类");
+                        ToastUtils.showToast("暂时没有游戏分类");
                     } else {
                         typeAdapter.setClassifies(gameTypes);
                         typeAdapter.notifyDataSetChanged();
@@ -111,7 +111,7 @@ public class GameClassificationActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    com.mchsdk.paysdk.a.c_2.d("GameClassificationActiv", "handleMessage: 网络错误");
+                    com.mchsdk.paysdk.utils.Logger.d("GameClassificationActiv", "handleMessage: 网络错误");
                     break;
             }
         };

@@ -27,9 +27,9 @@ public class GameClassificationActivityBinder<T extends GameClassificationActivi
     this.target = target;
 
     View view;
-    target.status_bar = finder.a(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
-    target.gridview = finder.a(source, R.id.gridview, "field 'gridview'", GridView.class);
-    view = finder.a(source, R.id.back, "method 'onClick'");
+    target.status_bar = finder.findRequiredViewAsType(source, R.id.status_bar, "field 'status_bar'", ImageView.class);
+    target.gridview = finder.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", GridView.class);
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class GameClassificationActivityBinder<T extends GameClassificationActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.h5_game, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.h5_game, "method 'onClick'");
     h5GameView = view;
     h5GameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class GameClassificationActivityBinder<T extends GameClassificationActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.recommend_game, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.recommend_game, "method 'onClick'");
     recommendGameView = view;
     recommendGameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class GameClassificationActivityBinder<T extends GameClassificationActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.hot_game, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.hot_game, "method 'onClick'");
     hotGameView = view;
     hotGameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class GameClassificationActivityBinder<T extends GameClassificationActivi
         target.onClick(clickedView);
       }
     });
-    view = finder.a(source, R.id.new_game, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.new_game, "method 'onClick'");
     newGameView = view;
     newGameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.Tools.ImageLoader;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.ActivityBean;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.GameDetailBean;
@@ -106,7 +106,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
         setContentView( R.layout.activity_gamedescribe );
         ButterKnife.bind( this );
         // 调整状态栏padding
-        AppUtils2.setStatusBarPadding(this, status_bar);
+        AppUtils2.setStatusBar(this, status_bar);
 
         Intent intent = getIntent();
         gameId = intent.getStringExtra( "id" );//获取安卓端接口需要的gameid
@@ -115,7 +115,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
         //游戏详情
         loadGameDetail();
         // 游戏名称过长时开启滚动跑马灯显示
-        AppUtils2.enableMarquee(game_name);
+        AppUtils2.styleTextView(game_name);
         initListeners();
         //活动列表
         loadActivities();
@@ -196,12 +196,12 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                 overridePendingTransition(R.anim.anim_stay, R.anim.anim_right_out);
                 break;
             case R.id.comment:
-                ToastUtils.showMessage("评论功能暂未开放");
+                ToastUtils.showToast("评论功能暂未开放");
                 break;
             case R.id.download_record: {
                 Intent intent = new Intent(this, DownloadActivity.class);
                 startActivity(intent);
-                AppUtils2.applyEnterAnimation(this);
+                AppUtils2.applyTransition(this);
                 break;
             }
             case R.id.coupon:
@@ -209,11 +209,11 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                     Intent intent = new Intent(this, ReceiveGiftTicket.class);
                     intent.putExtra("game_id", gameId);
                     startActivity(intent);
-                    AppUtils2.applyEnterAnimation(this);
+                    AppUtils2.applyTransition(this);
                 } else {
                     Intent loginIntent2 = new Intent(this, LoginAccountActivity.class);
                     startActivity(loginIntent2);
-                    AppUtils2.applyEnterAnimation(this);
+                    AppUtils2.applyTransition(this);
                 }
                 break;
             case R.id.game_gift: {
@@ -223,7 +223,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                 intent.putExtra("game_name", currentGame.name);
                 Logger.info("GameDescribeActivity", "game_name:"+currentGame.name);
                 startActivity(intent);
-                AppUtils2.applyEnterAnimation(this);
+                AppUtils2.applyTransition(this);
                 break;
             }
             case R.id.open_server:
@@ -231,7 +231,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                 intent2.putExtra("game_id", gameId);
                 intent2.putExtra("game_type", "1");
                 startActivity(intent2);
-                AppUtils2.applyEnterAnimation(this);
+                AppUtils2.applyTransition(this);
                 break;
             case R.id.collect:
                 toggleCollect();
@@ -365,10 +365,10 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
                 FilletImageView img = new FilletImageView(x.app());
-                params.height = AppUtils2.dp2px(this, 200);
-                params.width = AppUtils2.dp2px(this, 130);
+                params.height = AppUtils2.dip2px(this, 200);
+                params.width = AppUtils2.dip2px(this, 130);
                 if (i != 0) {
-                    params.leftMargin = AppUtils2.dp2px(this, 8);
+                    params.leftMargin = AppUtils2.dip2px(this, 8);
                 }
                 img.setLayoutParams(params);
                 img.setTag(i);
@@ -382,7 +382,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                         Intent intent = new Intent(GameDescribeActivity.this, ScreenshotsActivity.class);
                         intent.putExtra("type", "1");
                         startActivity(intent);
-                        AppUtils2.applyFadeAnimation(GameDescribeActivity.this);
+                        AppUtils2.applyTransition(GameDescribeActivity.this);
                     }
                 });
             }
@@ -419,7 +419,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
             }
         } else {
             startActivity(new Intent(this, LoginAccountActivity.class));
-            AppUtils2.applyEnterAnimation(this);
+            AppUtils2.applyTransition(this);
         }
     }
 
@@ -479,7 +479,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                                     }
                                 Logger.info("GameDescribeActivity","handleMessage: viplist::"+vipItemGroups);
                                 vipAdapter=new VipPriceAdapter(GameDescribeActivity.this,vipItemGroups);
-                                vipRecyclerView.addItemDecoration(new com.luck.picture.lib.e.a_2(5,0,false));
+                                vipRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(5,0,false));
                                 Logger.debug("GameDescribeActivity","Gs: "+msg.obj.toString() );
                                 vipRecyclerView.setAdapter(vipAdapter);
                                 LinearLayoutManager linerLayoutManager = new GridLayoutManager(GameDescribeActivity.this,5,GridLayoutManager.VERTICAL,false);
@@ -502,7 +502,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                baseName = AppUtils2.extractBaseName(currentGame.name);
+                                baseName = AppUtils2.formatGameName(currentGame.name);
                                 if (currentGame.game_suffix == null || currentGame.game_suffix.equals("")) {
                                     displayName = baseName;
                                 } else {
@@ -617,7 +617,7 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
             intent.putExtra( "activity_id", activityList.get( position ).id + "" );
             intent.setClass( GameDescribeActivity.this, InformationActivityDet.class );
             startActivity( intent );
-            AppUtils2.applyEnterAnimation(GameDescribeActivity.this);
+            AppUtils2.applyTransition(GameDescribeActivity.this);
         }
     };
 

@@ -136,4 +136,43 @@ public class GameDescribeActivityBinding<T extends GameDescribeActivity> impleme
     
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.gameInfoImagesLayout = null;
+    target.icon = null;
+    target.ziDown = null;
+    target.game_name = null;
+    target.person_num = null;
+    target.size = null;
+    target.type = null;
+    target.discount = null;
+    target.progressbar = null;
+    target.download_record = null;
+    target.collect_img = null;
+    target.game_describe = null;
+    target.listView = null;
+    target.activity_text = null;
+    target.loadmore = null;
+
+    downloadRecordView.setOnClickListener(null);
+    downloadRecordView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    downView.setOnClickListener(null);
+    downView = null;
+    couponView.setOnClickListener(null);
+    couponView = null;
+    gameGiftView.setOnClickListener(null);
+    gameGiftView = null;
+    openServerView.setOnClickListener(null);
+    openServerView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    commentView.setOnClickListener(null);
+    commentView = null;
+
+    this.target = null;
+  }
 }

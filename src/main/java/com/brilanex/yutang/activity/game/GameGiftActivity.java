@@ -20,7 +20,7 @@ import com.brilanex.yutang.adapter.GiftDetailAdapter;
 import com.brilanex.yutang.adapter.GiftReceiveAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastUtil;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -82,7 +82,7 @@ public class GameGiftActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                AppUtils2.finishTransition(GameGiftActivity.this);
+                AppUtils2.exitTransition(GameGiftActivity.this);
                 break;
         }
     }
@@ -109,7 +109,7 @@ public class GameGiftActivity extends BaseFragmentActivity {
                 case 1:
                     List<GiftInfo> giftInfos = HttpUtils.DNSGiftList(msg.obj.toString());
                     if (giftInfos == null || giftInfos.size() == 0) {
-                        ToastUtil.show(GameGiftActivity.this, "该游戏暂时还没有礼包");
+                        ToastUtils.showToast("该游戏暂时还没有礼包");
                         return;
                     }
                     Logger.info("libao1", "msg " + msg.obj.toString());

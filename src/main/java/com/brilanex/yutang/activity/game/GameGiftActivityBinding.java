@@ -40,4 +40,17 @@ public class GameGiftActivityBinding<T extends GameGiftActivity> implements Unbi
     
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.listView = null;
+    target.listView_pay = null;
+    target.paygift_title = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

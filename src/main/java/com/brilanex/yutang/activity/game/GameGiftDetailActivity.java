@@ -145,7 +145,7 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                AppUtils2.finishTransition(GameGiftDetailActivity.this);
+                AppUtils2.exitTransition(GameGiftDetailActivity.this);
                 break;
         }
     }

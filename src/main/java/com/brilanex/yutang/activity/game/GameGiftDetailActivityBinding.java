@@ -47,4 +47,23 @@ public class GameGiftDetailActivityBinding<T extends GameGiftDetailActivity> imp
     
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.gameImageView = null;
+    target.giftName = null;
+    target.gameName = null;
+    target.money = null;
+    target.detail = null;
+    target.interval = null;
+    target.type = null;
+    target.time = null;
+    target.explain = null;
+    target.receive = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

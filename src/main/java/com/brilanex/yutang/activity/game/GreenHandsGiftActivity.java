@@ -72,7 +72,7 @@ public class GreenHandsGiftActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.back:
                 finish();
-                AppUtils2.finishTransition(GreenHandsGiftActivity.this);
+                AppUtils2.exitTransition(GreenHandsGiftActivity.this);
                 break;
         }
     }
@@ -101,7 +101,7 @@ public class GreenHandsGiftActivity extends BaseFragmentActivity {
             Intent intent = new Intent(GreenHandsGiftActivity.this, GameDescribeActivity.class);
             intent.putExtra("id", appList.get(position).id + "");
             startActivity(intent);
-            AppUtils2.startTransition(GreenHandsGiftActivity.this);
+            AppUtils2.applyTransition(GreenHandsGiftActivity.this);
         }
     };
 

@@ -39,4 +39,16 @@ public class GreenHandsGiftActivityBinding<T extends GreenHandsGiftActivity> imp
     
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.listView = null;
+    target.title = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+
+    this.target = null;
+  }
 }

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.ActivityBean;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.GameDetailBean;
@@ -98,10 +98,10 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     VipPriceAdapter vipAdapter;
 
     @Override
-    public void g() {
+    public void initViews() {
         setContentView(R.layout.activity_h5gamedescribe);
-        ButterKnife.a(this);
-        AppUtils2.a(H5GameDescribeActivity.this, status_bar);
+        ButterKnife.bind(this);
+        AppUtils2.setStatusBar(H5GameDescribeActivity.this, status_bar);
         gameId = getIntent().getStringExtra("id");
         tag = getIntent().getStringExtra("tag");
         Logger.d("H5GameDescribeActivity", "H5游戏id的值=" + gameId);
@@ -109,21 +109,21 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         vipRecycler = (RecyclerView) findViewById(R.id.vipPrice);
         h();
 
-        AppUtils2.a(game_name);
+        AppUtils2.styleTextView(game_name);
         j();
         HashMap<String, String> map = new HashMap<>();
-        UserInfo userInfo = AppUtils2.c();
+        UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             map.put("token", userInfo.token);
             map.put("account", userInfo.account);
         }
         if (gameId == null) {
-            Logger.a("H5GameDescribeActivity", "initView: 从交易过来");
+            Logger.info("H5GameDescribeActivity", "initView: 从交易过来");
             map.put("tag", tag);
             HttpCom.POST(detailHandler, "http://games.example/app.php/transaction/get_h5game_detail", map, false);
         }
         if (gameId != null) {
-            Logger.a("H5GameDescribeActivity", "initView: 从列表过来");
+            Logger.info("H5GameDescribeActivity", "initView: 从列表过来");
             i();
             map.put("game_id", gameId);
             HttpCom.POST(detailHandler, "http://games.example/app.php/Game/get_h5game_detail", map, false);
@@ -134,7 +134,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 if (vipExpanded) {
                     vipExpanded = false;
                     vipAdapter = new VipPriceAdapter(H5GameDescribeActivity.this, vipPriceList);
-                    Logger.b("H5GameDescribeActivity", "onClick: vips:" + vipPriceList);
+                    Logger.debug("H5GameDescribeActivity", "onClick: vips:" + vipPriceList);
                     vipRecycler.setAdapter(vipAdapter);
                     LinearLayoutManager linerLayoutManager = new GridLayoutManager(H5GameDescribeActivity.this, 5, LinearLayoutManager.VERTICAL, false);
                     vipRecycler.setLayoutManager(linerLayoutManager);
@@ -143,7 +143,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 } else {
                     vipExpanded = true;
                     vipAdapter = new VipPriceAdapter(H5GameDescribeActivity.this, vipItems);
-                    Logger.b("H5GameDescribeActivity", "onClick: viplsit:" + vipItems);
+                    Logger.debug("H5GameDescribeActivity", "onClick: viplsit:" + vipItems);
                     vipRecycler.setAdapter(vipAdapter);
                     LinearLayoutManager linerLayoutManager = new GridLayoutManager(H5GameDescribeActivity.this, 5, LinearLayoutManager.VERTICAL, false);
                     vipRecycler.setLayoutManager(linerLayoutManager);
@@ -216,7 +216,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 overridePendingTransition(R.anim.anim_stay, R.anim.anim_right_out);
                 break;
             case R.id.comment:
-                ToastUtils.a("H5暂时还不能评论");
+                ToastUtils.showToast("H5暂时还不能评论");
                 break;
             case R.id.download_record:
                 //下载记录
@@ -224,7 +224,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 startActivity(intent);
                 break;
             case R.id.coupon:
-                ToastUtils.a("H5暂时没有代金券");
+                ToastUtils.showToast("H5暂时没有代金券");
                 break;
             case R.id.game_gift:
                 //游戏礼包
@@ -232,7 +232,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 intent.putExtra("game_id", gameId);
                 intent.putExtra("game_type", "2");
                 startActivity(intent);
-                AppUtils2.c(this);
+                AppUtils2.applyTransition(this);
                 break;
             case R.id.open_server:
                 //游戏开服
@@ -240,7 +240,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 intent.putExtra("game_id", gameId);
                 intent.putExtra("game_type", "2");
                 startActivity(intent);
-                AppUtils2.c(this);
+                AppUtils2.applyTransition(this);
                 break;
             case R.id.collect:
                 //收藏
@@ -248,10 +248,10 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 break;
             case R.id.down:
                 //未登录时先去登录，否则打开小号页面
-                if (AppUtils2.c() == null) {
+                if (AppUtils2.getLoginUser() == null) {
                     intent = new Intent(this, LoginAccountActivity.class);
                     startActivity(intent);
-                    AppUtils2.c(this);
+                    AppUtils2.applyTransition(this);
                 } else {
                     intent = new Intent();
                     intent.putExtra("tag", tag);
@@ -272,10 +272,10 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 FilletImageView imageView = new FilletImageView(x.app());
                 //动态布局适配
-                layoutParams.height = AppUtils2.a(H5GameDescribeActivity.this, 200f);
-                layoutParams.width = AppUtils2.a(H5GameDescribeActivity.this, 130f);
+                layoutParams.height = AppUtils2.dip2px(H5GameDescribeActivity.this, 200f);
+                layoutParams.width = AppUtils2.dip2px(H5GameDescribeActivity.this, 130f);
                 if (i != 0)
-                    layoutParams.leftMargin = AppUtils2.a(H5GameDescribeActivity.this, 8f);
+                    layoutParams.leftMargin = AppUtils2.dip2px(H5GameDescribeActivity.this, 8f);
                 imageView.setLayoutParams(layoutParams);
                 imageView.setTag(i);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -300,7 +300,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
      * 收藏或取消收藏
      */
     private void k() {
-        UserInfo userInfo = AppUtils2.c();
+        UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             HashMap<String, String> parms = new HashMap<>();
             parms.put("token", userInfo.token);
@@ -321,7 +321,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         } else {
             Intent intent = new Intent(H5GameDescribeActivity.this, LoginAccountActivity.class);
             startActivity(intent);
-            AppUtils2.c(this);
+            AppUtils2.applyTransition(this);
         }
     }
 
@@ -363,7 +363,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                     Gson gson = new Gson();
                     gameDetail = gson.fromJson(msg.obj.toString(), GameDetailBean.class);
                     if (gameDetail.getStatus() == 1) {
-                        Logger.b("gameDetailBean", "ArraySize:" + gameDetail.getData());
+                        Logger.debug("gameDetailBean", "ArraySize:" + gameDetail.getData());
                         //VIP折扣 接口
                         if (gameDetail.getData().getVip_price().size() != 0) {
                             vipPriceList = gameDetail.getData().getVip_price();
@@ -383,10 +383,10 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                                 }
                                 vipItems.add(items);
                             }
-                            Logger.b("H5GameDescribeActivity", "handleMessage: viplist::" + vipItems);
+                            Logger.debug("H5GameDescribeActivity", "handleMessage: viplist::" + vipItems);
                             vipAdapter = new VipPriceAdapter(H5GameDescribeActivity.this, vipItems);
-                            RecyclerView.ItemDecoration itemDecoration = new com.luck.picture.lib.e.a_2(5, 0, false);
-                            vipRecycler.a(itemDecoration);
+                            RecyclerView.ItemDecoration itemDecoration = new com.luck.picture.lib.decoration.GridSpacingItemDecoration(5, 0, false);
+                            vipRecycler.addItemDecoration(itemDecoration);
                             Logger.d("H5GameDescribeActivity", "Gs: " + msg.obj.toString());
                             vipRecycler.setAdapter(vipAdapter);
                             LinearLayoutManager linerLayoutManager = new GridLayoutManager(H5GameDescribeActivity.this, 5, LinearLayoutManager.VERTICAL, false);
@@ -398,11 +398,11 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                         }
 
                         try {
-                            com.a.a.c_2.a(H5GameDescribeActivity.this).a(gameDetail.getData().getIcon()).a(icon);
+                            com.bumptech.glide.Glide.with(H5GameDescribeActivity.this).load(gameDetail.getData().getIcon()).into(icon);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        baseName = AppUtils2.k(gameDetail.getData().getGame_name());
+                        baseName = AppUtils2.formatGameName(gameDetail.getData().getGame_name());
                         if (gameDetail.getData().getGame_suffix() != null && !gameDetail.getData().getGame_suffix().equals("")) {
                             displayName = baseName + "(" + gameDetail.getData().getGame_suffix() + ")";
                         } else {

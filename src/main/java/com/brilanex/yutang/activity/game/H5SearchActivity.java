@@ -29,7 +29,7 @@ import com.brilanex.yutang.adapter.H5SearchAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.widget.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
-import com.mchsdk.paysdk.utils.ToastHelper;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -75,7 +75,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
     private int page = 1;
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_h5search);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, status_bar);
@@ -93,7 +93,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
             searchHistory = dbManager.selector(SreachBean.class).orderBy("id", true).findAll();
             if (searchHistory != null && searchHistory.size() != 0) {
                 historyAdapter = new H5SearchAdapter(this);
-                historyAdapter.setData(searchHistory);
+                historyAdapter.setItems(searchHistory);
                 gridView.setAdapter(historyAdapter);
             }
         } catch (DbException e) {
@@ -106,26 +106,26 @@ public class H5SearchActivity extends BaseFragmentActivity {
     }
     //游戏列表SpringView和ListView初始化
     private void initSpringAndList() {
-        springView.setHeader(new com.liaoinstan.springview.a.d(this));
-        springView.setFooter(new com.liaoinstan.springview.a.c_2(this));
+        springView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+        springView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 String gamename = game_name.getText().toString();
                 if (!"".equals(gamename)) {
                     searchGames(gamename);
                 } else {
-                    ToastHelper.show(H5SearchActivity.this, "游戏名不能为空");
+                    ToastUtils.showToast("游戏名不能为空");
                 }
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 String gamename = game_name.getText().toString();
                 if (!"".equals(gamename)) {
                     loadMoreGames(gamename);
                 } else {
-                    ToastHelper.show(H5SearchActivity.this, "游戏名不能为空");
+                    ToastUtils.showToast("游戏名不能为空");
                 }
             }
         });
@@ -137,16 +137,16 @@ public class H5SearchActivity extends BaseFragmentActivity {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSMoreSearch(msg.obj.toString());
                     if (null == appInfos || appInfos.size() == 0) {
-                        ToastHelper.show(H5SearchActivity.this, "已经加载到底了");
+                        ToastUtils.showToast("已经加载到底了");
                         return;
                     }
                     games.addAll(appInfos);
-                    gameAdapter.setData(games);
+                    gameAdapter.setGames(games);
                     gameAdapter.notifyDataSetChanged();
                     break;
             }
@@ -158,20 +158,20 @@ public class H5SearchActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            springView.a();
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
                     if (null == list || list.size() == 0) {
                         games.clear();
-                        gameAdapter.setData(games);
+                        gameAdapter.setGames(games);
                         gameAdapter.notifyDataSetChanged();
-                        ToastHelper.show(H5SearchActivity.this, "暂时还没有您要搜索的游戏");
+                        ToastUtils.showToast("暂时还没有您要搜索的游戏");
                         return;
                     }
                     games.clear();
                     games.addAll(list);
-                    gameAdapter.setData(games);
+                    gameAdapter.setGames(games);
                     gameAdapter.notifyDataSetChanged();
                     break;
                 case 2:
@@ -264,7 +264,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
                             historyAdapter = new H5SearchAdapter(this);
                             gridView.setAdapter(historyAdapter);
                         }
-                        historyAdapter.setData(searchHistory);
+                        historyAdapter.setItems(searchHistory);
                         historyAdapter.notifyDataSetChanged();
                         before_search.setVisibility(View.GONE);
                         after_search.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastHelper.show(this, "游戏名称不能为空");
+                    ToastUtils.showToast("游戏名称不能为空");
                 }
                 break;
             case R.id.delete_edit:
@@ -285,7 +285,7 @@ public class H5SearchActivity extends BaseFragmentActivity {
                     dbManager.delete(SreachBean.class);
                     if (searchHistory != null && historyAdapter != null) {
                         searchHistory.clear();
-                        historyAdapter.setData(searchHistory);
+                        historyAdapter.setItems(searchHistory);
                         historyAdapter.notifyDataSetChanged();
                     }
                 } catch (DbException e) {

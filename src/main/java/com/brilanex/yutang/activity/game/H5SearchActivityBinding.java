@@ -85,4 +85,28 @@ public class H5SearchActivityBinding<T extends H5SearchActivity> implements Unbi
     
   }
 
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status_bar = null;
+    target.delete = null;
+    target.game_name = null;
+    target.gridView = null;
+    target.delete_edit = null;
+    target.listView = null;
+    target.springView = null;
+    target.before_search = null;
+    target.after_search = null;
+
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    deleteEditView.setOnClickListener(null);
+    deleteEditView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+
+    this.target = null;
+  }
 }

@@ -16,7 +16,7 @@ import com.brilanex.bean.StartFuBean;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.ServerOpenAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mchsdk.paysdk.utils.ToastHelper;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;
@@ -41,7 +41,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
     private List<StartFuBean> servers = new ArrayList<>();
 
     @Override
-    public void initView() {
+    public void initViews() {
         setContentView(R.layout.activity_openserver);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, status_bar);
@@ -73,7 +73,7 @@ public class OpenServerActivity extends BaseFragmentActivity {
                 case 1:
                     ArrayList<StartFuBean> startFuBeen = HttpUtils.DNSQUfu(msg.obj.toString());
                     if (startFuBeen == null || startFuBeen.size() == 0) {
-                        ToastHelper.show(OpenServerActivity.this, "暂时还没有开服信息");
+                        ToastUtils.showToast("暂时还没有开服信息");
                         return;
                     }
 

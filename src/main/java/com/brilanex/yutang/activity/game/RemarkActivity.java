@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseCommonActivity;
 import com.mchsdk.paysdk.utils.Logger;
@@ -52,12 +52,12 @@ public class RemarkActivity extends BaseCommonActivity {
             public void onClick(View view) {
                 String game_remark = remarkInput.getText().toString();
                 if (game_remark.equals("")) {
-                    ToastUtils.show("评论不能为空");
+                    ToastUtils.showToast("评论不能为空");
                 } else {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("comment", game_remark);
                     map.put("game_id", gameId);
-                    map.put("token", AppUtils2.getUser().token);
+                    map.put("token", AppUtils2.getLoginUser().token);
                     HttpCom.POST(commentHandler, "http://api.example/app.php/comment/add_comment", map, false);
                 }
             }

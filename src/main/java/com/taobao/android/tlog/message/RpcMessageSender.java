@@ -2,8 +2,8 @@ package com.taobao.android.tlog.message;
 
 import android.util.Log;
 
-import com.alibaba.motu.tbrest.b_2;
-import com.alibaba.motu.tbrest.d.g;
+import com.alibaba.motu.tbrest.SendService;
+import com.alibaba.motu.tbrest.utils.MD5Utils;
 import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.message.MessageInfo;
 import com.taobao.tao.log.message.MessageReponse;
@@ -26,14 +26,14 @@ public class RpcMessageSender implements MessageSender {
 
     /**
      * A null host name is reported to the monitor and returns null without any request. When
-     * b_2.a().i is true, http is used instead of https.
+     * SendService.getInstance().openHttp is true, http is used instead of https.
      */
     public MessageReponse sendStartUp(MessageInfo messageInfo) {
         String hostName = messageInfo.hostName;
         MessageReponse response = null;
         if (hostName == null) {
             TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_SEND, "HOST NULL", "host name is null");
-        } else if (b_2.a().i.booleanValue()) {
+        } else if (SendService.getInstance().openHttp.booleanValue()) {
             response = this.postRpc(messageInfo, "http://" + hostName + "/rest/remote/packet/post/startup");
         } else {
             response = this.postRpc(messageInfo, "https://" + hostName + "/rest/remote/packet/post/startup");
@@ -50,7 +50,7 @@ public class RpcMessageSender implements MessageSender {
         MessageReponse response = null;
         if (hostName == null) {
             TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_SEND, "HOST NULL", "host name is null");
-        } else if (b_2.a().i.booleanValue()) {
+        } else if (SendService.getInstance().openHttp.booleanValue()) {
             response = this.postRpc(messageInfo, "http://" + hostName + "/rest/remote/packet/post");
         } else {
             response = this.postRpc(messageInfo, "https://" + hostName + "/rest/remote/packet/post");
@@ -67,13 +67,13 @@ public class RpcMessageSender implements MessageSender {
             StringBuilder params = new StringBuilder();
             // The timestamp is read once, so the signed string and the body carry the same value.
             // content is appended as given, without URL encoding.
-            params.append("appId=").append(b_2.a().c).append("@android").
+            params.append("appId=").append(SendService.getInstance().appId).append("@android").
                     append("&content=").append(messageInfo.content).append("&timestamp=" + System.currentTimeMillis());
             String signSource = params.toString();
             // Example sign source: "appId=A@android&content=C&timestamp=T&K", where K is the
             // digest. The digest is covered by the sign and is also sent in clear after it.
             signSource = signSource + "&" + publicKeyDigest;
-            String sign = g.b(signSource.getBytes());
+            String sign = MD5Utils.getMd5Hex(signSource.getBytes());
             params.append("&sign=").append(sign);
             params.append("&publicKeyDigest=").append(publicKeyDigest);
             String result = HttpPoster.post(sendUrl, params.toString());
@@ -98,7 +98,7 @@ public class RpcMessageSender implements MessageSender {
         // A null host returns null here without a monitor error, unlike the send methods.
         if (hostName != null) {
             String sendUrl = "";
-            if (b_2.a().i.booleanValue()) {
+            if (SendService.getInstance().openHttp.booleanValue()) {
                 sendUrl = "http://" + hostName + "/rest/remote/packet/pull";
             } else {
                 sendUrl = "https://" + hostName + "/rest/remote/packet/pull";
@@ -109,14 +109,14 @@ public class RpcMessageSender implements MessageSender {
 
             try {
                 StringBuilder params = new StringBuilder();
-                params.append("appId=").append(b_2.a().c).append("@android");
+                params.append("appId=").append(SendService.getInstance().appId).append("@android");
                 params.append("&appKey=").append(appKey).append("&deviceId=");
                 // the sign is computed over the raw device id, the request carries it URL-encoded
                 StringBuilder signBuilder = new StringBuilder(params);
                 long timestamp = System.currentTimeMillis();
                 String signSource = signBuilder.append(deviceId).append("&timestamp=").append(timestamp).toString();
                 signSource = signSource + "&" + messageInfo.publicKeyDigest;
-                String sign = g.b(signSource.getBytes());
+                String sign = MD5Utils.getMd5Hex(signSource.getBytes());
                 // Unlike postRpc, the body has no publicKeyDigest field; the digest only enters
                 // the sign source.
                 params.append(this.urlEncode(deviceId)).append("&timestamp=").append(timestamp).append("&sign=").append(sign);

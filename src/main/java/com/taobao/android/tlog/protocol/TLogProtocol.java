@@ -1,7 +1,7 @@
 package com.taobao.android.tlog.protocol;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.tlog.protocol.codec.PayloadDecoder;
 import com.taobao.android.tlog.protocol.model.CommandInfo;
 
@@ -38,54 +38,54 @@ public class TLogProtocol {
      * ones keep the CommandInfo default.
      */
     public CommandInfo parseCommand(byte[] msg, String content, String userId, String serviceId) throws Exception {
-        e json= a_2.b(content);
+        JSONObject json= JSON.parseObject(content);
         CommandInfo command=new CommandInfo<>();
         command.forward=msg;
         command.serviceId=serviceId;
         command.userId=userId;
         if(json.containsKey("type")){
-            command.msgType=json.h("type");
+            command.msgType=json.getString("type");
         }
 
         if(json.containsKey("headers")){
-            // A "headers" value that is not an e object fails this cast, and the exception reaches
+            // A "headers" value that is not a JSONObject fails this cast, and the exception reaches
             // the caller.
-            e headers= (e) json.get("headers");
+            JSONObject headers= (JSONObject) json.get("headers");
             if(headers.containsKey("X-Rdwp-App-Key")){
-                command.appKey=headers.h("X-Rdwp-App-Key");
+                command.appKey=headers.getString("X-Rdwp-App-Key");
             }
 
             if(headers.containsKey("X-Rdwp-App-Id")){
-                command.appId=headers.h("X-Rdwp-App-Id");
+                command.appId=headers.getString("X-Rdwp-App-Id");
             }
 
             if(headers.containsKey("X-Rdwp-Request-Id")){
-                command.requestId=headers.h("X-Rdwp-Request-Id");
+                command.requestId=headers.getString("X-Rdwp-Request-Id");
             }
 
             if(headers.containsKey("X-Rdwp-Op-Code")){
-                command.opCode=headers.h("X-Rdwp-Op-Code");
+                command.opCode=headers.getString("X-Rdwp-Op-Code");
             }
 
             if(headers.containsKey("X-Rdwp-Reply-Id")){
-                command.replyId=headers.h("X-Rdwp-Reply-Id");
+                command.replyId=headers.getString("X-Rdwp-Reply-Id");
             }
 
             if(headers.containsKey("X-Rdwp-Reply-Code")){
-                command.replyCode=headers.h("X-Rdwp-Reply-Code");
+                command.replyCode=headers.getString("X-Rdwp-Reply-Code");
             }
 
             if(headers.containsKey("X-Rdwp-Session-Id")){
-                command.sessionId=headers.h("X-Rdwp-Session-Id");
+                command.sessionId=headers.getString("X-Rdwp-Session-Id");
             }
 
             if(headers.containsKey("X-Rdwp-Reply-Message")){
-                command.replyMessage=headers.h("X-Rdwp-Reply-Message");
+                command.replyMessage=headers.getString("X-Rdwp-Reply-Message");
             }
         }
 
         if(json.containsKey("data")){
-            command.data=json.c("data");
+            command.data=json.getJSONObject("data");
         }
 
         return command;

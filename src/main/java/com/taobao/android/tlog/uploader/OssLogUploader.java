@@ -3,13 +3,13 @@ package com.taobao.android.tlog.uploader;
 import android.content.Context;
 import android.util.Log;
 
-import com.alibaba.sdk.android.b.b.a.g;
-import com.alibaba.sdk.android.b.b.d;
-import com.alibaba.sdk.android.b.c_2;
-import com.alibaba.sdk.android.b.d_2;
-import com.alibaba.sdk.android.b.e.v;
-import com.alibaba.sdk.android.b.e.w;
-import com.alibaba.sdk.android.b.f_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.monitor.TLogStage;
 import com.taobao.tao.log.upload.FileUploadListener;
@@ -30,7 +30,7 @@ import java.util.Map;
 
     @Override
     public void startUpload(UploaderParam param,String filePathName,final FileUploadListener listener) {
-        c_2 oss = null;
+        OSS oss = null;
         Context context = param.context;
         final String ossAccessKey = param.params.get("ossAccessKey");
         final String ossSecretKey = param.params.get("ossSecretKey");
@@ -38,15 +38,15 @@ import java.util.Map;
         final String ossEndponit = param.params.get("ossEndpoint");
         try{
             // OSS 客户端配置
-            com.alibaba.sdk.android.b.a_2 conf = new com.alibaba.sdk.android.b.a_2();
-            conf.c(15 * 1000);
-            conf.b(15 * 1000);
-            conf.a(5);
-            conf.d(2);
-            d.a();
+            com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(2);
+            OSSLog.enableLog();
 
-            com.alibaba.sdk.android.b.b.a.b_2 OssCredential = new g(ossAccessKey, ossSecretKey,ossSecurityToken);
-            oss = new d_2(context, ossEndponit, OssCredential, conf);
+            com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider OssCredential = new OSSStsTokenCredentialProvider(ossAccessKey, ossSecretKey,ossSecurityToken);
+            oss = new OSSClient(context, ossEndponit, OssCredential, conf);
         } catch (Exception e) {
 
             // This path returns without calling listener, so only the log and monitor see the
@@ -96,22 +96,22 @@ import java.util.Map;
     }
 
     /**
-     * The outcome is reported only through the callback passed to oss.a, not by a return value.
+     * The outcome is reported only through the callback passed to oss.asyncPutObject, not by a return value.
      */
-    public void uploadToOss(String finalFilePath, final FileUploadListener listener, c_2 oss, String ossBucket, final String ossFileName) {
+    public void uploadToOss(String finalFilePath, final FileUploadListener listener, OSS oss, String ossBucket, final String ossFileName) {
         Log.i(tag,"the file " + finalFilePath + " is addTask to the uploader thread!");
-        v putObjectRequest = new v(ossBucket, ossFileName, finalFilePath);
-        oss.a(putObjectRequest, new com.alibaba.sdk.android.b.a.a_2<v, w>() {
+        PutObjectRequest putObjectRequest = new PutObjectRequest(ossBucket, ossFileName, finalFilePath);
+        oss.asyncPutObject(putObjectRequest, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(v request, w result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.i(tag," file upload to oss success!");
                 TLogInitializer.getInstance().gettLogMonitor().stageInfo(TLogStage.MSG_LOG_UPLOAD, "UPLOAD LOG BY OSS", "异步上传文件到oss成功");
-                // Success hands listener request.e() and the object key.
-                listener.onSucessed(request.e(),ossFileName);
+                // Success hands listener request.getUploadFilePath() and the object key.
+                listener.onSucessed(request.getUploadFilePath(),ossFileName);
             }
 
             @Override
-            public void a(v request, com.alibaba.sdk.android.b.b_2 clientException, f_2 serviceException) {
+            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
                 StringBuilder stringBuilder = new StringBuilder();
                 // 请求异常
                 if (clientException != null) {
@@ -125,7 +125,7 @@ import java.util.Map;
                 if (serviceException != null) {
                     // 服务异常
                     serviceException.printStackTrace();
-                    stringBuilder.append("service Exception ->").append(" errorCode :").append(serviceException.b()).append(" rawMessage:").append(serviceException.e());
+                    stringBuilder.append("service Exception ->").append(" errorCode :").append(serviceException.getErrorCode()).append(" rawMessage:").append(serviceException.getRawMessage());
                 }
                 Log.e(tag," file upload to oss failure : " + stringBuilder.toString());
                 // Both exceptions can be present; the message then carries both parts in that

@@ -3,7 +3,7 @@ package com.brilanex.yutang.activity.four.Vip;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +15,8 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.FragmentTabEntiy;
-import com.brilanex.yutang.Fragment.voucher.ExpiredVoucherFragment;
-import com.brilanex.yutang.Fragment.voucher.UsedVoucherFragment;
+import com.brilanex.yutang.Fragment.b.ExpiredVoucherFragment;
+import com.brilanex.yutang.Fragment.b.UsedVoucherFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 
@@ -62,7 +62,7 @@ public class MyHistoryVoucherActivity extends BaseFragmentActivity {
             }
         });
         titleView.setText("历史代金券");
-        AppUtils2.loadBanner(this, icon);
+        AppUtils2.setStatusBar(this, icon);
         //加载已使用/已过期的数据
         fragments.add(new UsedVoucherFragment());
         fragments.add(new ExpiredVoucherFragment());
@@ -120,7 +120,7 @@ public class MyHistoryVoucherActivity extends BaseFragmentActivity {
      * Pages come straight from the fragments list; getCount and getPageTitle rely on fragments and
      * titles having equal length, here 2 each.
      */
-    private class VoucherPagerAdapter extends u {
+    private class VoucherPagerAdapter extends FragmentPagerAdapter {
         /**
          * 构造函数
          *
@@ -132,7 +132,7 @@ public class MyHistoryVoucherActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

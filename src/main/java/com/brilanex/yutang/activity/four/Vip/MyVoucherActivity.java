@@ -18,7 +18,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.SpaceItemDecoration;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.Enum.WhetherTicketUsedTypeEnum;
 import com.brilanex.bean.VipSysBean.MyVipVoucherBean;
 import com.brilanex.bean.campagin.PointInfoBean;
@@ -64,7 +64,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
         Map<String, String> map = new HashMap<>();
         // The token is read straight from the current user; with no user set, this line throws
         // before any request is sent.
-        map.put("token", AppUtils2.getUser().token);
+        map.put("token", AppUtils2.getLoginUser().token);
         HttpUtils2.get("https://api.example/app.php/Djj/coupon_use_states", map, handler);
 
         // The expired link does not depend on either response, so it is set up while the requests
@@ -174,7 +174,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
                         } else {
                             // For any other status only a toast is shown; the list and the title
                             // stay as they were.
-                            ToastUtils.show("获取信息失败");
+                            ToastUtils.showToast("获取信息失败");
                         }
 
                     } catch (JSONException e) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.SelectTicketAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
@@ -61,7 +61,7 @@ public class SelectVipTicketsActivity extends BaseFragmentActivity {
             }
         });
         titleView.setText("VIP会员");
-        AppUtils2.loadBanner(this, icon);
+        AppUtils2.setStatusBar(this, icon);
     }
 
 
@@ -92,7 +92,7 @@ public class SelectVipTicketsActivity extends BaseFragmentActivity {
         recommendRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ToastUtils.show(String.valueOf(isChecked));
+                ToastUtils.showToast(String.valueOf(isChecked));
 
             }
         });

@@ -54,7 +54,7 @@ public class VipLevelDetailActivity extends BaseFragmentActivity {
             }
         });
         titleText.setText("等级说明");
-        AppUtils2.setAvatar(this, titleIcon);
+        AppUtils2.setStatusBar(this, titleIcon);
     }
 
     Handler dataHandler = new HandlerHelper.ActivityHandler(this) {

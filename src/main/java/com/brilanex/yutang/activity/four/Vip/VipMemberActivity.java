@@ -17,7 +17,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.Tools.VipTicketUtils;
 import com.brilanex.bean.BaseBean;
 import com.brilanex.bean.Enum.TicketTypeEnum;
@@ -28,7 +28,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
-import com.mchsdk.paysdk.log.Logger;
+import com.mchsdk.paysdk.utils.Logger;
 import com.xw.repo.BubbleSeekBar;
 
 import http.HttpCom;
@@ -109,7 +109,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
             String dataString = intent.getDataString();
             Logger.debug("VipMemberActivity", "intent DataString: " + dataString);
             //判断用户是否登录
-            if(AppUtils2.getUserInfo()==null){
+            if(AppUtils2.getLoginUser()==null){
                 //未登录的情况
                 Intent sdkIntent = new Intent(context, LoginAccountActivity.class);
                 sdkIntent.putExtra("key", "from_sdk");
@@ -125,7 +125,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
             loadVipInfo();
         } else {
             HashMap<String, String> userInfoMap = new HashMap<>();
-            userInfoMap.put("token", AppUtils2.getUserInfo().token);
+            userInfoMap.put("token", AppUtils2.getLoginUser().token);
             HttpCom.POST(userInfoHandler, "http://api.example/app.php/user/get_user_info", userInfoMap, false);
         }
     }
@@ -139,7 +139,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
         updateVipIcons();
         bindClickListeners();
 
-        usernameText.setText(AppUtils2.getUserInfo().account);
+        usernameText.setText(AppUtils2.getLoginUser().account);
         nowScoreText.setText(String.valueOf(experience));
         requiredLevelText.setText("V" + nextLevel);
         requiredScoreText.setText(String.valueOf(VipTicketUtils.getExpByLevel(Integer.parseInt(nextLevel)) - experience));
@@ -209,7 +209,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
         });
 
         titleText.setText("VIP会员");
-        AppUtils2.loadAvatar(this, avatarImage);
+        AppUtils2.setStatusBar(this, avatarImage);
     }
 
     private void initSeekBar() {
@@ -222,11 +222,11 @@ public class VipMemberActivity extends BaseFragmentActivity {
         });
 
         seekBar.getConfigBuilder()
-                .a(VipTicketUtils.getExpByLevel(Integer.parseInt(currentLevel)))
-                .b(getSeekBarMax())
-                .c(experience)
-                .b()
-                .a();
+                .min(VipTicketUtils.getExpByLevel(Integer.parseInt(currentLevel)))
+                .max(getSeekBarMax())
+                .progress(experience)
+                .hideBubble()
+                .build();
     }
 
     private int getSeekBarMax() {
@@ -395,7 +395,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
             public void onClick(View view) {
                 if (receiveCampText.getText().toString().equals("去领取")) {
                     DialogUtils.showLoading(VipMemberActivity.this, "领取中");
-                    HttpUtils2.get("http://api.example/app.php/djj/getNewbiesCoupon", AppUtils2.signParams(new HashMap<String, String>()), receiveHandler);
+                    HttpUtils2.get("http://api.example/app.php/djj/getNewbiesCoupon", AppUtils2.buildParams(new HashMap<String, String>()), receiveHandler);
                 } else {
                     ToastUtils.showToast("已领取过,前往‘我的代金券’查看");
                 }
@@ -438,7 +438,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
                     @Override
                     public void onClick(View view) {
                         Map<String, String> params = new HashMap<>();
-                        params.put("token", AppUtils2.getUserInfo().token);
+                        params.put("token", AppUtils2.getLoginUser().token);
                         params.put("vip", finalType);
                         HttpUtils2.get("http://api.example/app.php/Djj/receive_vip_coupon/", params, receiveResultHandler);
                         Handler handler = new Handler();
@@ -468,7 +468,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
 
     private void loadTicketData() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppUtils2.getUserInfo().token);
+        params.put("token", AppUtils2.getLoginUser().token);
         loadReceiveState();
         HttpUtils2.get("http://api.example/app.php/game/get_vip_level_data", new HashMap<String, String>(), levelTicketsHandler);
         HttpUtils2.get("http://api.example/app.php/game/get_birthday_level_data", new HashMap<String, String>(), birthdayTicketsHandler);
@@ -667,7 +667,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
     // 检测各个礼物领取情况
     private void loadReceiveState() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", AppUtils2.getUserInfo().token);
+        params.put("token", AppUtils2.getLoginUser().token);
         HttpUtils2.get("http://api.example/app.php/Djj/coupon_receive_state", params, receiveStateHandler);
     }
 

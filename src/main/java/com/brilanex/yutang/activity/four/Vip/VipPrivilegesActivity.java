@@ -1,8 +1,8 @@
 package com.brilanex.yutang.activity.four.Vip;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +13,9 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.ViewFinder;
 import com.brilanex.bean.FragmentTabEntiy;
-import com.brilanex.yutang.Fragment.vip.VipBirthdayFragment;
-import com.brilanex.yutang.Fragment.vip.VipDiscountFragment;
-import com.brilanex.yutang.Fragment.vip.VipUpgradeFragment;
+import com.brilanex.yutang.Fragment.b.VipBirthdayFragment;
+import com.brilanex.yutang.Fragment.b.VipDiscountFragment;
+import com.brilanex.yutang.Fragment.b.VipUpgradeFragment;
 import com.brilanex.yutang.Fragment.campaign.CampaignGiftFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
@@ -36,7 +36,7 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
     private View decorView;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] pageTitles = {"尊享折扣", "生日特权", "升级奖励", "邀请福利"};
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     // 初始页面: birthday/upgrade/campagin, 其他为折扣
     private String privilegeType = null;
 
@@ -54,7 +54,7 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
             }
         });
         titleText.setText("VIP等级特权");
-        AppUtils2.setAvatar(this, titleIcon);
+        AppUtils2.setStatusBar(this, titleIcon);
 
         fragments.add(new VipDiscountFragment());
         fragments.add(new VipBirthdayFragment());
@@ -68,23 +68,23 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
 
     private void initViewPager() {
         final ViewPager vp = (ViewPager) ViewFinder.findView(decorView, R.id.viewpager);
-        vp.setAdapter(new PrivilegesPagerAdapter(e()));
+        vp.setAdapter(new PrivilegesPagerAdapter(getSupportFragmentManager()));
         for (String mTitle : pageTitles) {
             tabEntities.add(new FragmentTabEntiy(mTitle));
         }
         tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 vp.setCurrentItem(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
-        vp.addOnPageChangeListener(new ViewPager.e() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -117,8 +117,8 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
     }
 
 
-    private class PrivilegesPagerAdapter extends u {
-        public PrivilegesPagerAdapter(r supportFragmentManager) {
+    private class PrivilegesPagerAdapter extends FragmentPagerAdapter {
+        public PrivilegesPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
 
@@ -133,7 +133,7 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

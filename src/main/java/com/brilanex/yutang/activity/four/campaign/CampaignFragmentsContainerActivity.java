@@ -1,8 +1,8 @@
 package com.brilanex.yutang.activity.four.campaign;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +38,7 @@ public class CampaignFragmentsContainerActivity extends BaseFragmentActivity {
     private View decorView;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] pageTitles = {"邀请教程", "玩家列表", "规则说明", "特殊任务"};
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private String containerType = null;
     TextView titleText;
     @Override
@@ -54,7 +54,7 @@ public class CampaignFragmentsContainerActivity extends BaseFragmentActivity {
             }
         });
         titleText = (TextView) findViewById(R.id.title);
-        AppUtils2.setAvatar(this, titleIcon);
+        AppUtils2.setStatusBar(this, titleIcon);
 
         String title = getIntent().getStringExtra("title"); // "newPlayer" 或团队按钮文字
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -69,7 +69,7 @@ public class CampaignFragmentsContainerActivity extends BaseFragmentActivity {
         //配置页面为新手任务，则展示单独页面adapter
         if(title.equals("newPlayer")) {
             titleText.setText("新手任务");
-            viewPager.setAdapter(new SingleFragmentAdapter(e()));
+            viewPager.setAdapter(new SingleFragmentAdapter(getSupportFragmentManager()));
             viewPager.setCurrentItem(0);
         }
         //配置页面为非新手任务，则展示tab
@@ -86,23 +86,23 @@ public class CampaignFragmentsContainerActivity extends BaseFragmentActivity {
     }
 
     private void setupTabs() {
-        viewPager.setAdapter(new TabPagerAdapter(e()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         for (String mTitle : pageTitles) {
             tabEntities.add(new FragmentTabEntiy(mTitle));
         }
         tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 viewPager.setCurrentItem(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -137,8 +137,8 @@ public class CampaignFragmentsContainerActivity extends BaseFragmentActivity {
     /**
      * tabAdapter
      */
-    private class TabPagerAdapter extends u {
-        public TabPagerAdapter(r supportFragmentManager) {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
         @Override
@@ -150,19 +150,19 @@ public class CampaignFragmentsContainerActivity extends BaseFragmentActivity {
             return pageTitles[position];
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }
     /**
      * single page adapter
      */
-    private class SingleFragmentAdapter extends u {
-        public SingleFragmentAdapter(r supportFragmentManager) {
+    private class SingleFragmentAdapter extends FragmentPagerAdapter {
+        public SingleFragmentAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return new NewPlayerCampaignFragment();
         }
 

@@ -17,7 +17,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
-import com.brilanex.Tools.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.brilanex.bean.ShareInfo;
 import com.brilanex.bean.UserInfoBean;
 import com.brilanex.bean.campagin.InvitationCodeBean;
@@ -61,7 +61,7 @@ public class CampaignHomeActivity extends BaseCommonActivity{
         initViews();
         requestUserInfo();
         requestActivityInfo();
-        Logger.info("CampaignHomeActivity", "UniqueCode: "+ AppUtils2.getUniqueCode(this));
+        Logger.info("CampaignHomeActivity", "UniqueCode: "+ AppUtils2.getImei(this));
     }
 
     @Override
@@ -134,9 +134,9 @@ public class CampaignHomeActivity extends BaseCommonActivity{
         inviteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(AppUtils2.getCurrentUser()!=null) {
+                if(AppUtils2.getLoginUser()!=null) {
                     DialogUtils.showLoading(context, "加载中");
-                    HttpUtils2.get("http://games.example/app.php/ActivityPoint/getInvitationCode",AppUtils2.addCommonParams(new HashMap<String, String>()),inviteHandler);
+                    HttpUtils2.get("http://games.example/app.php/ActivityPoint/getInvitationCode",AppUtils2.buildParams(new HashMap<String, String>()),inviteHandler);
 
                     shareInfo.title = "邀请好友，一起来赚钱";
                     shareInfo.text = "下载SampleAPP，填写邀请码注册得积分，积分可提现";
@@ -195,7 +195,7 @@ public class CampaignHomeActivity extends BaseCommonActivity{
      */
     private void requestUserInfo() {
         HashMap<String, String> requestData = new HashMap<String, String>();
-        requestData.put("token",AppUtils2.getCurrentUser().token);
+        requestData.put("token",AppUtils2.getLoginUser().token);
         HttpCom.POST(userInfoHandler, "http://games.example/app.php/user/get_user_info", requestData, false);
         DialogUtils.showLoading(context, "加载中");
     }
@@ -225,7 +225,7 @@ public class CampaignHomeActivity extends BaseCommonActivity{
                         }
                         addUpVoucherText.setText(String.valueOf(count));
                     }else{
-                        ToastUtils.show("获取信息失败");
+                        ToastUtils.showToast("获取信息失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -237,7 +237,7 @@ public class CampaignHomeActivity extends BaseCommonActivity{
      * 请求活动信息
      */
     private void requestActivityInfo() {
-        HttpUtils2.get("http://games.example/app.php/ActivityPoint/activityUserInfo",AppUtils2.addCommonParams(new HashMap<String, String>()),activityInfoHandler);
+        HttpUtils2.get("http://games.example/app.php/ActivityPoint/activityUserInfo",AppUtils2.buildParams(new HashMap<String, String>()),activityInfoHandler);
     }
 
 
@@ -264,7 +264,7 @@ public class CampaignHomeActivity extends BaseCommonActivity{
                         intent.putExtras(bundle);
                         context.startActivity(intent);
                     } else {
-                        ToastUtils.show("未知错误");
+                        ToastUtils.showToast("未知错误");
                     }
                 }
             } catch (Exception e){

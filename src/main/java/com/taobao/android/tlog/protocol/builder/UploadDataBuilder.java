@@ -1,6 +1,6 @@
 package com.taobao.android.tlog.protocol.builder;
 
-import com.taobao.android.tlog.protocol.utils.PayloadDecoder;
+import com.taobao.android.tlog.protocol.codec.PayloadDecoder;
 
 public class UploadDataBuilder {
     private static String TAG = "TLOG.Protocol.UploadDataBuilder";
@@ -9,6 +9,6 @@ public class UploadDataBuilder {
      * Converts the JSON text to bytes with the platform default charset.
      */
     public static String encodeRequest(String requestJson) throws Exception {
-        return PayloadDecoder.encodeBytes(requestJson.getBytes());
+        return PayloadDecoder.encode(requestJson.getBytes());
     }
 }

@@ -1,6 +1,6 @@
 package com.taobao.android.tlog.protocol.model.request;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.tlog.protocol.utils.IdGenerator;
 import com.taobao.android.tlog.protocol.model.ProtocolMessage;
 import com.taobao.android.tlog.protocol.model.oss.ObjectMeta;
@@ -20,24 +20,24 @@ public class ApplyTokenRequest extends UploadResponse{
         String requestId = IdGenerator.generateId();
         String sessionId = IdGenerator.generateId();
 
-        e headers = RequestBuilder.buildHeaders(this, requestId, sessionId);
+        JSONObject headers = RequestBuilder.buildHeaders(this, requestId, sessionId);
 
-        e data = new e();
+        JSONObject data = new JSONObject();
         // Each data key is added only when its source is non-null. tokenType comes from location
         // and tokenInfo from error.
         if (uploadId2 != null) {
-            data.a("uploadId", uploadId2);
+            data.put("uploadId", uploadId2);
         }
         if (location != null) {
-            data.a("tokenType", location);
+            data.put("tokenType", location);
         }
         // tokenInfo
         if (this.error != null) {
-            data.a("tokenInfo", this.error);
+            data.put("tokenInfo", this.error);
         }
 
         if (fileInfos != null) {
-            data.a("fileInfos", RequestBuilder.buildFileInfos(fileInfos));
+            data.put("fileInfos", RequestBuilder.buildFileInfos(fileInfos));
         }
 
         // uploadId2 also becomes the message's uploadId, and it may be null.

@@ -1,7 +1,7 @@
 package com.taobao.android.tlog.protocol.model.request;
 
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.tlog.protocol.ProtocolConfig;
 import com.taobao.android.tlog.protocol.builder.UploadDataBuilder;
 import com.taobao.android.tlog.protocol.model.ProtocolMessage;
@@ -14,16 +14,16 @@ public class RequestBuilder {
      * The root object holds type, version, headers and data. Its toString text is encoded as the
      * message content.
      */
-    public static ProtocolMessage buildEnvelope(e data, e headers,
+    public static ProtocolMessage buildEnvelope(JSONObject data, JSONObject headers,
                                                  String type,
                                                  String requestId,
                                                  String sessionId,
                                                  String uploadId) throws Exception {
-        e root = new e();
-        root.a("type", type);
-        root.a("version", ProtocolConfig.version);
-        root.a("headers", headers);
-        root.a("data", data);
+        JSONObject root = new JSONObject();
+        root.put("type", type);
+        root.put("version", ProtocolConfig.version);
+        root.put("headers", headers);
+        root.put("data", data);
 
         String file = UploadDataBuilder.encodeRequest(root.toString());
 
@@ -40,40 +40,40 @@ public class RequestBuilder {
      * Yields one entry per ObjectMeta, in array order. An empty array gives an empty result, and a
      * null element throws a NullPointerException.
      */
-    public static b_2 buildFileInfos(ObjectMeta[] fileInfos) {
+    public static JSONArray buildFileInfos(ObjectMeta[] fileInfos) {
 
-        b_2 fileArray = new b_2();
+        JSONArray fileArray = new JSONArray();
 
         for (ObjectMeta fileInfo : fileInfos) {
-            e file = new e();
+            JSONObject file = new JSONObject();
 
             // Each null field is left out of its entry.
             if (fileInfo.fileName != null) {
-                file.a("fileName", fileInfo.fileName);
+                file.put("fileName", fileInfo.fileName);
             }
 
             if (fileInfo.absolutePath != null) {
-                file.a("absolutePath", fileInfo.absolutePath);
+                file.put("absolutePath", fileInfo.absolutePath);
             }
 
             if (fileInfo.lastModified != null) {
-                file.a("lastModified", fileInfo.lastModified);
+                file.put("lastModified", fileInfo.lastModified);
             }
 
             if (fileInfo.contentLength != null) {
-                file.a("contentLength", fileInfo.contentLength);
+                file.put("contentLength", fileInfo.contentLength);
             }
 
             if (fileInfo.contentType != null) {
-                file.a("contentType", fileInfo.contentType);
+                file.put("contentType", fileInfo.contentType);
             }
 
             if (fileInfo.contentMD5 != null) {
-                file.a("contentMD5", fileInfo.contentMD5);
+                file.put("contentMD5", fileInfo.contentMD5);
             }
 
             if (fileInfo.contentEncoding != null) {
-                file.a("contentEncoding", fileInfo.contentEncoding);
+                file.put("contentEncoding", fileInfo.contentEncoding);
             }
 
             fileArray.add(file);
@@ -86,14 +86,14 @@ public class RequestBuilder {
      * Unlike ReplyHeaders, every header here is added without a null check. App-Key comes from
      * bucketName, App-Id from objectKey, Device-Id from uploadId and Op-Code from contentType.
      */
-    public static e buildHeaders(UploadResponse base, String requestId, String sessionId) {
-        e headers = new e();
-        headers.a("X-Rdwp-App-Key", base.bucketName);
-        headers.a("X-Rdwp-App-Id", base.objectKey);
-        headers.a("X-Rdwp-Device-Id", base.uploadId);
-        headers.a("X-Rdwp-Session-Id", sessionId);
-        headers.a("X-Rdwp-Request-Id", requestId);
-        headers.a("X-Rdwp-Op-Code", base.contentType);
+    public static JSONObject buildHeaders(UploadResponse base, String requestId, String sessionId) {
+        JSONObject headers = new JSONObject();
+        headers.put("X-Rdwp-App-Key", base.bucketName);
+        headers.put("X-Rdwp-App-Id", base.objectKey);
+        headers.put("X-Rdwp-Device-Id", base.uploadId);
+        headers.put("X-Rdwp-Session-Id", sessionId);
+        headers.put("X-Rdwp-Request-Id", requestId);
+        headers.put("X-Rdwp-Op-Code", base.contentType);
 
         return headers;
     }

@@ -6,6 +6,6 @@ public class CommandPayload {
 
     public String message;
 
-    public com.alibaba.a.e detail;
+    public com.alibaba.fastjson.JSONObject detail;
 
 }

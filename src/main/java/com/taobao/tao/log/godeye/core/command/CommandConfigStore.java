@@ -3,7 +3,7 @@ package com.taobao.tao.log.godeye.core.command;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
 import com.taobao.tao.log.godeye.api.controller.CommandController;
 import com.taobao.tao.log.godeye.api.trace.CommandStore;
 import com.taobao.tao.log.godeye.api.trace.TraceTask;
@@ -26,7 +26,7 @@ public class CommandConfigStore implements CommandStore {
         }
 
         try {
-            return e.a(desc, TraceTask.class);
+            return JSON.parseObject(desc, TraceTask.class);
         } catch (Exception ignore) {
             ignore.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class CommandConfigStore implements CommandStore {
         final SharedPreferences recordPrefs = context.getSharedPreferences("godeye_command_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = recordPrefs.edit();
         try {
-            String desc = e.a(task);
+            String desc = JSON.toJSONString(task);
             editor.putString(controller.opCode, desc);
             editor.apply();
         } catch (Exception ignore) {

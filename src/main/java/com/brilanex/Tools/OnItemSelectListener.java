@@ -1,0 +1,5 @@
+package com.brilanex.Tools;
+
+public interface OnItemSelectListener {
+    void onItemSelected(int position);
+}

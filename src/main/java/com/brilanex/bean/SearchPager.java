@@ -1,0 +1,7 @@
+package com.brilanex.bean;
+
+/**
+ * Item of the search page list.
+ */
+public class SearchPager {
+}

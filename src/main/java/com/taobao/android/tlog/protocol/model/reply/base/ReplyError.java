@@ -1,0 +1,4 @@
+package com.taobao.android.tlog.protocol.model.reply.base;
+
+public class ReplyError {
+}

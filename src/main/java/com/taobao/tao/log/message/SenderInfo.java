@@ -1,0 +1,5 @@
+package com.taobao.tao.log.message;
+
+public class SenderInfo {
+    public String type;
+}

@@ -1,0 +1,5 @@
+package com.taobao.tao.log.upload;
+
+public class UploaderInfo {
+    public String type;
+}

@@ -1,0 +1,55 @@
+// Stand-in for SpringView's container.DefaultHeader: a text and a spinner that follow the pull.
+package com.liaoinstan.springview.container;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+public class DefaultHeader implements SpringView.DragHander {
+    private final Context context;
+    private TextView text;
+    private ProgressBar progress;
+
+    public DefaultHeader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        LinearLayout root = new LinearLayout(context);
+        root.setGravity(Gravity.CENTER);
+        root.setPadding(pad, pad, pad, pad);
+        progress = new ProgressBar(context);
+        progress.setVisibility(View.GONE);
+        root.addView(progress, new LinearLayout.LayoutParams(pad * 2, pad * 2));
+        text = new TextView(context);
+        text.setText("Pull down to refresh");
+        root.addView(text);
+        return root;
+    }
+
+    @Override
+    public void onLimitDes(View rootView, boolean reached) {
+        text.setText(reached ? "Release to refresh" : "Pull down to refresh");
+    }
+
+    @Override
+    public void onStartAnim() {
+        text.setText("Refreshing...");
+        progress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onFinishAnim() {
+        text.setText("Pull down to refresh");
+        progress.setVisibility(View.GONE);
+    }
+}

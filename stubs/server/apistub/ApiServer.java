@@ -1,0 +1,591 @@
+// Stand-in for the app's web API (hosts such as app.example, api.example): a small HTTP/1.1 server on
+// 127.0.0.1 that also acts as the JVM's http/https proxy (absolute-URI requests and CONNECT ended with
+// its own certificate). Handlers live in GameApi, UserApi, WelfareApi and TradeApi; data and state in Store.
+package apistub;
+
+import com.google.gson.JsonElement;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
+public final class ApiServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    static final String STORE_PASSWORD = "changeit";
+    /** Hosts the app's URLs name; all of them go into the certificate. */
+    static final String[] HOSTS = {"localhost", "example", "*.example", "*.games.example", "*.gamebox.example",
+            "*.gamehub.example", "*.gameportal.example", "app.example", "api.example", "games.example", "gamebox.example",
+            "portal.example", "shop.example", "trade.example", "deals.example", "gamesite.example", "member.example",
+            "h5.example", "h5game.example", "card.example", "cards.example", "cdn.example", "img.example", "pay.example",
+            "app-host.example", "api.gamebox.example", "api.games.example", "h.gameportal.example", "api.gamehub.example",
+            "app.gamehub.example"};
+
+    /** A request handler: returns a JsonElement, a String (JSON text) or a Res. */
+    interface H {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** What start() gives back. */
+    public static final class Handle {
+        private final ServerSocket socket;
+        private final ExecutorService pool;
+        private final File trustStore;
+        private final File certPem;
+        public final Store store;
+
+        Handle(ServerSocket socket, ExecutorService pool, File trustStore, File certPem, Store store) {
+            this.socket = socket;
+            this.pool = pool;
+            this.trustStore = trustStore;
+            this.certPem = certPem;
+            this.store = store;
+        }
+
+        public int port() {
+            return socket.getLocalPort();
+        }
+
+        public String trustStore() {
+            return trustStore.getAbsolutePath();
+        }
+
+        public String trustStorePassword() {
+            return STORE_PASSWORD;
+        }
+
+        public String certPem() {
+            return certPem.getAbsolutePath();
+        }
+
+        /** The last verification code sent to a phone (there is no SMS here). */
+        public String codeFor(String phone) {
+            return store.codes.get(phone);
+        }
+
+        /** The system properties that lead the JVM's http and https traffic here. */
+        public Map<String, String> systemProperties() {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("http.proxyHost", "127.0.0.1");
+            m.put("http.proxyPort", String.valueOf(port()));
+            m.put("https.proxyHost", "127.0.0.1");
+            m.put("https.proxyPort", String.valueOf(port()));
+            m.put("http.nonProxyHosts", "");
+            m.put("javax.net.ssl.trustStore", trustStore());
+            m.put("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+            m.put("javax.net.ssl.trustStoreType", "PKCS12");
+            return m;
+        }
+
+        public void applySystemProperties() {
+            for (Map.Entry<String, String> e : systemProperties().entrySet()) {
+                System.setProperty(e.getKey(), e.getValue());
+            }
+        }
+
+        public void stop() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            pool.shutdownNow();
+        }
+    }
+
+    private final Map<String, H> routes = new HashMap<>();
+    private final Store store;
+    private final SSLSocketFactory tls;
+
+    private ApiServer(Store store, SSLSocketFactory tls) {
+        this.store = store;
+        this.tls = tls;
+        GameApi.register(this, store);
+        UserApi.register(this, store);
+        WelfareApi.register(this, store);
+        TradeApi.register(this, store);
+    }
+
+    /** Adds a handler under one or more paths (app.php paths without the /app.php/ prefix). */
+    void route(H h, String... paths) {
+        for (String p : paths) {
+            routes.put(p.toLowerCase(Locale.ROOT), h);
+        }
+    }
+
+    /** Starts the server on 127.0.0.1:port (0 picks a free port). */
+    public static Handle start(int port) throws IOException {
+        File dir = workDir();
+        File[] tlsFiles = ensureKeys(dir);
+        Store store = Store.load(dataFile());
+        SSLSocketFactory tls;
+        try {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(tlsFiles[0])) {
+                ks.load(in, STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, STORE_PASSWORD.toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            tls = ctx.getSocketFactory();
+        } catch (Exception e) {
+            throw new IOException("TLS setup failed", e);
+        }
+        ApiServer server = new ApiServer(store, tls);
+        ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "apistub");
+            t.setDaemon(true);
+            return t;
+        });
+        pool.execute(() -> {
+            while (!ss.isClosed()) {
+                try {
+                    Socket s = ss.accept();
+                    pool.execute(() -> server.serve(s));
+                } catch (IOException e) {
+                    if (ss.isClosed()) {
+                        return;
+                    }
+                } catch (RuntimeException e) {
+                    return; // pool shut down
+                }
+            }
+        });
+        return new Handle(ss, pool, tlsFiles[1], tlsFiles[2], store);
+    }
+
+    /** Start command: port from the first argument or -Dapistub.port (default 18080). */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("apistub.port", DEFAULT_PORT);
+        Handle h = start(port);
+        System.out.println("API stand-in on 127.0.0.1:" + h.port());
+        for (Map.Entry<String, String> e : h.systemProperties().entrySet()) {
+            System.out.println("-D" + e.getKey() + "=" + e.getValue());
+        }
+        System.out.println("certificate (PEM): " + h.certPem());
+        Thread.currentThread().join();
+    }
+
+    static File workDir() {
+        String d = System.getProperty("apistub.dir");
+        if (d == null) {
+            File target = new File(System.getProperty("user.dir"), "target");
+            d = target.isDirectory() ? new File(target, "apistub").getPath()
+                    : new File(System.getProperty("java.io.tmpdir"), "apistub-" + System.getProperty("user.name")).getPath();
+        }
+        File f = new File(d);
+        f.mkdirs();
+        return f;
+    }
+
+    static File dataFile() {
+        String d = System.getProperty("apistub.data");
+        if (d != null) {
+            return new File(d);
+        }
+        File f = new File(System.getProperty("user.dir"));
+        for (int i = 0; i < 4 && f != null; i++, f = f.getParentFile()) {
+            File c = new File(f, "stubs/server/apistub/api-data.json");
+            if (c.isFile()) {
+                return c;
+            }
+        }
+        throw new IllegalStateException("api-data.json not found; set -Dapistub.data");
+    }
+
+    /** Makes the key pair and trust store with the JDK's keytool the first time; returns {keystore, truststore, pem}. */
+    static synchronized File[] ensureKeys(File dir) throws IOException {
+        File ks = new File(dir, "server.p12");
+        File ts = new File(dir, "truststore.p12");
+        File pem = new File(dir, "server.pem");
+        if (ks.isFile() && ts.isFile() && pem.isFile()) {
+            return new File[]{ks, ts, pem};
+        }
+        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+        for (String h : HOSTS) {
+            san.append(",dns:").append(h);
+        }
+        String tag = Long.toHexString(System.nanoTime());
+        File ksTmp = new File(dir, "server-" + tag + ".p12");
+        File tsTmp = new File(dir, "truststore-" + tag + ".p12");
+        File pemTmp = new File(dir, "server-" + tag + ".pem");
+        keytool("-genkeypair", "-alias", "apistub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=app.example", "-ext", san.toString(), "-keystore", ksTmp.getPath(), "-storetype", "PKCS12",
+                "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD);
+        keytool("-exportcert", "-rfc", "-alias", "apistub", "-keystore", ksTmp.getPath(), "-storepass", STORE_PASSWORD,
+                "-file", pemTmp.getPath());
+        keytool("-importcert", "-noprompt", "-alias", "apistub", "-file", pemTmp.getPath(), "-keystore", tsTmp.getPath(),
+                "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
+        Files.move(ksTmp.toPath(), ks.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.move(pemTmp.toPath(), pem.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.move(tsTmp.toPath(), ts.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return new File[]{ks, ts, pem};
+    }
+
+    private static void keytool(String... args) throws IOException {
+        List<String> cmd = new ArrayList<>();
+        cmd.add(new File(System.getProperty("java.home"), "bin/keytool").getPath());
+        for (String a : args) {
+            cmd.add(a);
+        }
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        byte[] out = p.getInputStream().readAllBytes();
+        try {
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed: " + new String(out, StandardCharsets.UTF_8));
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- connection handling
+
+    private void serve(Socket s) {
+        try {
+            serve(s, new BufferedInputStream(s.getInputStream()), s.getOutputStream(), null);
+        } catch (Exception ignored) {
+        } finally {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Reads requests off one connection; tunnelHost is set inside a CONNECT tunnel. */
+    private void serve(Socket s, InputStream in, OutputStream out, String tunnelHost) throws Exception {
+        while (true) {
+            String line = readLine(in);
+            if (line == null) {
+                return;
+            }
+            if (line.isEmpty()) {
+                continue;
+            }
+            String[] parts = line.split(" ");
+            if (parts.length < 3) {
+                return;
+            }
+            Map<String, String> headers = new HashMap<>();
+            for (String h; (h = readLine(in)) != null && !h.isEmpty(); ) {
+                int c = h.indexOf(':');
+                if (c > 0) {
+                    headers.put(h.substring(0, c).trim().toLowerCase(Locale.ROOT), h.substring(c + 1).trim());
+                }
+            }
+            String method = parts[0].toUpperCase(Locale.ROOT);
+            if (method.equals("CONNECT") && tunnelHost == null) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                byte[] ahead = new byte[in.available()];
+                int n = in.read(ahead, 0, ahead.length);
+                SSLSocket ssl = (SSLSocket) tls.createSocket(s, new ByteArrayInputStream(ahead, 0, Math.max(n, 0)), true);
+                ssl.setUseClientMode(false);
+                ssl.startHandshake();
+                String host = parts[1].contains(":") ? parts[1].substring(0, parts[1].lastIndexOf(':')) : parts[1];
+                serve(ssl, new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), host);
+                return;
+            }
+            byte[] body = readBody(in, headers);
+            String target = parts[1];
+            String host = tunnelHost != null ? tunnelHost : headers.getOrDefault("host", "");
+            if (target.startsWith("http://") || target.startsWith("https://")) {
+                int slash = target.indexOf('/', target.indexOf("//") + 2);
+                host = slash < 0 ? target.substring(target.indexOf("//") + 2) : target.substring(target.indexOf("//") + 2, slash);
+                target = slash < 0 ? "/" : target.substring(slash);
+            }
+            Req req = new Req(method, host, target, headers, body);
+            Res res = dispatch(req);
+            boolean close = "close".equalsIgnoreCase(headers.get("connection"))
+                    || (parts[2].equals("HTTP/1.0") && !"keep-alive".equalsIgnoreCase(headers.get("connection")));
+            String head = "HTTP/1.1 " + res.code + " " + (res.code == 200 ? "OK" : "Error") + "\r\n"
+                    + "Content-Type: " + res.type + "\r\n"
+                    + "Content-Length: " + res.body.length + "\r\n"
+                    + (close ? "Connection: close\r\n" : "") + "\r\n";
+            out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+            if (!method.equals("HEAD")) {
+                out.write(res.body);
+            }
+            out.flush();
+            if (close) {
+                return;
+            }
+        }
+    }
+
+    private Res dispatch(Req r) {
+        String path = r.path.toLowerCase(Locale.ROOT).replaceAll("/+", "/");
+        String key = path.startsWith("/app.php/") ? path.substring(9) : path;
+        while (key.endsWith("/") && key.length() > 1) {
+            key = key.substring(0, key.length() - 1);
+        }
+        H h = routes.get(key);
+        if (h == null && path.startsWith("/app.php/")) {
+            // ThinkPHP style: controller/action/key/value/...
+            String[] seg = key.split("/");
+            if (seg.length > 2) {
+                h = routes.get(seg[0] + "/" + seg[1]);
+                for (int i = 2; i + 1 < seg.length; i += 2) {
+                    r.params.putIfAbsent(seg[i], seg[i + 1]);
+                }
+            }
+        }
+        try {
+            if (h == null) {
+                h = staticFile(path);
+            }
+            if (h == null) {
+                return new Res(404, "application/json; charset=utf-8",
+                        Store.err("unknown path " + r.path).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            Object o;
+            synchronized (store) {
+                o = h.handle(r);
+            }
+            if (o instanceof Res) {
+                return (Res) o;
+            }
+            String text = o instanceof JsonElement ? o.toString() : String.valueOf(o);
+            return new Res(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return new Res(500, "application/json; charset=utf-8",
+                    Store.err("server error: " + e).toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Images, downloads and plain web pages the app loads. */
+    private H staticFile(String path) {
+        if (path.matches(".*\\.(png|jpg|jpeg|gif|webp|bmp)$") || path.startsWith("/uploads/picture")) {
+            return r -> new Res(200, "image/png", PNG);
+        }
+        if (path.endsWith(".apk")) {
+            return r -> new Res(200, "application/vnd.android.package-archive", Store.apkBytes(r.path));
+        }
+        if (path.endsWith(".html") || path.endsWith(".php") || path.equals("/") || path.endsWith("/index.php")) {
+            return r -> {
+                String title = path.contains("mode_of_payment") ? "Payment: unpaid" : "Page";
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><p>"
+                        + title + "</p><p>" + r.host + r.path + "</p></body></html>";
+                return new Res(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            };
+        }
+        return null;
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) != -1) {
+            if (c == '\n') {
+                break;
+            }
+            if (c != '\r') {
+                b.write(c);
+            }
+        }
+        if (c == -1 && b.size() == 0) {
+            return null;
+        }
+        return b.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            while (true) {
+                String size = readLine(in);
+                int n = Integer.parseInt(size.split(";")[0].trim(), 16);
+                if (n == 0) {
+                    while (true) {
+                        String t = readLine(in);
+                        if (t == null || t.isEmpty()) {
+                            return b.toByteArray();
+                        }
+                    }
+                }
+                b.write(in.readNBytes(n));
+                readLine(in);
+            }
+        }
+        String len = headers.get("content-length");
+        return len == null ? new byte[0] : in.readNBytes(Integer.parseInt(len.trim()));
+    }
+
+    // ---------------------------------------------------------------- request / response
+
+    /** One request: path, host, and the parameters from the query, a form body or a multipart body. */
+    static final class Req {
+        final String method;
+        final String host;
+        final String path;
+        final Map<String, String> headers;
+        final byte[] body;
+        final Map<String, String> params = new HashMap<>();
+        int files;
+
+        Req(String method, String host, String target, Map<String, String> headers, byte[] body) {
+            this.method = method;
+            this.host = host;
+            this.headers = headers;
+            this.body = body;
+            int q = target.indexOf('?');
+            this.path = q < 0 ? target : target.substring(0, q);
+            if (q >= 0) {
+                form(target.substring(q + 1));
+            }
+            String type = headers.getOrDefault("content-type", "");
+            if (type.startsWith("multipart/form-data")) {
+                multipart(type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else if (body.length > 0 && (type.isEmpty() || type.contains("x-www-form-urlencoded"))) {
+                form(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        private void form(String s) {
+            for (String kv : s.split("&")) {
+                if (kv.isEmpty()) {
+                    continue;
+                }
+                int e = kv.indexOf('=');
+                String k = e < 0 ? kv : kv.substring(0, e);
+                String v = e < 0 ? "" : kv.substring(e + 1);
+                params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+
+        private void multipart(String boundary) {
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!m.find()) {
+                    continue;
+                }
+                if (head.contains("filename=")) {
+                    files++;
+                    params.put(m.group(1), "(file)");
+                    continue;
+                }
+                String v = part.substring(end + 4);
+                if (v.endsWith("\r\n")) {
+                    v = v.substring(0, v.length() - 2);
+                }
+                params.put(m.group(1), new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+
+        /** A parameter, "" when absent. */
+        String p(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v.trim();
+        }
+
+        int pi(String name, int def) {
+            try {
+                return Integer.parseInt(p(name));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** The page number from p (1-based). */
+        int page() {
+            return Math.max(1, pi("p", 1));
+        }
+    }
+
+    static final class Res {
+        final int code;
+        final String type;
+        final byte[] body;
+
+        Res(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    // ---------------------------------------------------------------- placeholder image
+
+    /** A 48x48 grey PNG built by hand. */
+    static final byte[] PNG = png(48, 48);
+
+    private static byte[] png(int w, int h) {
+        try {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < h; y++) {
+                raw.write(0);
+                for (int x = 0; x < w; x++) {
+                    int v = ((x / 8 + y / 8) % 2 == 0) ? 0xC8 : 0xE0;
+                    raw.write(v);
+                    raw.write(v);
+                    raw.write(v);
+                }
+            }
+            Deflater d = new Deflater();
+            d.setInput(raw.toByteArray());
+            d.finish();
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            while (!d.finished()) {
+                z.write(buf, 0, d.deflate(buf));
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            byte[] ihdr = {0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0};
+            chunk(out, "IHDR", ihdr);
+            chunk(out, "IDAT", z.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        out.write(new byte[]{(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[]{(byte) (c >>> 24), (byte) (c >>> 16), (byte) (c >>> 8), (byte) c});
+    }
+}

@@ -8,7 +8,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 RES=(-S "$ROOT/src/main/res")
 PKGS=com.qamaster.android
-for file in "$T"/aar/*.aar; do
+for file in "$T"/aars/*.aar; do
   aar="${file%.aar}/"
   [ -d "$aar" ] || (mkdir -p "$aar" && cd "$aar" && unzip -qo "$file")
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do

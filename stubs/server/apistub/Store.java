@@ -285,9 +285,9 @@ public final class Store {
         return o;
     }
 
-    /** {status:1, return_code:msg, msg} without data. */
+    /** {status:1, return_code:msg} without data; several screens toast return_code. */
     static JsonObject done(String msg) {
-        return o("status", 1, "return_code", msg, "msg", msg);
+        return o("status", 1, "return_code", msg);
     }
 
     static JsonObject err(String msg) {

@@ -67,24 +67,24 @@ final class UserApi {
                 Store.User u = st.addUser(phone, r.p("password"), r.p("nickname"));
                 u.sex = r.pi("sex", 0);
                 u.invitedBy = inviter == null ? "" : inviter.inviteCode;
-                JsonObject reply = o("status", 1, "return_code", 1, "msg", "注册成功");
+                JsonObject reply = o("status", 1, "return_code", 1);
                 reply.add("data", user(u, st.login(u), LOGIN));
                 return reply;
             }
-            return o("status", 0, "return_code", code, "msg", "注册失败");
+            return o("status", 0, "return_code", code);
         }, "user/user_phone_register");
         s.route(r -> {
             Store.User u = st.byPhoneOrAccount(r.p("account"));
             if (r.p("account").isEmpty() || r.p("password").isEmpty()) {
-                return o("status", 0, "return_code", -1002, "msg", "账号或密码错误");
+                return o("status", 0, "return_code", -1002);
             }
             if (u == null) {
-                return o("status", 0, "return_code", -1000, "msg", "用户不存在");
+                return o("status", 0, "return_code", -1000);
             }
             if (!u.password.equals(r.p("password"))) {
-                return o("status", 0, "return_code", -10021, "msg", "密码错误");
+                return o("status", 0, "return_code", -10021);
             }
-            JsonObject reply = o("status", 1, "return_code", 1, "msg", "登录成功");
+            JsonObject reply = o("status", 1, "return_code", 1);
             reply.add("data", user(u, st.login(u), LOGIN));
             return reply;
         }, "user/user_login");

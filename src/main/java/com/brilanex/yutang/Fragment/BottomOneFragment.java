@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.NoSingleGameAdapter;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.RefreshFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
@@ -54,7 +54,7 @@ public class BottomOneFragment extends Fragment {
         public void handleMessage( Message msg) {
             // This runs before msg.what is checked, so it happens for every message, including
             // ones whose JSON fails to parse.
-            springView.a();
+            springView.finishRefreshAndLoad();
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
@@ -108,7 +108,7 @@ public class BottomOneFragment extends Fragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage( Message msg) {
-            springView.a();
+            springView.finishRefreshAndLoad();
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
@@ -160,15 +160,15 @@ public class BottomOneFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         springView = (SpringView) rootView.findViewById(R.id.springview);
         springView.setHeader(new RefreshHeader(getActivity()));
-        springView.setFooter(new RefreshFooter(getActivity()));
-        springView.setListener(new SpringView.c_2() {
+        springView.setFooter(new DefaultFooter(getActivity()));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });

@@ -17,7 +17,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.NosingleGameAdapter;
-import com.mc.developmentkit.views.RefreshFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -55,7 +55,7 @@ public class BottomTwoFragment extends Fragment {
     Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage( Message msg) {
-            springView.a();
+            springView.finishRefreshAndLoad();
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
@@ -103,7 +103,7 @@ public class BottomTwoFragment extends Fragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage( Message msg) {
-            springView.a();
+            springView.finishRefreshAndLoad();
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
@@ -152,15 +152,15 @@ public class BottomTwoFragment extends Fragment {
         ButterKnife.bind(this, rootView);
         springView = (SpringView) rootView.findViewById(R.id.springview);
         springView.setHeader(new RefreshHeader(getActivity()));
-        springView.setFooter(new RefreshFooter(getActivity()));
-        springView.setListener(new SpringView.c_2() {
+        springView.setFooter(new DefaultFooter(getActivity()));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadMore();
             }
         });

@@ -29,7 +29,7 @@ import com.brilanex.yutang.manager.DownloadManager;
 import com.brilanex.yutang.manager.DownloadStateListener;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.LoadMoreFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -113,10 +113,10 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
     private void initViews() {
         adapter = new RankingAdapter(getActivity());
         listview.setAdapter(adapter);
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(springListener);
         springview.setHeader(new RefreshHeader(getActivity()));
-        springview.setFooter(new LoadMoreFooter(getActivity()));
+        springview.setFooter(new DefaultFooter(getActivity()));
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -141,19 +141,19 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
     /**
      * 下拉刷新、上拉加载监听
      */
-    SpringView.c_2 springListener=new SpringView.c_2(){
+    SpringView.OnFreshListener springListener=new SpringView.OnFreshListener(){
         @Override
-        public void a() {
+        public void onRefresh() {
             loadFirstPage();
         }
         @Override
-        public void b() {
+        public void onLoadMore() {
             loadNextPage();
         }};
     Handler listHandler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.finishRefreshAndLoad();
             switch (msg.what){
                 case 1:
                     ArrayList<AppInfo> list= HttpUtils.DNSGameList(msg.obj.toString());
@@ -245,7 +245,7 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
     Handler loadMoreHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.finishRefreshAndLoad();
             switch (msg.what){
                 case 1:
                     ArrayList<AppInfo> list= HttpUtils.DNSGameList(msg.obj.toString());

@@ -106,7 +106,7 @@ public class StartServerYKFragment extends Fragment {
                     ArrayList<AppInfo> appInfos = HttpUtils.DNSJiJiang(msg.obj.toString());
                     if (appInfos != null){
                         serverList.addAll(appInfos);
-                        adapter.setAppInfos(appInfos);
+                        adapter.setAppInfos(serverList);
                     }else {
                         ToastUtils.showToast("网络异常");
                     }

@@ -450,7 +450,7 @@ public  class MainActivity extends BaseFragmentActivity {
                 // Only the first result is checked. An empty result array, as from a cancelled
                 // request, shows nothing.
                 if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                    com.mc.developmentkit.i.j.a("没有权限无法下载游戏");
+                    ToastUtils.showToast("没有权限无法下载游戏");
                 }
                 break;
             default:

@@ -1,8 +1,6 @@
 package com.brilanex.yutang.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.widget.RadioButton;
 
 import com.brilanex.yutang.Fragment.game.BTGameFragment;
 import com.brilanex.yutang.Fragment.game.H5GameFragment;
@@ -17,17 +15,10 @@ import com.brilanex.yutang.base.BaseFragment;
  */
 public class GameHomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-    private RadioButton radioButton;
-    private ViewPager viewPager;
     private SellectionGameFragment sellectionFragment;
 
-    /**
-     * rb_cq and viewPager are kept only to hand them to the first tab.
-     */
-    public GameHomePagerAdapter(android.support.v4.app.FragmentManager fm, RadioButton rb_cq, ViewPager viewPager){
+    public GameHomePagerAdapter(android.support.v4.app.FragmentManager fm){
         super(fm);
-        radioButton = rb_cq;
-        this.viewPager = viewPager;
     }
 
     @Override
@@ -37,9 +28,7 @@ public class GameHomePagerAdapter extends android.support.v4.app.FragmentPagerAd
         switch (position){
             case 0:
                 if (sellectionFragment == null) {
-                    // Unlike the other tabs, the selection tab is given the radio button and the
-                    // pager.
-                    sellectionFragment = new SellectionGameFragment(radioButton, viewPager);
+                    sellectionFragment = new SellectionGameFragment();
                     fragment = sellectionFragment;
                 } else {
                     fragment = sellectionFragment;
@@ -91,7 +80,7 @@ public class GameHomePagerAdapter extends android.support.v4.app.FragmentPagerAd
 
     @Override
     public int getCount() {
-        // Must equal the number of cases in a, because a larger count would yield a null fragment.
+        // Must equal the number of cases in getItem, because a larger count would yield a null fragment.
         return 6;
     }
 

@@ -71,7 +71,7 @@ public class StartJJkfHolder extends BaseItemHolder {
     }
 
     protected void bindAppInfo(AppInfo appInfo, int position, Activity activity) {
-        CommonUtils.loadIcon(homeGameIcon, appInfo.iconurl);
+        CommonUtils.loadImage(homeGameIcon, appInfo.iconurl);
         String qu = AppUtils2.formatGameName(appInfo.name);
         context = activity;
         name.setText(qu);

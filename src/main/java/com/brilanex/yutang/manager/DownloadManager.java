@@ -59,6 +59,9 @@ public class DownloadManager {
 	//查询Status等于2的APP
 	public static List queryDownloadedApps() {
 		try {
+			if (dbManager == null) {
+				dbManager = DbUtils.getDb();
+			}
 			queriedApps = dbManager.selector(AppInfo.class).where("Status", "=", 2).findAll();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -10,14 +10,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.mc.developmentkit.config.UrlConfig;
-import com.mc.developmentkit.http.HttpClient;
 import com.mc.developmentkit.model.UserInfo2;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.util.CaptchaManager;
 import com.mc.developmentkit.util.CommonUtils;
-import com.mc.developmentkit.util.DbHelper;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.TitleBarHelper;
+import http.HttpUtils;
+import com.brilanex.Tools.DbUtils;
 import com.qamaster.android.R;
 
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class AccountSecurityActivity extends Activity implements View.OnClickLis
 					}
 					
 					try {
-						dbManager = DbHelper.getDbManager();
+						dbManager = DbUtils.getDb();
 						dbManager.delete(UserInfo2.class);
 					} catch (DbException e) {
 						e.printStackTrace();
@@ -111,11 +111,11 @@ public class AccountSecurityActivity extends Activity implements View.OnClickLis
 				if (laomima.length() > 5 && xinmima.length() > 5 && !laomima.equals(xinmima) && !laomima.equals(querenxinmima) && xinmima.equals(querenxinmima) && yanzhengma.toLowerCase().equals(captchaCode)) {
 					try {
 						JSONObject jsonObject = new JSONObject();
-						jsonObject.put("user_id", CommonUtils.getLoginUser().id);
+						jsonObject.put("user_id", CommonUtils.getUserInfo().id);
 						jsonObject.put("code", "");
 						jsonObject.put("password", xinmima);
 						jsonObject.put("old_password", laomima);
-						HttpClient.postJson(handler, UrlConfig.getChangePasswordUrl(), jsonObject.toString(),true);
+						HttpUtils.POST(handler, UrlConfig.getChangePasswordUrl(), jsonObject.toString(),true);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mc.developmentkit.config.UrlConfig;
-import com.mc.developmentkit.http.HttpClient;
 import com.mc.developmentkit.model.AboutUs2;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.TitleBarHelper;
+import http.HttpCom;
 import com.qamaster.android.R;
 
 public class ContactUsActivity extends Activity{
@@ -32,12 +32,12 @@ public class ContactUsActivity extends Activity{
 			case 1:
 				AboutUs2 aboutUs = ResponseParser.parseAboutUs(msg.obj.toString());
 				if (aboutUs != null) {
-					CommonUtils.loadImage(logoImage,aboutUs.icon);
+					CommonUtils.loadImage(logoImage,aboutUs.logo);
 					qqText.setText(aboutUs.qq);
 					phoneText.setText(aboutUs.phone);
-					groupText.setText(aboutUs.group);
-					businessText.setText(aboutUs.business);
-					websiteText.setText(aboutUs.website);
+					groupText.setText(aboutUs.qqGroup);
+					businessText.setText(aboutUs.businessCooperation);
+					websiteText.setText(aboutUs.network);
 					loadingDialog.dismiss();
 				}else{
 					loadingDialog.dismiss();
@@ -70,7 +70,7 @@ public class ContactUsActivity extends Activity{
 	private void loadAboutUs() {
 		loadingDialog = CommonUtils.createLoadingDialog(this);
 		loadingDialog.show();
-		HttpClient.get(handler, UrlConfig.getAboutUsUrl());
+		HttpCom.GET(handler, UrlConfig.getAboutUsUrl(), null, false);
 	}
 	
 	private void initViews() {

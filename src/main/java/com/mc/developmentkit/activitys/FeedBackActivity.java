@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.mc.developmentkit.config.UrlConfig;
-import com.mc.developmentkit.http.HttpClient;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.TitleBarHelper;
+import http.HttpUtils;
 import com.qamaster.android.R;
 
 import org.json.JSONException;
@@ -78,10 +78,10 @@ public class FeedBackActivity extends Activity {
 				} else {
 					JSONObject jsonObject = new JSONObject();
 					try {
-						jsonObject.put("user_id", CommonUtils.getLoginUser().id);
+						jsonObject.put("user_id", CommonUtils.getUserInfo().id);
 						jsonObject.put("contact", s1);
 						jsonObject.put("content", s);
-						HttpClient.postJson(handler,UrlConfig.getFeedbackUrl(),jsonObject.toString(), true);
+						HttpUtils.POST(handler,UrlConfig.getFeedbackUrl(),jsonObject.toString(), true);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

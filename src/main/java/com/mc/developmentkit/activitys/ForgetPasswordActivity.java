@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mc.developmentkit.config.UrlConfig;
-import com.mc.developmentkit.http.HttpClient;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.TitleBarHelper;
+import http.HttpUtils;
 import com.qamaster.android.R;
 
 import org.json.JSONObject;
@@ -162,7 +162,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 			try {
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("phone", phone);
-				HttpClient.postJson(sendCodeHandler,UrlConfig.getVerifyCodeUrl(),jsonObject.toString(), true);
+				HttpUtils.POST(sendCodeHandler,UrlConfig.getVerifyCodeUrl(),jsonObject.toString(), true);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -183,7 +183,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 					jsonObject.put("phone", phone);
 					jsonObject.put("code", PhoneCode);
 					jsonObject.put("password", SettingPassword);
-					HttpClient.postJson(resetHandler,UrlConfig.getForgetPasswordUrl(),jsonObject.toString(), true);
+					HttpUtils.POST(resetHandler,UrlConfig.getForgetPasswordUrl(),jsonObject.toString(), true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -223,7 +223,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 					try {
 						JSONObject jsonObject = new JSONObject();
 						jsonObject.put("phone",phone);
-						HttpClient.postJson(sendCodeHandler,UrlConfig.getVerifyCodeUrl(),jsonObject.toString(), true);
+						HttpUtils.POST(sendCodeHandler,UrlConfig.getVerifyCodeUrl(),jsonObject.toString(), true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

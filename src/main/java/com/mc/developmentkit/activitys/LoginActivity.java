@@ -15,16 +15,17 @@ import android.widget.TextView;
 
 import com.mc.developmentkit.config.UrlConfig;
 import com.mc.developmentkit.config.SharePlatformNames;
-import com.mc.developmentkit.http.HttpClient;
 import com.mc.developmentkit.login.SocialLoginManager;
 import com.mc.developmentkit.model.AboutUs2;
 import com.mc.developmentkit.model.UserInfo2;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.util.CommonUtils;
-import com.mc.developmentkit.util.DbHelper;
 import com.mc.developmentkit.util.ThirdPartyLoginHandler;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.TitleBarHelper;
+import http.HttpUtils;
+import http.HttpCom;
+import com.brilanex.Tools.DbUtils;
 import com.qamaster.android.R;
 
 import org.json.JSONObject;
@@ -60,7 +61,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         TitleBarHelper tb = TitleBarHelper.getInstance();
-        tb.bind(this);
+        tb.init(this);
         tb.setTitle("登录");
 
         // findView must run before setListener, which dereferences every view field; getMyForum
@@ -119,7 +120,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     // The request body is {"account": ..., "password": ...}, and loginHandler
                     // handles the reply.
                     String url = UrlConfig.getLoginUrl();
-                    HttpClient.postJson(loginHandler, url, object.toString(), true);
+                    HttpUtils.POST(loginHandler, url, object.toString(), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -151,9 +152,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         } else if (id == R.id.wangzhi){
             // mAboutUsNews is assigned only in appInfoHandler, so this branch depends on the
             // about-us request having returned.
-            if (!TextUtils.isEmpty(mAboutUsNews.websiteUrl)) {
+            if (!TextUtils.isEmpty(mAboutUsNews.network)) {
                 Intent intent = new Intent();
-                intent.putExtra("url", mAboutUsNews.websiteUrl);
+                intent.putExtra("url", mAboutUsNews.network);
 
                 intent.putExtra("title", "官网");
                 intent.setClass(LoginActivity.this, AgreementActivity.class);
@@ -172,7 +173,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
      */
     private void getMyForum() {
         String url = UrlConfig.getAboutUsUrl();
-        HttpClient.request(appInfoHandler, url);
+        HttpCom.GET(appInfoHandler, url, null, false);
     }
 
     /**
@@ -188,8 +189,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                     if (mAboutUsNews != null) {
                         //返回的数据对象
                         qunhao.setText(mAboutUsNews.qqGroup);
-                        wangzhi.setText(mAboutUsNews.websiteUrl);
-                        AppText.setText(mAboutUsNews.appInfo);
+                        wangzhi.setText(mAboutUsNews.network);
+                        AppText.setText(mAboutUsNews.mark);
                         // This is kept for the QQ group button. If a later parse returns null, it
                         // keeps its previous value.
                         GameCenter_url = mAboutUsNews.qqGroupKey;
@@ -214,7 +215,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 case 1:
                     UserInfo2 userinfo = ResponseParser.parseUserInfo("用户登录", msg.obj.toString());
                     if (userinfo != null) {
-                        DbManager dbManager = DbHelper.getDb();
+                        DbManager dbManager = DbUtils.getDb();
                         try {
                             // The user is stored locally before moving on. If saveOrUpdate throws
                             // DbException, the page stays open and only a stack trace is printed.

@@ -55,7 +55,7 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge);
         TitleBarHelper tb = TitleBarHelper.getInstance();
-        tb.bind(this);
+        tb.init(this);
         tb.setTitle("充值中心");
 
         findView();

@@ -16,9 +16,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.mc.developmentkit.config.ApiUrls;
+import com.mc.developmentkit.config.UrlConfig;
 import com.mc.developmentkit.config.SharePlatformNames;
-import com.mc.developmentkit.http.RequestHelper;
 import com.mc.developmentkit.model.AboutUs2;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.login.SocialLoginManager;
@@ -27,6 +26,8 @@ import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ThirdPartyLoginHandler;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.TitleBarHelper;
+import http.HttpUtils;
+import http.HttpCom;
 import com.qamaster.android.R;
 
 import org.json.JSONObject;
@@ -67,7 +68,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void loadAboutInfo() {
-		RequestHelper.get(aboutHandler, ApiUrls.getAboutUsUrl());
+		HttpCom.GET(aboutHandler, UrlConfig.getAboutUsUrl(), null, false);
 	}
 
 	private void initViews() {
@@ -182,9 +183,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				case 1:
 					aboutInfo = ResponseParser.parseAboutUs(msg.obj.toString());
 					if (aboutInfo != null) {
-						groupText.setText(aboutInfo.groupNumber);
-						websiteText.setText(aboutInfo.websiteUrl);
-						appText.setText(aboutInfo.appName);
+						groupText.setText(aboutInfo.qqGroup);
+						websiteText.setText(aboutInfo.network);
+						appText.setText(aboutInfo.mark);
 					} else {
 						ToastUtils.showToast("关于我们为空");
 					}
@@ -223,7 +224,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				try {
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("phone", accountValue);
-					RequestHelper.postJson(captchaHandler, ApiUrls.getVerifyCodeUrl(), jsonObject.toString(), true);
+					HttpUtils.POST(captchaHandler, UrlConfig.getVerifyCodeUrl(), jsonObject.toString(), true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -243,7 +244,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 							jsonObject.put("account", accountValue);
 							jsonObject.put("password", passwordValue);
 							jsonObject.put("code", codeValue);
-							RequestHelper.postJson(registerHandler, ApiUrls.getPhoneRegisterUrl(), jsonObject.toString(), true);
+							HttpUtils.POST(registerHandler, UrlConfig.getPhoneRegisterUrl(), jsonObject.toString(), true);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -263,7 +264,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 								JSONObject jsonObject = new JSONObject();
 								jsonObject.put("account", accountValue);
 								jsonObject.put("password", passwordValue);
-								RequestHelper.postJson(registerHandler, ApiUrls.getNormalRegisterUrl(), jsonObject.toString(), true);
+								HttpUtils.POST(registerHandler, UrlConfig.getNormalRegisterUrl(), jsonObject.toString(), true);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -284,9 +285,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 		// 用户协议
 		if (v.getId() == R.id.tiaokuan) {
-			if (aboutInfo != null && !TextUtils.isEmpty(aboutInfo.agreementUrl)) {
+			if (aboutInfo != null && !TextUtils.isEmpty(aboutInfo.agreement)) {
 				Intent intent = new Intent();
-				intent.putExtra("url", aboutInfo.agreementUrl);
+				intent.putExtra("url", aboutInfo.agreement);
 				intent.putExtra("title", "");
 				intent.setClass(this, AgreementActivity.class);
 				startActivity(intent);
@@ -309,7 +310,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 		// 用户群
 		if (v.getId() == R.id.img_JohnQun1) {
-			CommonUtils.joinQqGroup(this,aboutInfo.groupKey);
+			CommonUtils.joinQQGroup(this,aboutInfo.qqGroupKey);
 		}
 
 		// 已有账号登录
@@ -320,9 +321,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 		// 官网
 		if (v.getId() == R.id.wangzhi1) {
-			if (aboutInfo != null && !TextUtils.isEmpty(aboutInfo.websiteUrl)) {
+			if (aboutInfo != null && !TextUtils.isEmpty(aboutInfo.network)) {
 				Intent intent = new Intent();
-				intent.putExtra("url", aboutInfo.websiteUrl);
+				intent.putExtra("url", aboutInfo.network);
 				intent.putExtra("title","");
 				intent.setClass(this, AgreementActivity.class);
 				startActivity(intent);
@@ -374,7 +375,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 					JSONObject obj = new JSONObject();
 					try {
 						obj.put("phone", accountValue);
-						RequestHelper.postJson(captchaHandler, ApiUrls.getVerifyCodeUrl(), obj.toString(), true);
+						HttpUtils.POST(captchaHandler, UrlConfig.getVerifyCodeUrl(), obj.toString(), true);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

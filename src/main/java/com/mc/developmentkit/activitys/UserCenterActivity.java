@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.mc.developmentkit.model.UserInfo2;
 import com.mc.developmentkit.util.CommonUtils;
-import com.mc.developmentkit.util.DbHelper;
 import com.mc.developmentkit.views.TitleBarHelper;
+import com.brilanex.Tools.DbUtils;
 import com.qamaster.android.R;
 
 import org.xutils.DbManager;
@@ -82,7 +82,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	}
 
 	private void showUserInfo() {
-		dbManager = DbHelper.getDbManager();
+		dbManager = DbUtils.getDb();
 		try {
 			user = dbManager.selector(UserInfo2.class).findFirst();
 		} catch (DbException e1) {

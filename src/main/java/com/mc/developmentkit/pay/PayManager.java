@@ -10,13 +10,13 @@ import android.util.Log;
 import com.alipay.sdk.app.PayTask;
 import com.mc.developmentkit.callback.MessageCallback;
 import com.mc.developmentkit.config.UrlConfig;
-import com.mc.developmentkit.http.HttpClient;
 import com.mc.developmentkit.model.GetPaidInfo;
 import com.mc.developmentkit.model.SessionToken;
 import com.mc.developmentkit.model.WxPayInfo;
 import com.mc.developmentkit.model.OrderTriple;
 import com.mc.developmentkit.parser.ResponseParser;
 import com.mc.developmentkit.util.ToastUtils;
+import http.HttpCom;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.activity.PayResult;
@@ -52,13 +52,13 @@ public class PayManager {
 
 	public void payWft(Activity activity, String paidServerUrl, GetPaidInfo paidInfo) {
 		this.activity = activity;
-		HttpClient.request(wftHandler, paidServerUrl, buildOrderParams(paidInfo), false);
+		HttpCom.POST(wftHandler, paidServerUrl, buildOrderParams(paidInfo), false);
 	}
 
 	public void payAlipay(Activity activity, String paidServerUrl, GetPaidInfo paidInfo, MessageCallback listener) {
 		payListener = listener;
 		this.activity = activity;
-		HttpClient.request(aliHandler, paidServerUrl, buildOrderParams(paidInfo), false);
+		HttpCom.POST(aliHandler, paidServerUrl, buildOrderParams(paidInfo), false);
 	}
 
 	public HashMap<String, String> buildOrderParams(GetPaidInfo paidInfo) {
@@ -136,7 +136,7 @@ public class PayManager {
 					request.partnerId = wxPayInfo.partnerId;
 					request.prepayId = wxPayInfo.prepayId;
 					request.nonceStr = wxPayInfo.nonceStr;
-					request.timeStamp = wxPayInfo.timeStamp;
+					request.timeStamp = wxPayInfo.timestamp;
 					request.packageValue = wxPayInfo.packageValue;
 					request.sign = wxPayInfo.sign;
 					api.sendReq(request);

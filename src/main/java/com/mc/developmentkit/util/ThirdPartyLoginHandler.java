@@ -8,10 +8,11 @@ import android.os.Message;
 import com.mc.developmentkit.activitys.UserCenterActivity;
 import com.mc.developmentkit.callback.ResultCallback;
 import com.mc.developmentkit.config.UrlConfig;
-import com.mc.developmentkit.http.HttpHelper;
 import com.mc.developmentkit.model.AccountTriple;
 import com.mc.developmentkit.model.UserInfo2;
 import com.mc.developmentkit.parser.ResponseParser;
+import http.HttpUtils;
+import com.brilanex.Tools.DbUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class ThirdPartyLoginHandler implements ResultCallback {
                 case 1:
                     UserInfo2 userInfo =  ResponseParser.parseUserInfo("登录",msg.obj.toString());
                     if(userInfo != null) {
-                        DbManager db = DbHelper.getDbManager();
+                        DbManager db = DbUtils.getDb();
                         try {
                             // The screen is left only after the user row is saved. A database
                             // error keeps the current activity open.
@@ -80,7 +81,7 @@ public class ThirdPartyLoginHandler implements ResultCallback {
                 params.put("unionid", triple.firstValue);
                 params.put("head_icon", triple.secondValue);
                 params.put("third_login_type", loginType);
-                HttpHelper.post(loginHandler,UrlConfig.getThirdLoginUrl(),params.toString(),true);
+                HttpUtils.POST(loginHandler,UrlConfig.getThirdLoginUrl(),params.toString(),true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -84,13 +84,15 @@ public class SpringView extends ViewGroup {
     }
 
     public void setHeader(RefreshHeader header) {
-        replace(this.header, header);
+        View old = this.header;
         this.header = header;
+        replace(old, header);
     }
 
     public void setFooter(DefaultFooter footer) {
-        replace(this.footer, footer);
+        View old = this.footer;
         this.footer = footer;
+        replace(old, footer);
     }
 
     private void replace(View old, View view) {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
+import com.brilanex.Tools.GameListPopup;
 import com.brilanex.Tools.HandlerHelper;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.OnItemSelectListener;
@@ -35,6 +36,7 @@ import com.brilanex.yutang.activity.four.SellAccountActivity;
 import com.brilanex.yutang.activity.four.SellItemActivity;
 import com.brilanex.yutang.activity.four.StaffServiceActivity;
 import com.brilanex.yutang.adapter.DealAdapter;
+import com.brilanex.yutang.adapter.SelectableTextAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
 import com.mchsdk.paysdk.utils.Logger;
@@ -178,6 +180,7 @@ public class DealFragment extends BaseFragment {
 
     private void initViews() {
         title.setText("账号交易");
+        tagList.add("最新出售");
         dealnotify.setVisibility(View.VISIBLE);
         AppUtils2.setStatusBar(getActivity(),tou1);
         // Resets the game filter to the placeholder and reloads the default tag "1", ignoring the
@@ -313,6 +316,14 @@ public class DealFragment extends BaseFragment {
         // Read once per click; only deal_sell and deal_record act on it.
         UserInfo userInfo = AppUtils2.getLoginUser();
         switch (v.getId()) {
+            case R.id.new_deal:
+                GameListPopup tagPopup = new GameListPopup(getContext());
+                tagPopup.setAdapter(new SelectableTextAdapter(getContext(), tagList));
+                tagPopup.setOnItemSelectListener(tagSelectListener);
+                tagPopup.setWidth(new_deal.getWidth());
+                tagPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                tagPopup.showAsDropDown(new_deal);
+                break;
             case R.id.game_search:
                 Intent intent = new Intent(getContext(), SelectDealGameActivity.class);
                 getActivity().startActivity(intent);

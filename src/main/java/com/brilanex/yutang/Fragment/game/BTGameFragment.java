@@ -23,7 +23,7 @@ import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.GameListAdapter2;
 import com.brilanex.yutang.base.BaseFragment;
 import com.mc.developmentkit.util.CommonUtils;
-import com.mc.developmentkit.views.LoadMoreFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -42,9 +42,9 @@ import java.util.Map;
  */
 
 public class BTGameFragment extends BaseFragment {
-    @BindView(R.id.list_view)
+    @BindView(R.id.listview)
     ListView listView;
-    @BindView(R.id.spring_view)
+    @BindView(R.id.springview)
     SpringView springView;
     @BindView(R.id.content)
     LinearLayout content;
@@ -80,10 +80,10 @@ public class BTGameFragment extends BaseFragment {
             lastTypeId = AppConstants.defaultSize;
             loadGames(String.valueOf(AppConstants.defaultSize));
             springView.setHeader(new RefreshHeader(getActivity()));
-            springView.setFooter(new LoadMoreFooter(getActivity()));
+            springView.setFooter(new DefaultFooter(getActivity()));
             // The listener reads AppConstants.defaultSize on each pull, so a pull after a change
             // already queries the new type.
-            springView.setListener(new SpringView.RefreshListener() {
+            springView.setListener(new SpringView.OnFreshListener() {
                 @Override
                 public void onRefresh() {
                     loadGames(String.valueOf(AppConstants.defaultSize));
@@ -212,7 +212,7 @@ public class BTGameFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listView);
                     }
-                    break;
+                    return;
                 case 2:
                     break;
                 default:
@@ -253,8 +253,8 @@ public class BTGameFragment extends BaseFragment {
                 lastTypeId = AppConstants.defaultSize;
                 loadGames(String.valueOf(AppConstants.defaultSize));
                 springView.setHeader(new RefreshHeader(getActivity()));
-                springView.setFooter(new LoadMoreFooter(getActivity()));
-                springView.setListener(new SpringView.RefreshListener() {
+                springView.setFooter(new DefaultFooter(getActivity()));
+                springView.setListener(new SpringView.OnFreshListener() {
                     @Override
                     public void onRefresh() {
                         loadGames(String.valueOf(AppConstants.defaultSize));

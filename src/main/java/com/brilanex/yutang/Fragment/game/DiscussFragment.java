@@ -35,7 +35,7 @@ import java.util.Map;
  */
 @SuppressLint("ValidFragment")
 public class DiscussFragment extends Fragment {
-    @BindView(R.id.listView)
+    @BindView(R.id.listview)
     ListView listView;
     private List<PinglunBean> comments = new ArrayList<>();
     private CommentAdapter2 adapter;

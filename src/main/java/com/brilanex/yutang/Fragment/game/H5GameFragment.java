@@ -53,23 +53,23 @@ import org.json.JSONObject;
  * and one recently played game chosen at random for a logged-in user.
  */
 public class H5GameFragment extends BaseFragment {
-	@BindView
+	@BindView(R.id.springview)
 	SpringView springView;
-	@BindView
+	@BindView(R.id.listview)
 	ListView listView;
-	@BindView
+	@BindView(R.id.cecent_startgame)
 	TextView cecent_startgame;
-	@BindView
+	@BindView(R.id.content)
 	LinearLayout content;
-	@BindView
+	@BindView(R.id.listview_weiduan)
 	ListView listView_weiduan;
-	@BindView
+	@BindView(R.id.recent_relative)
 	RelativeLayout recent_relative;
-	@BindView
+	@BindView(R.id.text_recentgame)
 	TextView text_recentgame;
-	@BindView
+	@BindView(R.id.recent_game_name)
 	TextView recent_game_name;
-	@BindView
+	@BindView(R.id.recent_icon)
 	ImageView recent_icon;
 	private View rootView;
 	private H5GameAdapter h5Adapter;

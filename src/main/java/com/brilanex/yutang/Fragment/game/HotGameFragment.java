@@ -20,7 +20,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.adapter.RecommendGameAdapter;
 import com.brilanex.yutang.base.BaseFragment;
-import com.mc.developmentkit.views.RefreshFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -41,11 +41,11 @@ import java.util.TimerTask;
  * Paged list of hot games, fetched from the ranking endpoint with recommend "2".
  */
 public class HotGameFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.springview)
     SpringView springView;
-    @BindView
+    @BindView(R.id.listview)
     ListView listView;
-    @BindView
+    @BindView(R.id.content)
     LinearLayout content;
     private RecommendGameAdapter gameAdapter;
     private List<AppInfo> gameList = new ArrayList<>();
@@ -72,8 +72,8 @@ public class HotGameFragment extends BaseFragment {
         listView.setOnItemClickListener(itemClickListener);
         AppUtils2.setupListView(listView);
         springView.setHeader(new RefreshHeader(getActivity()));
-        springView.setFooter(new RefreshFooter(getActivity()));
-        springView.setListener(new SpringView.OnRefreshListener() {
+        springView.setFooter(new DefaultFooter(getActivity()));
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 loadFirstPage();

@@ -19,7 +19,7 @@ import com.brilanex.yutang.adapter.RecommendGameAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.views.DefaultFooter;
-import com.mc.developmentkit.views.DefaultHeader;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
 import com.mc.developmentkit.util.ToastUtils;
@@ -84,8 +84,8 @@ public class RecommendGameFragment extends BaseFragment {
         recommendListView.setAdapter(appListAdapter);
         recommendListView.setOnItemClickListener(gameClickListener);
 
-        // The header and footer let the pull gestures reach onRefresh and onLoadmore below.
-        springView.setHeader(new DefaultHeader(getActivity()));
+        // The header and footer let the pull gestures reach onRefresh and onLoadMore below.
+        springView.setHeader(new RefreshHeader(getActivity()));
         springView.setFooter(new DefaultFooter(getActivity()));
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
@@ -94,7 +94,7 @@ public class RecommendGameFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadmore() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });

@@ -1,6 +1,5 @@
 package com.brilanex.yutang.Fragment.game;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,7 +55,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@SuppressLint("ValidFragment")
 public class SellectionGameFragment extends BaseFragment {
     //IP
     private GameListAdapter2 ipAdapter;
@@ -99,7 +97,7 @@ public class SellectionGameFragment extends BaseFragment {
     private ViewPager tabPager;
     private List<String> bannerUrls;
     private List<TopTu> topTus;
-    @BindView(R.id.springView)
+    @BindView(R.id.springview)
     SpringView springView;
     @BindView(R.id.num4)
     TextView num4;
@@ -135,7 +133,7 @@ public class SellectionGameFragment extends BaseFragment {
     ListView listview_sanguo;
     @BindView(R.id.listview_huihe)
     ListView listview_huihe;
-    @BindView(R.id.mXBanner)
+    @BindView(R.id.xbanner)
     XBanner mXBanner;
     @BindView(R.id.kyx)
     LinearLayout kyx;
@@ -489,23 +487,18 @@ public class SellectionGameFragment extends BaseFragment {
         }
     };
 
-    //实例化的时候会传入RadioButton和ViewPager这两个参数
-    @SuppressLint("ValidFragment")
-    public SellectionGameFragment(RadioButton rb_bt, ViewPager viewPager) {
-
-        tabButton = rb_bt;
-        tabPager = viewPager;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding has to happen before initViews, because initViews uses the bound list views.
         View view = inflater.inflate(R.layout.fragment_sellection, null);
         ButterKnife.bind(this, view);
+        // The tab button and the pager belong to the parent GameFragment.
+        tabButton = ((GameFragment) getParentFragment()).rb_cq;
+        tabPager = ((GameFragment) getParentFragment()).viewPager;
         final ImageView hongbao = (ImageView) view.findViewById(R.id.task_gif);
         com.bumptech.glide.Glide.with(getActivity()).asGif().load(Integer.valueOf(R.mipmap.hongbaogif)).into(hongbao);
-        // The adapters must exist before any load is started, since every response handler calls
-        // setData on them.
+        // The adapters must exist before any load is started, since every response handler fills
+        // them.
         initViews();
         loadBanner();
         loadHotGames();
@@ -624,6 +617,7 @@ public class SellectionGameFragment extends BaseFragment {
                 // If hotGames is still null or has fewer than four entries, the exception is
                 // printed and the activity starts with no id or tag extras.
                 try{
+                    if ("".equals(hotGames.get(3).tag)) intent.setClass(getActivity(), GameDescribeActivity.class);
                     intent.putExtra("id",""+hotGames.get(3).id);
                     intent.putExtra("tag",""+hotGames.get(3).tag);
                 }catch (Exception e){

@@ -29,7 +29,7 @@ import com.brilanex.yutang.adapter.CommentHolderAdapter;
 import com.brilanex.yutang.view.PingLunDialog;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.DefaultFooter;
-import com.mc.developmentkit.views.DefaultHeader;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
 import http.HttpCom;
@@ -83,21 +83,21 @@ public class GameDetCommentFragment extends Fragment {
     private void initView() {
         commentAdapter = new CommentHolderAdapter(getActivity());
         listview.setAdapter(commentAdapter);
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(commentListener);
-        springview.setHeader(new DefaultHeader(getActivity()));
+        springview.setHeader(new RefreshHeader(getActivity()));
         springview.setFooter(new DefaultFooter(getActivity()));
     }
 
-    SpringView.c_2 commentListener = new SpringView.c_2() {
+    SpringView.OnFreshListener commentListener = new SpringView.OnFreshListener() {
 
         @Override
-        public void a() {
+        public void onRefresh() {
             loadComments();
         }
 
         @Override
-        public void b() {//加载更多；
+        public void onLoadMore() {//加载更多；
             loadMoreComments();
         }
     };
@@ -122,7 +122,7 @@ public class GameDetCommentFragment extends Fragment {
     Handler commentHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<PinglunBean> pinglunBeen = HttpUtils.DNSPinglun(msg.obj.toString());
@@ -150,7 +150,7 @@ public class GameDetCommentFragment extends Fragment {
     Handler moreCommentHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<PinglunBean> pinglunBeen = HttpUtils.DNSPinglun(msg.obj.toString());

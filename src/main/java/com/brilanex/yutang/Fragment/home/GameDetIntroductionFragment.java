@@ -66,19 +66,19 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
     ImageView shoucang;
     @BindView(R.id.progressbar)
     RoundCornerProgressBar progressbar;
-    @BindView(R.id.ziDown)
+    @BindView(R.id.zi_down)
     TextView ziDown; //下载进度显示
     @BindView(R.id.share)
     ImageView share;
     @BindView(R.id.dibu)
     RelativeLayout dibu;
-    @BindView(R.id.gameInfoImagesLayout)
+    @BindView(R.id.gameInfo_ImagesLayout)
     LinearLayout gameInfoImagesLayout;
-    @BindView(R.id.gameInfo_horizontalScrollView)
+    @BindView(R.id.gameInfo_HorizontalScrollView)
     HorizontalScrollView gameInfoHorizontalScrollView;
-    @BindView(R.id.errorText)
+    @BindView(R.id.error_text)
     TextView errorText;
-    @BindView(R.id.errorLayout)
+    @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
 
     private DbManager dbManager;
@@ -504,6 +504,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
                     public void onClick(View v)
                     {
                         Intent intent = new Intent(getActivity(), ScreenshotsActivity.class);
+                        intent.putExtra("type", "3");
                         startActivity(intent);
                     }
                 });

@@ -73,14 +73,14 @@ public class H5GameDetIntroductionFragment extends Fragment {
     private final int mode = 1;
     private AppInfo localAppInfo;
     public static AppInfo gameInfo;
-    @BindView(R.id.game_info_images_layout)
+    @BindView(R.id.gameInfo_ImagesLayout)
     LinearLayout gameInfoImagesLayout;
-    @BindView(R.id.game_info_horizontalScrollView)
+    @BindView(R.id.gameInfo_HorizontalScrollView)
     HorizontalScrollView gameInfoHorizontalScrollView;
     private boolean canLoad = true;
     private boolean canShow = true;
     String tag;
-    @BindView(R.id.ziDown)
+    @BindView(R.id.zi_down)
     TextView ziDown;
     @BindView(R.id.down)
     FrameLayout down;
@@ -524,6 +524,7 @@ public class H5GameDetIntroductionFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), ScreenshotsActivity.class);
+                        intent.putExtra("type", "4");
                         startActivity(intent);
                     }
                 }); // 为图片添加点击事件

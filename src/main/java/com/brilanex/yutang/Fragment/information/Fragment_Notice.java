@@ -23,7 +23,7 @@ import com.brilanex.yutang.activity.four.InformationActivityDet;
 import com.brilanex.yutang.adapter.InformationAdapter;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.DefaultFooter;
-import com.mc.developmentkit.views.DefaultHeader;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
 import http.HttpCom;
@@ -84,7 +84,7 @@ public class Fragment_Notice extends Fragment {
         informationListview.setAdapter(adapter);
         informationSpringview.setType(SpringView.Type.FOLLOW);
         informationSpringview.setListener(springListener);
-        informationSpringview.setHeader(new DefaultHeader(getActivity()));
+        informationSpringview.setHeader(new RefreshHeader(getActivity()));
         informationSpringview.setFooter(new DefaultFooter(getActivity()));
     }
 

@@ -20,7 +20,7 @@ import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.adapter.KaifuAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.LoadMoreFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -76,9 +76,9 @@ public class ClientGameKaifuFragment extends BaseFragment {
 
         //刷新控件
         springview.setHeader(new RefreshHeader(getActivity()));
-        springview.setFooter(new LoadMoreFooter(getActivity()));
+        springview.setFooter(new DefaultFooter(getActivity()));
         // Pulling down reloads from page 1, and pulling up appends the following page.
-        springview.setListener(new SpringView.RefreshListener() {
+        springview.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
@@ -165,6 +165,7 @@ public class ClientGameKaifuFragment extends BaseFragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<Kaifu> game_list = HttpUtils.DNSClientKaifu(msg.obj.toString());

@@ -20,7 +20,7 @@ import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.H5KaifuListAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.LoadMoreFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -74,9 +74,9 @@ public class H5KaifuFragment extends BaseFragment {
 
         //刷新控件
         springview.setHeader(new RefreshHeader(getActivity()));
-        springview.setFooter(new LoadMoreFooter(getActivity()));
+        springview.setFooter(new DefaultFooter(getActivity()));
         // Pulling down reloads page 1, and pulling up fetches the next page.
-        springview.setListener(new SpringView.RefreshListener() {
+        springview.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();

@@ -188,7 +188,6 @@ public class ForgetPassTweFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     sendVerifyCode();
-                    resendTimer.start();
                 }
             });
         }

@@ -18,8 +18,8 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.JiFenHQAdapter;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.LoadMoreFooterView;
-import com.mc.developmentkit.views.RefreshHeaderView;
+import com.mc.developmentkit.views.DefaultFooter;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
 import http.HttpCom;
@@ -58,10 +58,10 @@ public class JiFenHuoquFragment extends Fragment {
         jfListview.setAdapter(adapter);
 
 
-        jfSpringview.setType(SpringView.d.FOLLOW);
+        jfSpringview.setType(SpringView.Type.FOLLOW);
         jfSpringview.setListener(refreshListener);
-        jfSpringview.setHeader(new RefreshHeaderView(getActivity()));
-        jfSpringview.setFooter(new LoadMoreFooterView(getActivity()));
+        jfSpringview.setHeader(new RefreshHeader(getActivity()));
+        jfSpringview.setFooter(new DefaultFooter(getActivity()));
 
         refreshData();
 
@@ -78,14 +78,14 @@ public class JiFenHuoquFragment extends Fragment {
         HttpCom.POST(refreshHandler, "http://api.example/app.php/Point/get_user_data", params, false);
     }
 
-    SpringView.c_2 refreshListener = new SpringView.c_2() {
+    SpringView.OnFreshListener refreshListener = new SpringView.OnFreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             refreshData();
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             loadMore();
         }
     };
@@ -103,7 +103,7 @@ public class JiFenHuoquFragment extends Fragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            jfSpringview.a();
+            jfSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
 
@@ -129,7 +129,7 @@ public class JiFenHuoquFragment extends Fragment {
     Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            jfSpringview.a();
+            jfSpringview.finishRefreshAndLoad();
 
             switch (msg.what) {
                 case 1:

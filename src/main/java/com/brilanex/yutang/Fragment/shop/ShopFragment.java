@@ -29,7 +29,7 @@ import com.brilanex.yutang.activity.four.ShopDetActivity;
 import com.brilanex.yutang.adapter.ShopListAdapter;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.DefaultFooter;
-import com.mc.developmentkit.views.DefaultHeader;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
 import http.HttpCom;
@@ -58,7 +58,7 @@ public class ShopFragment extends Fragment {
     private ShopListAdapter adapter;
     public int currentPage = 1;
     ArrayList<ShopBean> shopList = new ArrayList<ShopBean>();
-    SpringView.OnRefreshListener refreshListener = new SpringView.OnRefreshListener() {
+    SpringView.OnFreshListener refreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
             loadShopList(1);
@@ -103,7 +103,7 @@ public class ShopFragment extends Fragment {
         data.setAdapter(adapter);
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(refreshListener);
-        springview.setHeader(new DefaultHeader(this.getActivity()));
+        springview.setHeader(new RefreshHeader(this.getActivity()));
         springview.setFooter(new DefaultFooter(this.getActivity()));
     }
 

@@ -23,7 +23,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.DiscountAppAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.RefreshFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
@@ -102,7 +102,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(refreshListener);
         springview.setHeader(new RefreshHeader(this));
-        springview.setFooter(new RefreshFooter(this));
+        springview.setFooter(new DefaultFooter(this));
     }
 
     /**
@@ -159,7 +159,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             // The spinner stops first so it ends on every outcome, including errors.
-            springview.onFinishFreshAndLoad();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> list = HttpUtils.DNSZheKou(msg.obj.toString());
@@ -192,7 +192,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.onFinishFreshAndLoad();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> list = HttpUtils.DNSZheKou(msg.obj.toString());

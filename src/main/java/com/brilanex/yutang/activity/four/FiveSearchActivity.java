@@ -288,7 +288,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            sreachSpringview.onFinishFreshAndLoad();
+            sreachSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //判断搜索结果是否为空
@@ -338,7 +338,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            sreachSpringview.onFinishFreshAndLoad();
+            sreachSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     //无数据就提示没有了

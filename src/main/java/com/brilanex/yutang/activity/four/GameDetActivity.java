@@ -46,21 +46,21 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 	TextView title;
 	@BindView(R.id.tou)
 	ImageView tou;
-	@BindView(R.id.homeGameIcon)
+	@BindView(R.id.home_game_icon)
 	FilletImageView homeGameIcon;
 	@BindView(R.id.line)
 	ImageView line;
 	@BindView(R.id.jianjie)
 	TextView jianjie;
-	@BindView(R.id.homeGameName)
+	@BindView(R.id.home_game_name)
 	TextView homeGameName;
-	@BindView(R.id.homeGameRatingBar)
+	@BindView(R.id.home_game_ratingBar)
 	RatingBar homeGameRatingBar;
-	@BindView(R.id.downNum)
+	@BindView(R.id.down_num)
 	TextView downNum;
-	@BindView(R.id.gameSize)
+	@BindView(R.id.game_size)
 	TextView gameSize;
-	@BindView(R.id.kfViewpager)
+	@BindView(R.id.kf_viewpager)
 	ViewPager kfViewpager;
 	@BindView(R.id.btn_jianjie)
 	RadioButton btnJianjie;
@@ -70,7 +70,7 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 	RadioButton btnStartfu;
 	@BindView(R.id.btn_pinglun)
 	RadioButton btnPinglun;
-	@BindView(R.id.btnGroup)
+	@BindView(R.id.btn_group)
 	RadioGroup btnGroup;
 	@BindView(R.id.fanli)
 	TextView fanli;
@@ -80,7 +80,7 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 	RelativeLayout zhishu;
 	@BindView(R.id.back)
 	RelativeLayout back;
-	@BindView(R.id.downloadingCount)
+	@BindView(R.id.downloading_count)
 	TextView downloadingCount;
 	private int screenWidth;
 

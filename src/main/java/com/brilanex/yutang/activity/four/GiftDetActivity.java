@@ -45,7 +45,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
     ImageView tou;
     @BindView(R.id.shuming)
     TextView shuming;
-    @BindView(R.id.giftCont)
+    @BindView(R.id.gift_cont)
     TextView giftCont;
     @BindView(R.id.riqi)
     TextView riqi;

@@ -28,7 +28,7 @@ import com.mc.developmentkit.callback.CodeCallback;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.FlashView;
-import com.mc.developmentkit.views.RefreshFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
@@ -145,7 +145,7 @@ public class HFiveActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             // Stops the refresh indicator for every result code, not only success.
-            springview.finishRefresh();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     Logger.debug("HFiveActivity", msg.obj.toString());
@@ -157,7 +157,7 @@ public class HFiveActivity extends BaseFragmentActivity {
                         //把读到的数据添加到原有的之后
                         gameListData.addAll(gameList);
                         showGameList(gameListData);
-                        CommonUtils.resizeListView(gameListView);
+                        CommonUtils.setListViewHeight(gameListView);
                     }
                     break;
                 default:
@@ -229,7 +229,7 @@ public class HFiveActivity extends BaseFragmentActivity {
         springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(springListener);
         springview.setHeader(new RefreshHeader(this));
-        springview.setFooter(new RefreshFooter(this));
+        springview.setFooter(new DefaultFooter(this));
 
         loadBanners();
         // Both calls request page 1 of the same endpoint. Type 1 fills the main list through
@@ -358,7 +358,7 @@ public class HFiveActivity extends BaseFragmentActivity {
                     gameListData.clear();
                     gameListData.addAll(gameList);
                     showGameList(gameListData);
-                    CommonUtils.resizeListView(gameListView);
+                    CommonUtils.setListViewHeight(gameListView);
                     break;
                 default:
                     break;
@@ -369,7 +369,7 @@ public class HFiveActivity extends BaseFragmentActivity {
     Handler h5Handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.finishRefresh();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     searchResults = HttpUtils.DNSGameList1(msg.obj.toString());

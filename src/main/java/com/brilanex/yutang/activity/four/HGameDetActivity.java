@@ -47,9 +47,9 @@ public class HGameDetActivity extends BaseFragmentActivity implements DownloadCo
     TextView homeGameName;
     @BindView(R.id.home_game_ratingBar)
     RatingBar homeGameRatingBar;
-    @BindView(R.id.gameSize)
+    @BindView(R.id.game_size)
     TextView gameSize;
-    @BindView(R.id.downNum)
+    @BindView(R.id.down_num)
     TextView downNum;
     @BindView(R.id.jianjie)
     TextView jianjie;
@@ -83,7 +83,7 @@ public class HGameDetActivity extends BaseFragmentActivity implements DownloadCo
     TextView title;
     @BindView(R.id.down_manger)
     ImageView downManger;
-    @BindView(R.id.down_count)
+    @BindView(R.id.downloading_count)
     TextView downloadingCount;
     private String displayName;
 

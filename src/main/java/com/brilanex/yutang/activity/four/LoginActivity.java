@@ -22,7 +22,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.WaveAnimationController;
 import com.brilanex.yutang.view.WaveView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;

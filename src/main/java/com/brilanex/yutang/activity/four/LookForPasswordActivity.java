@@ -23,7 +23,7 @@ import com.dk.tools.dialog.WaitingDialog;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;

@@ -16,7 +16,7 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.base.BaseFragmentActivity;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;

@@ -22,7 +22,7 @@ import com.brilanex.yutang.adapter.MyshouAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.DefaultFooter;
-import com.mc.developmentkit.views.DefaultHeader;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
 import http.HttpCom;
@@ -70,9 +70,9 @@ public class MyCollectionActivity extends BaseFragmentActivity {
         adapter = new MyshouAdapter(this);
         myshoulist.setAdapter(adapter);
 
-        springview.setType(SpringView.d.FOLLOW);
+        springview.setType(SpringView.Type.FOLLOW);
         springview.setListener(refreshListener);
-        springview.setHeader(new DefaultHeader(this));
+        springview.setHeader(new RefreshHeader(this));
         springview.setFooter(new DefaultFooter(this));
 
         myshoulist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -88,15 +88,15 @@ public class MyCollectionActivity extends BaseFragmentActivity {
         loadPage(page);
     }
 
-    SpringView.c_2 refreshListener = new SpringView.c_2() {
+    SpringView.OnFreshListener refreshListener = new SpringView.OnFreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             page = 1;
             loadPage(page);
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             page++;
             loadPage(page);
         }
@@ -123,7 +123,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
 
     Handler firstPageHandler = new Handler() {
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> appList = HttpUtils.DNSSC(msg.obj.toString());
@@ -149,7 +149,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
     Handler nextPageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            springview.a();
+            springview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     ArrayList<AppInfo> appList = HttpUtils.DNSSC(msg.obj.toString());

@@ -21,7 +21,7 @@ import com.brilanex.yutang.adapter.PinglunAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.DefaultFooter;
-import com.mc.developmentkit.views.DefaultHeader;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mc.developmentkit.views.SpringView;
 
 import http.HttpCom;
@@ -81,9 +81,9 @@ public class MyCommentActivity extends BaseFragmentActivity {
      */
     private void initRefresh() {
 
-        plSpringview.setType(SpringView.d.FOLLOW);
+        plSpringview.setType(SpringView.Type.FOLLOW);
         plSpringview.setListener(refreshListener);
-        plSpringview.setHeader(new DefaultHeader(this));
+        plSpringview.setHeader(new RefreshHeader(this));
         plSpringview.setFooter(new DefaultFooter(this));
 
         loadFirstPage();
@@ -116,14 +116,14 @@ public class MyCommentActivity extends BaseFragmentActivity {
         HttpCom.POST(firstPageHandler, "http://api.example/app.php/Comment/my_comment", param, false);
     }
 
-    SpringView.c_2 refreshListener = new SpringView.c_2() {
+    SpringView.OnFreshListener refreshListener = new SpringView.OnFreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             loadFirstPage();
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             loadNextPage();
         }
     };
@@ -134,7 +134,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
     Handler firstPageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            plSpringview.a();
+            plSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<PinglunBean> pinglunBeen = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);
@@ -157,7 +157,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
     Handler nextPageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            plSpringview.a();
+            plSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<PinglunBean> pinglunBeen = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);

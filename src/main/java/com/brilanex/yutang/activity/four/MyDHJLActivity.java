@@ -20,10 +20,10 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.JiFenSYListAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.PopupWindow_ShaiXuan;
-import com.mc.developmentkit.utils.ToastHelper;
+import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.SpringView;
-import com.mc.developmentkit.views.SpringViewFooter;
-import com.mc.developmentkit.views.SpringViewHeader;
+import com.mc.developmentkit.views.DefaultFooter;
+import com.mc.developmentkit.views.RefreshHeader;
 import com.mchsdk.paysdk.utils.Logger;
 
 import http.HttpCom;
@@ -76,8 +76,8 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         jlListview.setAdapter(listAdapter);
         jlSpringview.setType(SpringView.Type.FOLLOW);
         jlSpringview.setListener(springListener);
-        jlSpringview.setHeader(new SpringViewHeader(this));
-        jlSpringview.setFooter(new SpringViewFooter(this));
+        jlSpringview.setHeader(new RefreshHeader(this));
+        jlSpringview.setFooter(new DefaultFooter(this));
 
         refreshData();
         jlListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -164,7 +164,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     }
 
 
-    SpringView.RefreshListener springListener = new SpringView.RefreshListener() {
+    SpringView.OnFreshListener springListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
             refreshData();
@@ -201,7 +201,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     Handler loadMoreHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            jlSpringview.finishRefreshing();
+            jlSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<JiFenBean> dnsdhjl = HttpUtils.DNSJfSy(msg.obj.toString());
@@ -209,11 +209,11 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                         jiFenList.addAll(dnsdhjl);
                         listAdapter.setRecords(jiFenList);
                     } else {
-                        ToastHelper.showToast("已加载全部资讯");
+                        ToastUtils.showToast("已加载全部资讯");
                     }
                     break;
                 case 2:
-                    ToastHelper.showToast("网络异常");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         };
@@ -221,7 +221,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     Handler refreshHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            jlSpringview.finishRefreshing();
+            jlSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     List<JiFenBean> dnsdhjl = HttpUtils.DNSJfSy(msg.obj.toString());
@@ -232,7 +232,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastHelper.showToast("网络出错");
+                    ToastUtils.showToast("网络出错");
                     break;
             }
         };
@@ -240,7 +240,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
     Handler totalScoreHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            jlSpringview.finishRefreshing();
+            jlSpringview.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1:
                     Logger.log("总消费积分json",msg.obj.toString());
@@ -260,7 +260,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastHelper.showToast("网络异常");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         };

@@ -31,7 +31,6 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.MyGiftListAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
-import com.mc.developmentkit.utils.ToastHelper;
 import com.mchsdk.paysdk.utils.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -207,7 +206,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
-                    ToastHelper.showToast("网络异常");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

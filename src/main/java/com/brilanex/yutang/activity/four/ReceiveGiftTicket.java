@@ -19,7 +19,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.GiftTicketAdapter2;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.liaoinstan.springview.widget.SpringView;
-import com.mc.developmentkit.utils.ToastUtils;
+import com.mc.developmentkit.util.ToastUtils;
 
 import http.HttpCom;
 import http.HttpUtils;

@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.brilanex.yutang.Fragment.home.GameDetIntroductionFragment;
+import com.brilanex.yutang.Fragment.home.H5GameDetIntroductionFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
@@ -82,6 +84,10 @@ public class ScreenshotsActivity extends Activity {
             if (!"".equals(H5GameDescribeActivity.gameDetail.getData().getScreenshot())) {
                 screenshot.addAll(H5GameDescribeActivity.gameDetail.getData().getScreenshot());
             }
+        } else if (pageType.equals("3")) {
+            screenshot.addAll(GameDetIntroductionFragment.currentApp.jietu);
+        } else if (pageType.equals("4")) {
+            screenshot.addAll(H5GameDetIntroductionFragment.gameInfo.jietu);
         }
         screenshots = screenshot;
         addIndicators();

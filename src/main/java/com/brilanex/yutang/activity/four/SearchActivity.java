@@ -33,7 +33,7 @@ import com.brilanex.yutang.adapter.SearchHotAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.view.FlowLayout;
 import com.mc.developmentkit.util.ToastUtils;
-import com.mc.developmentkit.views.LoadMoreFooter;
+import com.mc.developmentkit.views.DefaultFooter;
 import com.mc.developmentkit.views.SpringView;
 import com.mchsdk.paysdk.utils.Logger;
 
@@ -99,7 +99,7 @@ public class SearchActivity extends BaseFragmentActivity {
         //刷新区域sping管理
         sreachSpringview.setType(SpringView.Type.FOLLOW);
         sreachSpringview.setListener(refreshListener);
-        sreachSpringview.setFooter(new LoadMoreFooter(this));
+        sreachSpringview.setFooter(new DefaultFooter(this));
         gameAdapter = new HomeGameAdapter3(this);
         sreachListview.setAdapter(gameAdapter);
         //输入框弹起键盘

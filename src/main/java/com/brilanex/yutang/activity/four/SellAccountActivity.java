@@ -451,13 +451,13 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
             // The checks run in this order and stop at the first failure with a toast. A
             // whole-number price under 6 is also cleared.
             case R.id.upload:
-                if (xiaohao.getText() == "") {
+                if (xiaohao.getText().toString().isEmpty()) {
                     ToastUtils.showToast("请选择小号");
                     return;
-                } else if (gameid.getText() == "") {
+                } else if (gameid.getText().toString().isEmpty()) {
                     ToastUtils.showToast("请选择游戏");
                     return;
-                } else if (serverid.getText() == "") {
+                } else if (serverid.getText().toString().isEmpty()) {
                     ToastUtils.showToast("请选择区服");
                     return;
                 } else if (sell_money.getText().toString().equals("")) {
@@ -467,7 +467,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
                     ToastUtils.showToast("售价不能低于6元");
                     sell_money.setText("");
                     return;
-                } else if (title_content.getText() == "") {
+                } else if (title_content.getText().toString().isEmpty()) {
                     ToastUtils.showToast("请填写标题");
                     return;
                 } else if (selectedImages == null || selectedImages.size() == 0) {

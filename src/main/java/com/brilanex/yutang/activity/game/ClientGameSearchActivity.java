@@ -57,7 +57,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
     @BindView(R.id.delete_edit)
     RelativeLayout delete_edit;
 
-    @BindView(R.id.fresh)
+    @BindView(R.id.springview)
     SpringView springView;
     @BindView(R.id.game_name)
     EditText game_name;

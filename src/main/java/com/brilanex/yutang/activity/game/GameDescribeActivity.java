@@ -76,9 +76,9 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
     @BindView( R.id.game_describe )  TextView game_describe;        //游戏介绍
     @BindView( R.id.activity_text )  TextView activity_text;        //活动列表文字
     @BindView( R.id.status_bar )  ImageView status_bar;             //状态栏
-    @BindView( R.id.gameInfo_images )  LinearLayout gameInfoImagesLayout;//游戏详情截图
+    @BindView( R.id.gameInfo_ImagesLayout )  LinearLayout gameInfoImagesLayout;//游戏详情截图
     @BindView(R.id.download_record) ImageView download_record;
-    @BindView(R.id.zidown) TextView ziDown;
+    @BindView(R.id.zi_down) TextView ziDown;
 
 
     @BindView( R.id.listview ) ListView listView;                      //活动列表
@@ -220,8 +220,8 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
                 Intent intent = new Intent(this, com.brilanex.yutang.activity.game.GameGiftActivity.class);
                 intent.putExtra("game_id", gameId);
                 intent.putExtra("game_type", "1");
-                intent.putExtra("game_name", currentGame.name);
-                Logger.info("GameDescribeActivity", "game_name:"+currentGame.name);
+                intent.putExtra("game_name", baseName);
+                Logger.info("GameDescribeActivity", "game_name:"+baseName);
                 startActivity(intent);
                 AppUtils2.applyTransition(this);
                 break;
@@ -595,8 +595,8 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
             switch (msg.what) {
                 case 1:
                     List<ActivityBean> result = HttpUtils.DNSActivity(msg.obj.toString());
-                    Logger.debug("GameDescribeActivity","list长度="+result.size());
                     if (result != null && result.size() != 0) {
+                        Logger.debug("GameDescribeActivity","list长度="+result.size());
                         activityList.addAll(result);
                         activityAdapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listView);

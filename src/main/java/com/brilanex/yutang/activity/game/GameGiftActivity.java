@@ -38,9 +38,9 @@ public class GameGiftActivity extends BaseFragmentActivity {
 
     @BindView(R.id.status_bar)
     ImageView status_bar;
-    @BindView(R.id.listView_pay)
+    @BindView(R.id.listview_pay)
     ListView listView_pay;
-    @BindView(R.id.listView)
+    @BindView(R.id.listview)
     ListView listView;
 
     @BindView(R.id.paygift_title)

@@ -30,13 +30,13 @@ import java.util.Date;
 import java.util.HashMap;
 
 public class GameGiftDetailActivity extends BaseFragmentActivity {
-    @BindView(R.id.gift_name)
+    @BindView(R.id.giftName)
     TextView giftName;
     @BindView(R.id.detail)
     TextView detail;
-    @BindView(R.id.game_name)
+    @BindView(R.id.gameName)
     TextView gameName;
-    @BindView(R.id.game_image_view)
+    @BindView(R.id.gameImageView)
     ImageView gameImageView;
     @BindView(R.id.money)
     TextView money;
@@ -49,7 +49,7 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
     @BindView(R.id.type)
     TextView type;
 
-    @BindView(R.id.receive)
+    @BindView(R.id.get_receivecode)
     Button receive;
 
     private String startTimeText = "";

@@ -39,7 +39,6 @@ import com.brilanex.yutang.adapter.VipPriceAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.google.gson.Gson;
 import com.mc.developmentkit.util.CommonUtils;
-import com.mc.developmentkit.util.ToastHelper;
 import com.mc.developmentkit.views.FilletImageView;
 import com.mchsdk.paysdk.utils.Logger;
 
@@ -79,11 +78,11 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     TextView type;
     @BindView(R.id.discount)
     TextView discount;
-    @BindView(R.id.list)
+    @BindView(R.id.listview)
     ListView listView;
     @BindView(R.id.icon)
     ImageView icon;
-    @BindView(R.id.gameInfoImagesLayout)
+    @BindView(R.id.gameInfo_ImagesLayout)
     LinearLayout gameInfoImagesLayout;
     private NoticeAdapter activityAdapter;
     private List<ActivityBean> activityList = new ArrayList<>();
@@ -158,7 +157,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         activityAdapter = new NoticeAdapter(this, activityList);
         listView.setAdapter(activityAdapter);
         listView.setOnItemClickListener(onItemClickListener);
-        CommonUtils.a(listView);
+        CommonUtils.setListViewHeight(listView);
     }
 
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -194,13 +193,13 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     List<ActivityBean> list = HttpUtils.DNSActivity(msg.obj.toString());
-                    Logger.d("H5GameDescribeActivity", "list长度=" + list.size());
                     if (list == null || list.size() == 0) {
                         activity_text.setVisibility(View.GONE);
                     } else {
+                        Logger.d("H5GameDescribeActivity", "list长度=" + list.size());
                         activityList.addAll(list);
                         activityAdapter.notifyDataSetChanged();
-                        CommonUtils.a(listView);
+                        CommonUtils.setListViewHeight(listView);
                     }
                     break;
             }
@@ -231,6 +230,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 intent = new Intent(this, GameGiftActivity.class);
                 intent.putExtra("game_id", gameId);
                 intent.putExtra("game_type", "2");
+                intent.putExtra("game_name", baseName);
                 startActivity(intent);
                 AppUtils2.applyTransition(this);
                 break;
@@ -280,7 +280,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 imageView.setTag(i);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 String img = gameDetail.getData().getScreenshot().get(i);
-                CommonUtils.a(imageView, img);
+                CommonUtils.loadImage(imageView, img);
                 gameInfoImagesLayout.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -337,12 +337,12 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                             case 1:
                                 appInfo.Collection = 2;
                                 collect_img.setBackgroundResource(R.mipmap.collection);
-                                ToastHelper.a("取消了收藏");
+                                ToastUtils.showToast("取消了收藏");
                                 break;
                             case 2:
                                 appInfo.Collection = 1;
                                 collect_img.setBackgroundResource(R.mipmap.alreadycollection);
-                                ToastHelper.a("已成功收藏");
+                                ToastUtils.showToast("已成功收藏");
                                 break;
                         }
                     }
@@ -416,6 +416,8 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                         SpannableStringBuilder style = new SpannableStringBuilder("缩" + gameDetail.getData().getIntroduction());
                         style.setSpan(new ForegroundColorSpan(0), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         game_describe.setText(style);
+                        appInfo = new AppInfo();
+                        appInfo.Collection = gameDetail.getData().getIs_collect();
                         if (gameDetail.getData().getIs_collect() == 1) {
                             collect_img.setBackgroundResource(R.mipmap.alreadycollection);
                         }

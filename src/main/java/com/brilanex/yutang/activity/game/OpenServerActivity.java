@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class OpenServerActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.serverlist)
+    @BindView(R.id.gridview)
     GridView gridView;
     @BindView(R.id.status_bar)
     ImageView status_bar;

@@ -1,0 +1,18 @@
+package com.brilanex.yutang.activity.four;
+
+/**
+ * Edits the description of an account for sale; sent back under "describe" with the rest of
+ * SellAccountActivity's form (see CommodityTitleActivity).
+ */
+public class CommodityDescribeActivity extends CommodityTitleActivity {
+
+    @Override
+    protected String screenTitle() {
+        return "Description";
+    }
+
+    @Override
+    protected String resultKey() {
+        return "describe";
+    }
+}

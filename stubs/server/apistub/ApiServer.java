@@ -1,9 +1,13 @@
 // Stand-in for the app's web API (hosts such as app.example, api.example): a small HTTP/1.1 server on
 // 127.0.0.1 that also acts as the JVM's http/https proxy (absolute-URI requests and CONNECT ended with
 // its own certificate). Handlers live in GameApi, UserApi, WelfareApi and TradeApi; data and state in Store.
+// Use: ApiServer.start(port).applySystemProperties() (http(s).proxyHost/Port, javax.net.ssl.trustStore*),
+// or main() [port]. Settings: apistub.port (18080), apistub.dir (key files; target/apistub or the temp
+// dir), apistub.data (api-data.json; found from the working directory), apistub.log=true (every request).
 package apistub;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -40,6 +44,8 @@ import javax.net.ssl.SSLSocketFactory;
 public final class ApiServer {
 
     public static final int DEFAULT_PORT = 18080;
+    /** -Dapistub.log=true prints every request; failures are always printed. */
+    static final boolean LOG = Boolean.getBoolean("apistub.log");
     static final String STORE_PASSWORD = "changeit";
     /** Hosts the app's URLs name; all of them go into the certificate. */
     static final String[] HOSTS = {"localhost", "example", "*.example", "*.games.example", "*.gamebox.example",
@@ -98,7 +104,6 @@ public final class ApiServer {
             m.put("http.proxyPort", String.valueOf(port()));
             m.put("https.proxyHost", "127.0.0.1");
             m.put("https.proxyPort", String.valueOf(port()));
-            m.put("http.nonProxyHosts", "");
             m.put("javax.net.ssl.trustStore", trustStore());
             m.put("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
             m.put("javax.net.ssl.trustStoreType", "PKCS12");
@@ -153,9 +158,23 @@ public final class ApiServer {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, STORE_PASSWORD.toCharArray());
-            SSLContext ctx = SSLContext.getInstance("TLS");
+            SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), null, null);
             tls = ctx.getSocketFactory();
+            // SunJSSE sets up its EC groups once; with Conscrypt (Robolectric installs it) first in the
+            // provider list that set-up fails, so run it with Conscrypt moved aside for a moment.
+            java.security.Provider first = java.security.Security.getProviders()[0];
+            boolean moved = first.getName().equals("Conscrypt");
+            if (moved) {
+                java.security.Security.removeProvider(first.getName());
+            }
+            try {
+                ctx.createSSLEngine().getSupportedCipherSuites();
+            } finally {
+                if (moved) {
+                    java.security.Security.insertProviderAt(first, 1);
+                }
+            }
         } catch (Exception e) {
             throw new IOException("TLS setup failed", e);
         }
@@ -311,10 +330,19 @@ public final class ApiServer {
                 int n = in.read(ahead, 0, ahead.length);
                 SSLSocket ssl = (SSLSocket) tls.createSocket(s, new ByteArrayInputStream(ahead, 0, Math.max(n, 0)), true);
                 ssl.setUseClientMode(false);
+                if (java.security.Security.getProviders()[0].getName().equals("Conscrypt")) {
+                    // Conscrypt's key-pair generators don't take SunJSSE's parameters: use RSA key exchange
+                    ssl.setEnabledProtocols(new String[]{"TLSv1.2"});
+                    ssl.setEnabledCipherSuites(new String[]{"TLS_RSA_WITH_AES_128_GCM_SHA256", "TLS_RSA_WITH_AES_256_GCM_SHA384"});
+                }
                 ssl.startHandshake();
                 String host = parts[1].contains(":") ? parts[1].substring(0, parts[1].lastIndexOf(':')) : parts[1];
                 serve(ssl, new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), host);
                 return;
+            }
+            if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
+                out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
             }
             byte[] body = readBody(in, headers);
             String target = parts[1];
@@ -324,8 +352,14 @@ public final class ApiServer {
                 host = slash < 0 ? target.substring(target.indexOf("//") + 2) : target.substring(target.indexOf("//") + 2, slash);
                 target = slash < 0 ? "/" : target.substring(slash);
             }
+            // the request line was read as ISO-8859-1; raw UTF-8 in it becomes text again
+            target = new String(target.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             Req req = new Req(method, host, target, headers, body);
             Res res = dispatch(req);
+            if (res.code != 200 || LOG) {
+                System.out.println("[apistub] " + method + " " + (tunnelHost != null ? "https://" : "http://") + host + req.path
+                        + (LOG ? " " + req.params : "") + " -> " + res.code);
+            }
             boolean close = "close".equalsIgnoreCase(headers.get("connection"))
                     || (parts[2].equals("HTTP/1.0") && !"keep-alive".equalsIgnoreCase(headers.get("connection")));
             String head = "HTTP/1.1 " + res.code + " " + (res.code == 200 ? "OK" : "Error") + "\r\n"
@@ -465,7 +499,16 @@ public final class ApiServer {
             }
             String type = headers.getOrDefault("content-type", "");
             if (type.startsWith("multipart/form-data")) {
-                multipart(type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+                multipart(type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", ""));
+            } else if (body.length > 0 && type.contains("json")) {
+                try {
+                    for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new String(body, StandardCharsets.UTF_8))
+                            .getAsJsonObject().entrySet()) {
+                        params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
+                } catch (RuntimeException ignored) {
+                    // not a JSON object: no parameters
+                }
             } else if (body.length > 0 && (type.isEmpty() || type.contains("x-www-form-urlencoded"))) {
                 form(new String(body, StandardCharsets.UTF_8));
             }

@@ -127,13 +127,26 @@ final class GameApi {
                 a.add(o("url", target, "data", Store.IMG + "slide_" + g.get("id").getAsInt() + ".png", "title", str(sl, "title")));
             }
             return ok(a);
-        }, "Adv/get_slider_five", "Adv/get_slider");
+        }, "Adv/get_slider_five");
         s.route(r -> {
             List<JsonObject> hot = page(st.games, g -> recommended(g, r.p("recommend_status")), 1);
             return list(st, hot, HOT);
         }, "Game/get_six_hot_game");
         s.route(r -> ok(list(st, page(st.games, g -> recommended(g, r.p("recommend"))
                 && (!r.p("version").equals("3") || isH5(g)), r.page()), RANK)), "game/get_game_rank_lists");
+        s.route(r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject g : page(st.games, g -> g.has("appoint") && g.get("appoint").getAsBoolean(), r.page())) {
+                JsonObject x = pick(full(st, g, null), RANK);
+                boolean booked = false;
+                for (JsonObject ap : st.appointments) {
+                    booked |= str(ap, "user_account").equals(r.p("user_account")) && num(ap, "game_id") == num(g, "id");
+                }
+                x.addProperty("appointment", booked ? 1 : 0);
+                a.add(x);
+            }
+            return ok(a);
+        }, "game/get_game_rank_lists_appointment");
         s.route(r -> ok(list(st, page(st.games, ofType(r.p("type")).and(g -> nameMatches(g, r.p("name"))), r.page()), TYPE)),
                 "Game/new_get_game_lists_by_type");
         s.route(r -> ok(list(st, page(st.games, ofType(r.p("type")).and(g -> !isH5(g) && nameMatches(g, r.p("name"))),
@@ -229,7 +242,7 @@ final class GameApi {
             JsonArray a = new JsonArray();
             for (Integer id : page(u.collect, null, r.page())) {
                 JsonObject g = st.game(id);
-                JsonObject f = pick(full(st, g, u), "id", "game_name", "game_size", "icon", "features", "dow_num", "tag");
+                JsonObject f = pick(full(st, g, u), "id", "game_name", "game_size", "icon", "features", "dow_num");
                 f.addProperty("ratio", (int) Double.parseDouble(str(g, "ratio").isEmpty() ? "0" : str(g, "ratio")));
                 a.add(f);
             }

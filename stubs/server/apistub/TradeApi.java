@@ -77,10 +77,11 @@ final class TradeApi {
                 }
                 hits.add(l);
             }
+            // price "2" sorts low to high, "1" high to low (DealFragment's up / down arrows)
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(l -> Double.parseDouble(str(l, "sellmoney")));
-            if (r.p("price").equals("1")) {
+            if (r.p("price").equals("2")) {
                 hits.sort(byPrice);
-            } else if (r.p("price").equals("2")) {
+            } else if (r.p("price").equals("1")) {
                 hits.sort(byPrice.reversed());
             } else {
                 hits.sort(Comparator.comparingLong((JsonObject l) -> l.get("time").getAsLong()).reversed());

@@ -44,7 +44,18 @@ final class UserApi {
             }
             st.newCode(phone);
             return Store.done("验证码已发送");
-        }, "user/send_msg", "comment/send_msg");
+        }, "user/send_msg", "comment/send_msg", "/api.php/Hgame/yz");
+        s.route(r -> {
+            Store.User u = st.user(r);
+            if (u == null) {
+                return Store.needLogin();
+            }
+            if (u.phone.isEmpty() || !u.phone.equals(r.p("phone")) || !st.checkCode(u.phone, r.p("v_code"))) {
+                return err("验证码错误");
+            }
+            u.phone = "";
+            return Store.done("解绑成功");
+        }, "/api.php/Hgame/vcodephonebd");
         s.route(r -> {
             String phone = r.p("phone");
             String invite = r.p("invite").isEmpty() ? r.p("invitation") : r.p("invite");
@@ -119,6 +130,17 @@ final class UserApi {
             }
             if (r.params.containsKey("sex")) {
                 u.sex = r.pi("sex", u.sex);
+            }
+            if (r.params.containsKey("phone")) {
+                // BindPhoneActivity: phone with the code sent to it
+                if (!r.p("phone").matches("1\\d{10}") || !st.checkCode(r.p("phone"), r.p("v_code"))) {
+                    return err("验证码错误");
+                }
+                Store.User other = st.byPhoneOrAccount(r.p("phone"));
+                if (other != null && other != u) {
+                    return err("该手机号已被绑定");
+                }
+                u.phone = r.p("phone");
             }
             JsonObject reply = Store.done("修改成功");
             reply.add("data", user(u, r.p("token"), INFO));

@@ -23,6 +23,9 @@ import java.util.Map;
 
 final class WelfareApi {
 
+    /** DHPTBActivity's rate. */
+    static final int POINTS_PER_COIN = 10;
+
     private WelfareApi() {
     }
 
@@ -119,7 +122,15 @@ final class WelfareApi {
                 JsonObject g = e.getAsJsonObject();
                 JsonObject game = st.game(num(g, "game_id"));
                 if (str(g, "giftbag_name").equals(r.p("ggifts")) && game != null && str(game, "game_name").equals(r.p("gname"))) {
+                    Store.User u = st.users.get(r.p("rname"));
+                    if (u != null && u.giftCodes.containsKey(num(g, "id"))) {
+                        return o("msg", u.giftCodes.get(num(g, "id")) + "\r\n");
+                    }
                     String code = handOut(st, g);
+                    if (code != null && u != null) {
+                        u.giftCodes.put(num(g, "id"), code);
+                        u.giftTimes.put(num(g, "id"), Store.now());
+                    }
                     return code == null ? o("msg", "礼包已领完") : o("msg", code + "\r\n");
                 }
             }
@@ -346,6 +357,7 @@ final class WelfareApi {
 
         // ---- points shop
         Map<Integer, Integer> sold = new HashMap<>();
+        Map<Integer, JsonObject> details = new HashMap<>();
         s.route(r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : page(st.list("goods"), null, r.page())) {
@@ -392,8 +404,60 @@ final class WelfareApi {
             u.spentPoint += cost;
             u.buyLog.add(0, o("id", ++st.nextId, "good_name", str(g, "good_name"), "create_time", String.valueOf(Store.now()),
                     "pay_amount", String.valueOf(cost), "number", String.valueOf(n), "good_type", String.valueOf(num(g, "good_type"))));
+            JsonObject a = num(g, "good_type") == 1 ? UserApi.findAddress(u, r.pi("address_id", -1)) : null;
+            details.put(st.nextId, o("good_name", str(g, "good_name"), "good_info", str(g, "good_info"),
+                    "cover", Store.IMG + "good_" + id + ".png",
+                    "code", num(g, "good_type") == 2 ? String.format("KM%06d%04d", st.nextId, id * 37 % 10000) : "",
+                    "address", a == null ? "" : str(a, "city") + " " + str(a, "address"), "user_name", a == null ? "" : str(a, "name"),
+                    "phone", a == null ? "" : str(a, "phone")));
             return Store.done("兑换成功");
         }, "PointShop/buy");
+        s.route(r -> {
+            Store.User u = st.user(r);
+            if (u == null) {
+                return Store.needLogin();
+            }
+            int coins = r.pi("num", 0);
+            int cost = coins * POINTS_PER_COIN;
+            if (coins <= 0) {
+                return err("数量有误");
+            }
+            if (u.point < cost) {
+                return err("积分不足");
+            }
+            u.point -= cost;
+            u.spentPoint += cost;
+            u.balance += coins;
+            u.buyLog.add(0, o("id", ++st.nextId, "good_name", coins + "平台币", "create_time", String.valueOf(Store.now()),
+                    "pay_amount", String.valueOf(cost), "number", String.valueOf(coins), "good_type", "3"));
+            return Store.done("兑换成功");
+        }, "PointShop/point_convert_coin");
+        s.route(r -> {
+            Store.User u = st.user(r);
+            if (u == null) {
+                return Store.needLogin();
+            }
+            for (JsonObject x : u.buyLog) {
+                if (num(x, "id") == r.pi("id", -1) && details.containsKey(num(x, "id"))) {
+                    return ok(details.get(num(x, "id")));
+                }
+            }
+            return err("记录不存在");
+        }, "PointShop/get_buy_record_detail");
+        s.route(r -> st.user(r) == null ? Store.needLogin() : ok(new JsonArray()), "User/get_user_bind_coin");
+        s.route(r -> {
+            Store.User u = st.user(r);
+            if (u == null) {
+                return Store.needLogin();
+            }
+            JsonArray a = new JsonArray();
+            for (Store.User x : st.users.values()) {
+                if (u.inviteCode.equals(x.invitedBy)) {
+                    a.add(o("user_account", x.account, "create_time", String.valueOf(x.registered), "award_coin", "0"));
+                }
+            }
+            return ok(a);
+        }, "Share/get_my_invite_record");
         ApiServer.H spent = r -> {
             Store.User u = st.user(r);
             if (u == null) {
@@ -519,6 +583,9 @@ final class WelfareApi {
             return ok(a);
         }, "Base/about_us_h5");
         s.route(r -> ok(st.arr("faq")), "Service/getQuestion");
+        s.route(r -> new ApiServer.Res(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<title>积分指南</title></head><body><p>每次兑换消耗积分，" + POINTS_PER_COIN + "积分可兑换1平台币。</p></body></html>")
+                .getBytes(StandardCharsets.UTF_8)), "Point/point_guide");
 
         // ---- pay: nothing is ever paid here
         s.route(r -> {

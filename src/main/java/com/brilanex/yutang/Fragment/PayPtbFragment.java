@@ -433,12 +433,13 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                         ExchangeBalanceBean exchangeBalanceBean1=gson.fromJson(msg.obj.toString(),
                                 ExchangeBalanceBean.class);
                         // Status "1" alone is not success. return_code must also be "SUCCESS"
-                        // before points and balance are updated from prev_activity_point and
-                        // prev_balance.
+                        // before points and balance are asked for again (prev_activity_point and
+                        // prev_balance are the values before the exchange).
                         if(exchangeBalanceBean1.getReturn_code().equals("SUCCESS")) {
-                            pointView.setText(exchangeBalanceBean1.getData().getPrev_activity_point());
+                            HttpUtils2.get("https://app.example/app.php/ActivityPoint/activityUserInfo",
+                                    AppUtils2.buildParams(new HashMap<String, String>()), pointInfoHandler);
                             inputView.setText("");
-                            leftPtbView.setText(exchangeBalanceBean1.getData().getPrev_balance());
+                            loadUserInfo();
                             com.mc.developmentkit.util.ToastUtils.showToast("兑换成功");
                         }else{
                             com.mc.developmentkit.util.ToastUtils.showToast("兑换失败,"+exchangeBalanceBean1.getReturn_code());

@@ -16,9 +16,11 @@ import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.CacheUtils;
+import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.bean.SettingInfo;
 import com.brilanex.bean.ShareInfo;
+import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.AboutUsActivity;
 import com.brilanex.yutang.activity.four.ShareActivity;
@@ -38,6 +40,7 @@ import java.util.concurrent.Executor;
 
 import org.xutils.common.Callback;
 import org.xutils.common.task.PriorityExecutor;
+import org.xutils.ex.DbException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 import com.brilanex.Tools.AppUtils;
@@ -237,6 +240,13 @@ public class SetActivity extends BaseFragmentActivity {
 			public void onClick(View v) {
 				millionDialog.dismiss();
 				ToastUtils.showToast("退出");
+				try {
+					DbUtils.getDb().delete(UserInfo.class);
+				} catch (DbException e) {
+					e.printStackTrace();
+				}
+				startActivity(new Intent(SetActivity.this, MainActivity.class).putExtra("login", "exit"));
+				finish();
 			}
 		});
 		millionDialog.show();

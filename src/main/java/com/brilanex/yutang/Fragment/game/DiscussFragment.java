@@ -76,8 +76,8 @@ public class DiscussFragment extends Fragment {
             switch (msg.what){
                 case 1:
                     ArrayList<PinglunBean> pinglunBeen = HttpUtils.DNSPinglun(msg.obj.toString());
-                    Logger.d("DiscussFragment", "list长度=" + pinglunBeen.size());
                     if (pinglunBeen != null && pinglunBeen.size() != 0) {
+                        Logger.d("DiscussFragment", "list长度=" + pinglunBeen.size());
                         comments.addAll(pinglunBeen);
                         adapter.notifyDataSetChanged();
                         setListViewHeight(listView);

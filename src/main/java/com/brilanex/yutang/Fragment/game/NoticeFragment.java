@@ -127,8 +127,8 @@ public class NoticeFragment extends Fragment {
             switch (msg.what) {
                 case 1://回调数据正常
                     List<ActivityBean> activityList = HttpUtils.DNSActivity(msg.obj.toString());
-                    Logger.d("NoticeFragment", "list长度=" + activityList.size());
                     if (activityList != null && activityList.size() != 0) {
+                        Logger.d("NoticeFragment", "list长度=" + activityList.size());
                         // New items are appended to what is already shown rather than replacing
                         // it.
                         NoticeFragment.this.activityList.addAll(activityList);

@@ -138,6 +138,7 @@ public class RecommendGameFragment extends BaseFragment {
         // screen.
         @Override
         public void handleMessage(Message msg) {
+            springView.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1://回调数据正常
                     List<AppInfo> applist = HttpUtils.DNSGameListhome(msg.obj.toString());
@@ -168,6 +169,7 @@ public class RecommendGameFragment extends BaseFragment {
     Handler loadMoreHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            springView.finishRefreshAndLoad();
             switch (msg.what) {
                 case 1://成功
                     List<AppInfo> applist = HttpUtils.DNSGameListhome(msg.obj.toString());

@@ -117,7 +117,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
         }.start();
     }
 
-    Handler codeHandler = new Handler() {
+    protected Handler codeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
         }
     };
 
-    Handler confirmHandler = new Handler() {
+    protected Handler confirmHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {

@@ -33,16 +33,16 @@ import org.xutils.ex.DbException;
  */
 public class DownloadActivity extends BaseFragmentActivity implements DownloadCountListener{
 
-    @BindView
+    @BindView(R.id.error_text)
      TextView errorText;
-    @BindView
+    @BindView(R.id.error_layout)
      RelativeLayout errorLayout;
-    @BindView
+    @BindView(R.id.list)
      ListView list;
-    @BindView
+    @BindView(R.id.back)
      ImageView back;
 
-    @BindView
+    @BindView(R.id.status_bar)
     ImageView status_bar;
 
 
@@ -119,7 +119,7 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
 
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void onClick() {
         finish();
         AppUtils2.exitTransition(this);

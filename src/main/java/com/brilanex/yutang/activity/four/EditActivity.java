@@ -128,7 +128,7 @@ public class EditActivity extends BaseFragmentActivity{
 				break;
 			case R.id.touxiang://设置头像
 				photoPopup = new PopupWindow_Paizhao(this, popupClickListener);
-				photoPopup.showAtLocation(findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				photoPopup.showAtLocation((View) findViewById(R.id.my), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 			case R.id.XG_nickname://修改昵称
 				Intent intent = new Intent(this, ModifyNickName.class);

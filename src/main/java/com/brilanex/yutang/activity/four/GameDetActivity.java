@@ -25,6 +25,7 @@ import com.brilanex.yutang.R;
 import com.brilanex.yutang.adapter.GameDetPagerAdapter;
 import com.brilanex.yutang.base.BaseFragmentActivity;
 import com.brilanex.yutang.manager.DownloadCountListener;
+import com.brilanex.yutang.manager.DownloadManager;
 import com.mc.developmentkit.util.CommonUtils;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mc.developmentkit.views.FilletImageView;
@@ -254,6 +255,18 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 			startActivity(intent);
 			break;
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		DownloadManager.getInstance().addCountListener(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		DownloadManager.getInstance().removeCountListener(this);
 	}
 
 	@Override

@@ -172,7 +172,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
                             Integer integer = Integer.valueOf(s);
                             String s1 = shopjifen.getText().toString();
                             addressPopup = new PopupWindow_address(this, shopId, integer, s1);
-                            addressPopup.showAtLocation(findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            addressPopup.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                         break;
                     case 2:

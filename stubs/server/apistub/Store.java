@@ -154,7 +154,7 @@ public final class Store {
         return t;
     }
 
-    /** The user for the request's token (or, where the app sends only an account, that account). */
+    /** The user for the request's token; null when it is missing or unknown. */
     User user(ApiServer.Req r) {
         String t = r.p("token");
         if (!t.isEmpty()) {
@@ -163,6 +163,7 @@ public final class Store {
         return null;
     }
 
+    /** The token's user, or where the app sends only an account, that account's user. */
     User byAccountParam(ApiServer.Req r, String... names) {
         User u = user(r);
         if (u != null) {

@@ -12,7 +12,6 @@ import static apistub.Store.page;
 import static apistub.Store.str;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;

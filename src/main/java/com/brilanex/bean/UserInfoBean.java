@@ -1,9 +1,12 @@
 package com.brilanex.bean;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Reply of user/get_user_info.
  */
 public class UserInfoBean {
+    @Expose
     private int status;
     private DataBean data;
 

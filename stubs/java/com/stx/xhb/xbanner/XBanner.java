@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class XBanner extends FrameLayout {
     private static final long AUTO_PLAY_INTERVAL = 5000;
@@ -31,6 +33,8 @@ public class XBanner extends FrameLayout {
     private final ViewPager pager;
     private final TextView tipView;
     private final List<Object> models = new ArrayList<>();
+    // Page positions kept here, not in the view's tag, which image loaders such as Glide own.
+    private final Map<View, Integer> positions = new HashMap<>();
     private List<String> tips;
     private XBannerAdapter adapter;
     private OnItemClickListener listener;
@@ -77,7 +81,7 @@ public class XBanner extends FrameLayout {
         this.adapter = adapter;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            int position = (Integer) page.getTag();
+            int position = positions.get(page);
             adapter.loadBanner(this, models.get(position), page, position);
         }
     }
@@ -112,7 +116,7 @@ public class XBanner extends FrameLayout {
         public Object instantiateItem(ViewGroup container, final int position) {
             final ImageView page = new ImageView(getContext());
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            page.setTag(position);
+            positions.put(page, position);
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -126,6 +130,7 @@ public class XBanner extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            positions.remove(object);
             container.removeView((View) object);
         }
     }

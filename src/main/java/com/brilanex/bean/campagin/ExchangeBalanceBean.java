@@ -1,10 +1,14 @@
 package com.brilanex.bean.campagin;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Reply of ActivityPoint/exchangeBalance.
  */
 public class ExchangeBalanceBean {
+    @Expose
     private String status;
+    @Expose
     private String return_code;
     private DataBean data;
 

@@ -226,7 +226,7 @@ public class HHomeGameHolder extends BaseItemHolder {
 
 	};
 
-	@OnClick
+	@OnClick(R.id.delete)
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.delete:

@@ -368,7 +368,7 @@ public class HomeGameHolder extends BaseItemHolder {
 
     };
 
-    @OnClick
+    @OnClick(R.id.delete)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.delete:

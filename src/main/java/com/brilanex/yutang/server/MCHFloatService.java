@@ -1,5 +1,7 @@
 package com.brilanex.yutang.server;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -102,7 +105,11 @@ public class MCHFloatService extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        startForeground(0, null);
+        // A foreground service needs a non-zero id and a notification, on a channel from API 26.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_LOW));
+        }
+        startForeground(1, new NotificationCompat.Builder(this, TAG).setSmallIcon(ResourceUtil.getDrawableId(this, "mch_float_ico")).build());
         super.onStart(intent, startId);
     }
 

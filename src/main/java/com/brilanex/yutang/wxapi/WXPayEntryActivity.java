@@ -12,6 +12,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.mc.developmentkit.util.ToastUtils;
 
+import http.HttpCom;
+
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI wxApi;
@@ -21,9 +23,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         // The same app id has to be used here and in registerApp below.
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, HttpCom.AppId);
         wxApi.handleIntent(getIntent(), this);
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi.registerApp(HttpCom.AppId);
     }
 
     @Override

@@ -18,7 +18,6 @@ public class VHRadioGroup extends LinearLayout {
         void onCheckedChanged(VHRadioGroup group, int checkedId);
     }
 
-    private int checkedId = View.NO_ID;
     private boolean updating;
     private OnCheckedChangeListener listener;
 
@@ -31,9 +30,8 @@ public class VHRadioGroup extends LinearLayout {
             updating = true;
             uncheckOthers(VHRadioGroup.this, button);
             updating = false;
-            checkedId = button.getId();
             if (listener != null) {
-                listener.onCheckedChanged(VHRadioGroup.this, checkedId);
+                listener.onCheckedChanged(VHRadioGroup.this, button.getId());
             }
         }
     };
@@ -84,6 +82,5 @@ public class VHRadioGroup extends LinearLayout {
         updating = true;
         uncheckOthers(this, null);
         updating = false;
-        checkedId = View.NO_ID;
     }
 }

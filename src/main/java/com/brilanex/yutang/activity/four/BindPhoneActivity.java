@@ -32,13 +32,13 @@ import java.util.HashMap;
 public class BindPhoneActivity extends BaseFragmentActivity {
 
     @BindView(R.id.status_bar)
-    protected ImageView status_bar;
+    public ImageView status_bar;
     @BindView(R.id.phone)
-    protected EditText phone;
+    public EditText phone;
     @BindView(R.id.verify_code)
-    protected EditText verify_code;
+    public EditText verify_code;
     @BindView(R.id.get_verify_code)
-    protected TextView get_verify_code;
+    public TextView get_verify_code;
 
     @Override
     public void initViews() {

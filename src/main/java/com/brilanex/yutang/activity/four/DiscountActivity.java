@@ -22,23 +22,23 @@ import java.util.ArrayList;
  * Discount zone layout with its title and back button. It binds the views but requests no data.
  */
 public class DiscountActivity extends BaseFragmentActivity{
-     @BindView
+     @BindView(R.id.error_text)
      TextView errorText;
-    @BindView
+    @BindView(R.id.game_name)
      EditText gameName;
-    @BindView
+    @BindView(R.id.error_layout)
      RelativeLayout errorLayout;
-    @BindView
+    @BindView(R.id.springview)
      SpringView springview;
-    @BindView
+    @BindView(R.id.sreach)
      ImageView sreach;
-    @BindView
+    @BindView(R.id.back)
      RelativeLayout back;
-    @BindView
+    @BindView(R.id.listview)
      ListView listview;
-    @BindView
+    @BindView(R.id.tou)
      ImageView tou;
-    @BindView
+    @BindView(R.id.title)
      TextView title;
     private int page = 1;
     ArrayList<AppInfo> apps = new ArrayList<>();

@@ -40,24 +40,24 @@ import java.util.Map;
 * */
 public class DiscountZoneActivity extends BaseFragmentActivity {
 
-    @BindView
+    @BindView(R.id.springview)
      SpringView springview;
-    @BindView
+    @BindView(R.id.listview)
      ListView listview;
-    @BindView
+    @BindView(R.id.back)
      RelativeLayout back;
-    @BindView
+    @BindView(R.id.error_layout)
     RelativeLayout errorLayout;
-    @BindView
+    @BindView(R.id.error_text)
     TextView errorText;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.tou)
     ImageView tou;
 
-    @BindView
+    @BindView(R.id.game_name)
     EditText gameName;
-    @BindView
+    @BindView(R.id.sreach)
     ImageView sreach;
 
     /**
@@ -206,7 +206,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
             }
         }
     };
-    @OnClick
+    @OnClick({R.id.back, R.id.sreach})
     public void onClick(View v) {
 
         switch (v.getId()) {

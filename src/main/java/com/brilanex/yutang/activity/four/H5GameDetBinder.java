@@ -14,7 +14,7 @@ import butterknife.internal.Finder;
 import com.brilanex.yutang.R;
 import com.mc.developmentkit.views.FilletImageView;
 
-public class H5GameDetBinder<T extends H5GameDetActivity> implements Unbinder {
+public class H5GameDetBinder<T extends HGameDetActivity> implements Unbinder {
   protected T target;
 
   /**

@@ -101,9 +101,10 @@ public class MCWapPayActivity extends BaseFragmentActivity {
         });
     }
 
+    // Back from the pay app: the page has done its job.
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         finish();
         Logger.d("WAP", "Resume");
     }

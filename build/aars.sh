@@ -7,7 +7,7 @@ ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 RES=(-S "$ROOT/src/main/res")
-PKGS=com.qamaster.android
+PKGS=com.qamaster.android:com.dk.tools
 for file in "$T"/aars/*.aar; do
   aar="${file%.aar}/"
   [ -d "$aar" ] || (mkdir -p "$aar" && cd "$aar" && unzip -qo "$file")

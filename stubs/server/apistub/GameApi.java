@@ -66,7 +66,7 @@ final class GameApi {
                 "continue_discount", g.has("continue_discount") ? g.get("continue_discount") : o(),
                 "down_url", isH5(g) ? "" : "http://app.example/Uploads/Apk/game_" + id + ".apk",
                 "screenshot", shots, "vip_price", g.has("vip_price") ? g.get("vip_price") : new JsonArray(),
-                "is_collect", u != null && u.collect.contains(id) ? 1 : 0);
+                "is_collect", u != null && u.collect.contains(id) ? 1 : 2);
     }
 
     static JsonObject pick(JsonObject full, String... keys) {

@@ -230,6 +230,10 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
         x.http().post(requestParams, new Callback.CacheCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (result == null) {
+                    // A trusted cache hit was already sent by onCache; xUtils then reports null here.
+                    return;
+                }
                 Message msg = new Message();
                 msg.what = 1;
 
@@ -324,6 +328,10 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
         x.http().get(requestParams, new Callback.CacheCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (result == null) {
+                    // A trusted cache hit was already sent by onCache; xUtils then reports null here.
+                    return;
+                }
                 Message msg = new Message();
                 msg.what = 1;
 
@@ -408,6 +416,10 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
         x.http().post(requestParams, new Callback.CacheCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (result == null) {
+                    // A trusted cache hit was already sent by onCache; xUtils then reports null here.
+                    return;
+                }
                 Message msg = new Message();
                 msg.what = 1;
 
@@ -484,6 +496,10 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
         x.http().post(requestParams, new Callback.CacheCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (result == null) {
+                    // A trusted cache hit was already sent by onCache; xUtils then reports null here.
+                    return;
+                }
                 Message msg = new Message();
                 msg.what = 1;
 

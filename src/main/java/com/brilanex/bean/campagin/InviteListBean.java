@@ -1,11 +1,14 @@
 package com.brilanex.bean.campagin;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 
 /**
  * Reply of ActivityPoint/getInviteList.
  */
 public class InviteListBean {
+    @Expose
     private int status;
     private List<DataBean> data;
 

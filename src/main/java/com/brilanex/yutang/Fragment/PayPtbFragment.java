@@ -430,13 +430,12 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                         ExchangeBalanceBean exchangeBalanceBean1=gson.fromJson(msg.obj.toString(),
                                 ExchangeBalanceBean.class);
                         // Status "1" alone is not success. return_code must also be "SUCCESS"
-                        // before points and balance are asked for again (prev_activity_point and
-                        // prev_balance are the values before the exchange).
+                        // before points and balance are updated from prev_activity_point and
+                        // prev_balance.
                         if(exchangeBalanceBean1.getReturn_code().equals("SUCCESS")) {
-                            HttpUtils2.get("https://app.example/app.php/ActivityPoint/activityUserInfo",
-                                    AppUtils2.buildParams(new HashMap<String, String>()), pointInfoHandler);
+                            pointView.setText(exchangeBalanceBean1.getData().getPrev_activity_point());
                             inputView.setText("");
-                            loadUserInfo();
+                            leftPtbView.setText(exchangeBalanceBean1.getData().getPrev_balance());
                             com.mc.developmentkit.util.ToastUtils.showToast("兑换成功");
                         }else{
                             com.mc.developmentkit.util.ToastUtils.showToast("兑换失败,"+exchangeBalanceBean1.getReturn_code());

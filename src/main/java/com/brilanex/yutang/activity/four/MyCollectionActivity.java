@@ -79,8 +79,8 @@ public class MyCollectionActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				List<AppInfo> list = adapter.getApps();
-				Intent intent = new Intent();
-				intent.putExtra("id", list.get(position).id);
+				Intent intent = new Intent(MyCollectionActivity.this, GameDetActivity.class);
+				intent.putExtra("id", "" + list.get(position).id);
 		        startActivity(intent);
             }
         });

@@ -31,6 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
@@ -64,13 +66,15 @@ public final class ApiServer {
     public static final class Handle {
         private final ServerSocket socket;
         private final ExecutorService pool;
+        private final Set<Socket> open;
         private final File trustStore;
         private final File certPem;
         public final Store store;
 
-        Handle(ServerSocket socket, ExecutorService pool, File trustStore, File certPem, Store store) {
+        Handle(ServerSocket socket, ExecutorService pool, Set<Socket> open, File trustStore, File certPem, Store store) {
             this.socket = socket;
             this.pool = pool;
+            this.open = open;
             this.trustStore = trustStore;
             this.certPem = certPem;
             this.store = store;
@@ -120,6 +124,13 @@ public final class ApiServer {
             try {
                 socket.close();
             } catch (IOException ignored) {
+            }
+            // Kept-alive connections would otherwise go on answering from this server's state.
+            for (Socket s : open) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
             }
             pool.shutdownNow();
         }
@@ -180,6 +191,7 @@ public final class ApiServer {
         }
         ApiServer server = new ApiServer(store, tls);
         ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Set<Socket> open = ConcurrentHashMap.newKeySet();
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "apistub");
             t.setDaemon(true);
@@ -189,7 +201,11 @@ public final class ApiServer {
             while (!ss.isClosed()) {
                 try {
                     Socket s = ss.accept();
-                    pool.execute(() -> server.serve(s));
+                    open.add(s);
+                    pool.execute(() -> {
+                        server.serve(s);
+                        open.remove(s);
+                    });
                 } catch (IOException e) {
                     if (ss.isClosed()) {
                         return;
@@ -199,7 +215,7 @@ public final class ApiServer {
                 }
             }
         });
-        return new Handle(ss, pool, tlsFiles[1], tlsFiles[2], store);
+        return new Handle(ss, pool, open, tlsFiles[1], tlsFiles[2], store);
     }
 
     /** Start command: port from the first argument or -Dapistub.port (default 18080). */

@@ -90,6 +90,7 @@ public class ApiStandInTest {
 
     @Test
     public void loginStoresTheUserOnlyWithTheRightPassword() throws Exception {
+        DbUtils.getDb().delete(UserInfo.class);
         Map<String, String> params = new HashMap<>();
         params.put("account", "13800000000");
         params.put("password", "wrong-one");

@@ -1,0 +1,131 @@
+package com.brilanex.yutang.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.brilanex.Tools.AppUtils2;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.MainActivity;
+import com.brilanex.yutang.activity.UnboundPhoneActivity;
+import com.brilanex.yutang.activity.four.BindPhoneActivity;
+import com.brilanex.yutang.activity.four.AddAddressActivity;
+import com.brilanex.yutang.activity.four.EditActivity;
+import com.brilanex.yutang.activity.four.ModifyNickName;
+import com.brilanex.yutang.activity.four.ModifySexActivity;
+import com.brilanex.yutang.activity.four.RenZhengActivity;
+import com.brilanex.yutang.activity.four.ShouHuoActivity;
+import com.brilanex.yutang.trade.ScreenTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The profile page from the "me" tab: nickname, sex, real name, addresses, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends ScreenTestBase {
+
+    @Test
+    public void editNicknameSexAndRealNameThenLogOut() {
+        logIn("13800000000", "123456");
+        ActivityController<EditActivity> profile = openProfile();
+        EditActivity edit = profile.get();
+        assertEquals("示例玩家", text(edit, R.id.nickname));
+
+        click(edit, R.id.XG_nickname);
+        ModifyNickName nick = open(started(edit, ModifyNickName.class));
+        type(nick, R.id.edt_name, "新昵称");
+        click(nick, R.id.Save);
+        waitFor("nickname saved", nick::isFinishing);
+        profile.pause().resume();
+        assertEquals("新昵称", text(edit, R.id.nickname));
+
+        click(edit, R.id.xingbie_lay);
+        ModifySexActivity sex = open(started(edit, ModifySexActivity.class));
+        ((CheckBox) sex.findViewById(R.id.check_girl)).setChecked(true);
+        click(sex, R.id.ok);
+        waitFor("sex saved", sex::isFinishing);
+        assertEquals(1, AppUtils2.getLoginUser().sex);
+
+        click(edit, R.id.renzheng_lay);
+        RenZhengActivity realName = open(started(edit, RenZhengActivity.class));
+        type(realName, R.id.et_name, "张三");
+        type(realName, R.id.et_idcard, "11010519491231002X");
+        click(realName, R.id.ok);
+        waitFor("verified", realName::isFinishing);
+        assertEquals(2, AppUtils2.getLoginUser().age_status);
+
+        click(edit, R.id.tuichu);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertNull(AppUtils2.getLoginUser());
+        assertEquals("exit", started(edit, MainActivity.class).getStringExtra("login"));
+    }
+
+    @Test
+    public void addShippingAddress() {
+        logIn("13800000000", "123456");
+        EditActivity edit = openProfile().get();
+        click(edit, R.id.XG_shouhuo);
+        ShouHuoActivity list = open(started(edit, ShouHuoActivity.class));
+
+        click(list, R.id.tianjia);
+        AddAddressActivity add = open(started(list, AddAddressActivity.class));
+        type(add, R.id.name, "张三");
+        type(add, R.id.phone, "13800000000");
+        type(add, R.id.address, "幸福路1号");
+        click(add, R.id.shiqu);
+        pickRegion(add);
+        click(add, R.id.baocun);
+        waitFor("saved", add::isFinishing);
+    }
+
+    /** A bound phone is unbound with a code sent to it, then a new phone is bound the same way. */
+    @Test
+    public void unbindThenBindPhone() {
+        logIn("13800000000", "123456");
+        EditActivity edit = openProfile().get();
+        assertEquals("13800000000", text(edit, R.id.phone));
+        click(edit, R.id.exchange_phone);
+        UnboundPhoneActivity unbind = open(started(edit, UnboundPhoneActivity.class));
+        assertEquals("13800000000", text(unbind, R.id.phone));
+        clickExpectingToast(unbind.findViewById(R.id.get_verify_code), "Code sent");
+        type(unbind, R.id.verify_code, api.codeFor("13800000000"));
+        click(unbind, R.id.confirm);
+        waitFor("unbound", unbind::isFinishing);
+
+        BindPhoneActivity bind = open(started(unbind, BindPhoneActivity.class));
+        type(bind, R.id.phone, "13600000000");
+        clickExpectingToast(bind.findViewById(R.id.get_verify_code), "Code sent");
+        type(bind, R.id.verify_code, api.codeFor("13600000000"));
+        clickExpectingToast(bind.findViewById(R.id.confirm), "Phone bound");
+        assertTrue(bind.isFinishing());
+    }
+
+    private static ActivityController<EditActivity> openProfile() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mcenter);
+        // the Mine tab refreshes the stored user (with its phone) from the stand-in
+        waitFor("user info", () -> AppUtils2.getLoginUser().phone != null && !AppUtils2.getLoginUser().phone.isEmpty());
+        click(main, R.id.already);
+        return Robolectric.buildActivity(EditActivity.class, started(main, EditActivity.class)).setup();
+    }
+
+    /** The region picker: the first province, city and district. */
+    private static void pickRegion(AddAddressActivity add) {
+        for (int level = 0; level < 3; level++) {
+            ListView levelList = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+            waitFor("regions", () -> levelList.getAdapter() != null && levelList.getAdapter().getCount() > 0);
+            clickRow(levelList, 0);
+            if (!ShadowDialog.getLatestDialog().isShowing()) {
+                break;
+            }
+        }
+        assertTrue(!text(add, R.id.shiqu).equals("请选择"));
+    }
+}

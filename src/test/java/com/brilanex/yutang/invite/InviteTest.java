@@ -1,0 +1,167 @@
+package com.brilanex.yutang.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.brilanex.bean.ShareInfo;
+import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.Fragment.campaign.InviteCampaignFragment;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.MainActivity;
+import com.brilanex.yutang.activity.four.GameShareActivity;
+import com.brilanex.yutang.activity.four.MyInvitationActivity;
+import com.brilanex.yutang.activity.four.MyShareActivity;
+import com.brilanex.yutang.activity.four.ShareActivity;
+import com.brilanex.yutang.activity.four.ShareAppActivity;
+import com.brilanex.yutang.activity.four.campaign.CampaignFragmentsContainerActivity;
+import com.brilanex.yutang.activity.four.campaign.CampaignHomeActivity;
+import com.brilanex.yutang.money.StandInTestBase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The invite campaign's player list, invite-for-coins and the share sheet, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest extends StandInTestBase {
+
+    /** Registers a friend at the stand-in with the user's invitation code; returns the friend's phone. */
+    private String friendRegisteredWithCodeOf(UserInfo user) {
+        String reply = post("http://games.example/app.php/ActivityPoint/getInvitationCode", "token", user.token);
+        String code = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("invitation_code").getAsString();
+        String phone = "13700000001";
+        post("http://api.example/app.php/user/send_msg", "phone", phone, "type", "1");
+        post("http://api.example/app.php/user/user_phone_register", "phone", phone, "password", "abc123",
+                "nickname", phone, "v_code", api.codeFor(phone), "invite", code);
+        return phone;
+    }
+
+    /** A friend registered with the code is in the team's player list, and its points are claimed once. */
+    @Test
+    public void invitedFriendIsListedAndClaimedOnce() {
+        UserInfo user = logIn("13800000000", "123456");
+        String friend = friendRegisteredWithCodeOf(user);
+        CampaignFragmentsContainerActivity team = open(intentFor(CampaignFragmentsContainerActivity.class).putExtra("title", "玩家列表"));
+        Fragment page = null;
+        for (Fragment f : team.getSupportFragmentManager().getFragments()) {
+            page = f instanceof InviteCampaignFragment ? f : page;
+        }
+        RecyclerView list = page.getView().findViewById(R.id.recycler);
+        waitFor("invite list", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)).contains(friend));
+
+        clickExpectingToast(row(list, 0).findViewById(R.id.not_yet), "领取成功");
+        waitFor("reloaded list", () -> list.getAdapter().getItemCount() == 1);
+        clickExpectingToast(row(list, 0).findViewById(R.id.not_yet), "已领取");
+    }
+
+    /** Invite-for-coins counts the friend, lists it, and its invite sheet copies the app link. */
+    @Test
+    public void inviteForCoinsCountsAndListsTheFriend() {
+        UserInfo user = logIn("13800000000", "123456");
+        String friend = friendRegisteredWithCodeOf(user);
+        MyShareActivity share = open(intentFor(MyShareActivity.class));
+        waitFor("invite count", () -> text(share, R.id.haoyou).equals("1"));
+        share.findViewById(R.id.haoyou).performClick();
+
+        MyInvitationActivity invitations = open(started(share, MyInvitationActivity.class));
+        ListView list = invitations.findViewById(R.id.listview);
+        waitFor("invitations", () -> list.getAdapter().getCount() == 1);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains(friend));
+
+        share.findViewById(R.id.yaoqing).performClick();
+        waitFor("invite sheet", () -> shadowOf(share).peekNextStartedActivity() != null);
+        ShareAppActivity sheet = open(started(share, ShareAppActivity.class));
+        String link = ((ShareInfo) sheet.getIntent().getSerializableExtra("shareInfo")).shareUrl;
+        assertTrue(link.startsWith("http"));
+        sheet.findViewById(R.id.fuzhi).performClick();
+        ClipboardManager clip = (ClipboardManager) sheet.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Each of the eight targets gets the link the campaign page builds from the invitation code. */
+    @Test
+    public void shareSheetReachesEveryTarget() {
+        ShareInfo info = new ShareInfo();
+        info.title = "邀请好友，一起来赚钱";
+        info.text = "下载SampleAPP，填写邀请码注册得积分，积分可提现";
+        info.logoUrl = "http://games.example/Uploads/App/sampleapp.png";
+        info.shareUrl = "http://games.example/web/201013/index.php?invitation=YQ100000";
+        int[] buttons = {R.id.qq, R.id.weixin, R.id.pyq, R.id.kongjian, R.id.xlwb, R.id.txwb, R.id.facebool, R.id.twitter};
+        String[] targets = {"QQ", "Wechat", "WechatMoments", "QZone", "SinaWeibo", "TencentWeibo", "Facebook", "Twitter"};
+        List<String> reached = new ArrayList<>();
+        for (String name : targets) {
+            ShareSDK.getPlatform(name).setPlatformActionListener(new PlatformActionListener() {
+                @Override
+                public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                    assertEquals(info.shareUrl, res.get("url"));
+                    assertEquals(info.title, res.get("title"));
+                    reached.add(platform.getName());
+                }
+
+                @Override
+                public void onError(Platform platform, int action, Throwable t) {
+                }
+
+                @Override
+                public void onCancel(Platform platform, int action) {
+                }
+            });
+        }
+        for (int i = 0; i < buttons.length; i++) {
+            ShareActivity sheet = open(intentFor(ShareActivity.class).putExtra("shareInfo", info));
+            sheet.findViewById(buttons[i]).performClick();
+            int n = i + 1;
+            waitFor("share to " + targets[i], () -> reached.size() == n);
+            assertTrue(sheet.isFinishing());
+        }
+        assertEquals(java.util.Arrays.asList(targets), reached);
+    }
+
+    /** The campaign centre shows balance and points, and its invite button shares the user's code. */
+    @Test
+    public void campaignHomeSharesTheInvitationCode() {
+        UserInfo user = logIn("13800000000", "123456");
+        MainActivity main = open(intentFor(MainActivity.class));
+        main.findViewById(R.id.rb_service).performClick();
+        CampaignHomeActivity home = open(started(main, CampaignHomeActivity.class));
+        JsonObject info = new JsonParser().parse(post("http://games.example/app.php/ActivityPoint/activityUserInfo",
+                "token", user.token)).getAsJsonObject().getAsJsonObject("data");
+        waitFor("balance and points", () -> text(home, R.id.ptb).equals("100.00")
+                && text(home, R.id.now_point).equals(info.get("now_point").getAsString()));
+
+        home.findViewById(R.id.invite).performClick();
+        String code = new JsonParser().parse(post("http://games.example/app.php/ActivityPoint/getInvitationCode",
+                "token", user.token)).getAsJsonObject().getAsJsonObject("data").get("invitation_code").getAsString();
+        waitFor("share sheet", () -> shadowOf(home).peekNextStartedActivity() != null);
+        ShareInfo shared = (ShareInfo) started(home, ShareActivity.class).getSerializableExtra("shareInfo");
+        assertEquals("http://games.example/web/201013/index.php?invitation=" + code, shared.shareUrl);
+    }
+
+    /** The free-order share page lists the stand-in's free-order games in its first tab. */
+    @Test
+    public void freeOrderShareListsGames() {
+        logIn("13800000000", "123456");
+        GameShareActivity share = fromMine(R.id.yaoqing, GameShareActivity.class);
+        ListView list = firstList(
+                share.getSupportFragmentManager().getFragments().get(0).getView());
+        waitFor("free-order games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+}

@@ -1,0 +1,226 @@
+package com.brilanex.yutang.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.brilanex.Tools.DbUtils;
+import com.brilanex.bean.AppInfo;
+import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.R;
+import com.brilanex.yutang.activity.four.DiscountZoneActivity;
+import com.brilanex.yutang.activity.four.FiveSearchActivity;
+import com.brilanex.yutang.activity.four.GameCategoryActivity;
+import com.brilanex.yutang.activity.four.GameDetActivity;
+import com.brilanex.yutang.activity.four.HClassificationActivit;
+import com.brilanex.yutang.activity.four.HGameCategoryActivity;
+import com.brilanex.yutang.activity.four.HGameDetActivity;
+import com.brilanex.yutang.activity.four.HGameWebActivity;
+import com.brilanex.yutang.activity.four.MyCollectionActivity;
+import com.brilanex.yutang.activity.four.MyCommentActivity;
+import com.brilanex.yutang.activity.four.MyGameActivity;
+import com.brilanex.yutang.activity.four.RankingActivity;
+import com.brilanex.yutang.activity.four.SearchActivity;
+import com.brilanex.yutang.activity.four.StartServerActivity;
+import com.brilanex.yutang.activity.game.GameDescribeActivity;
+import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
+import com.brilanex.yutang.activity.game.H5SearchActivity;
+import com.brilanex.yutang.activity.game.OpenServerActivity;
+import com.brilanex.yutang.activity.game.RemarkActivity;
+import com.brilanex.yutang.money.StandInTestBase;
+import com.brilanex.yutang.server.MCHFloatService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** Screens no other screen starts, opened by intent as the host would, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UnstartedScreensTest extends StandInTestBase {
+
+    /** A game's open-server table shows the servers the stand-in lists for it. */
+    @Test
+    public void openServerTableListsTheGamesServers() {
+        OpenServerActivity servers = open(intentFor(OpenServerActivity.class).putExtra("game_id", "1").putExtra("game_type", "1"));
+        JsonArray expected = new JsonParser().parse(post("http://api.example/app.php/Server/get_server_lists",
+                "game_id", "1", "game_type", "1")).getAsJsonObject().getAsJsonArray("data");
+        String first = expected.get(0).getAsJsonObject().get("server_name").getAsString();
+        GridView grid = servers.findViewById(R.id.gridview);
+        waitFor("servers", () -> grid.getAdapter().getCount() > 0);
+        assertTrue(texts(grid.getAdapter().getView(0, null, grid)).contains(first));
+    }
+
+    /** A comment written on the comment screen is among the user's comments. */
+    @Test
+    public void writtenCommentShowsInMyComments() {
+        logIn("13800000000", "123456");
+        RemarkActivity remark = open(intentFor(RemarkActivity.class).putExtra("game_id", "2"));
+        ((EditText) remark.findViewById(R.id.remark)).setText("画面精美，值得一玩");
+        clickExpectingToast(remark.findViewById(R.id.submit), "提交成功等待审核");
+        assertEquals("", text(remark, R.id.remark));
+
+        MyCommentActivity mine = open(intentFor(MyCommentActivity.class));
+        ListView list = mine.findViewById(R.id.pl_listview);
+        waitFor("my comments", () -> list.getAdapter().getCount() > 0);
+        boolean found = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            found |= texts(list.getAdapter().getView(i, null, list)).contains("画面精美，值得一玩");
+        }
+        assertTrue(found);
+    }
+
+    /** The floating button service starts in the foreground with its notification. */
+    @Test
+    public void floatServiceRunsInForeground() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MCHFloatService.class);
+        ServiceController<MCHFloatService> service = Robolectric.buildService(MCHFloatService.class, start).create().startCommand(0, 1);
+        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+        assertTrue(shown != null);
+        assertTrue(shadowOf(service.get()).getLastForegroundNotificationId() != 0);
+        service.destroy();
+    }
+
+    /** H5 search finds a game by name, and its row opens the H5 detail, which shows the game. */
+    @Test
+    public void h5SearchOpensTheFoundGamesDetail() {
+        H5SearchActivity search = open(intentFor(H5SearchActivity.class));
+        ((EditText) search.findViewById(R.id.game_name)).setText("传奇");
+        search.findViewById(R.id.search).performClick();
+        ListView results = search.findViewById(R.id.listview);
+        waitFor("results", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        int row = -1;
+        for (int i = 0; i < results.getAdapter().getCount() && row < 0; i++) {
+            row = texts(results.getAdapter().getView(i, null, results)).toString().contains("传奇霸主") ? i : -1;
+        }
+        results.performItemClick(results.getAdapter().getView(row, null, results), row, row);
+
+        Intent next = started(search, H5GameDescribeActivity.class);
+        assertEquals("9", next.getStringExtra("id"));
+        H5GameDescribeActivity detail = open(next);
+        waitFor("detail", () -> text(detail, R.id.game_name).startsWith("传奇霸主"));
+    }
+
+    /** A collected game is in my collection, and its row opens that game's detail. */
+    @Test
+    public void collectedGameOpensItsDetail() {
+        UserInfo user = logIn("13800000000", "123456");
+        post("http://api.example/app.php/Game/collect_game", "token", user.token, "game_id", "3", "status", "1");
+        MyCollectionActivity collection = open(intentFor(MyCollectionActivity.class));
+        ListView list = collection.findViewById(R.id.myshoulist);
+        waitFor("collection", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("3", started(collection, GameDetActivity.class).getStringExtra("id"));
+    }
+
+    /** H5 categories: a type opens its games, and a game opens the H5 player for its tag. */
+    @Test
+    public void h5CategoryLeadsToThePlayer() {
+        logIn("13800000000", "123456");
+        HClassificationActivit types = open(intentFor(HClassificationActivit.class));
+        ListView typeList = types.findViewById(R.id.list);
+        waitFor("types", () -> typeList.getAdapter().getCount() > 0);
+        typeList.performItemClick(typeList.getAdapter().getView(0, null, typeList), 0, 0);
+
+        HGameCategoryActivity games = open(started(types, HGameCategoryActivity.class));
+        ListView gameList = games.findViewById(R.id.gameList);
+        waitFor("games of the type", () -> gameList.getAdapter().getCount() > 0);
+        gameList.performItemClick(gameList.getAdapter().getView(0, null, gameList), 0, 0);
+        Intent play = started(games, HGameWebActivity.class);
+        assertTrue(play.getStringExtra("tag").length() > 0);
+    }
+
+    /** Search by name lists the matching client game, and its row opens the game's detail. */
+    @Test
+    public void searchOpensTheFoundGame() {
+        logIn("13800000000", "123456");
+        SearchActivity search = open(intentFor(SearchActivity.class));
+        ((EditText) search.findViewById(R.id.game_name)).setText("烈焰");
+        search.findViewById(R.id.sreach).performClick();
+        ListView results = search.findViewById(R.id.sreach_listview);
+        waitFor("results", () -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        assertTrue(texts(results.getAdapter().getView(0, null, results)).toString().contains("烈焰传奇"));
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        started(search, GameDetActivity.class);
+    }
+
+    /** The server table's first tab lists the upcoming servers the stand-in has. */
+    @Test
+    public void serverTableListsUpcomingServers() {
+        StartServerActivity table = open(intentFor(StartServerActivity.class));
+        JsonArray upcoming = new JsonParser().parse(post("http://api.example/app.php/Server/get_lists",
+                "status", "2", "p", "1", "version", "1")).getAsJsonObject().getAsJsonArray("data");
+        String first = upcoming.get(0).getAsJsonObject().get("server_name").getAsString();
+        ListView list = firstList(table.getSupportFragmentManager().getFragments().get(0).getView());
+        waitFor("upcoming servers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains(first));
+    }
+
+    /** The discount zone lists discounted games, and a row opens the detail as a discount game. */
+    @Test
+    public void discountZoneOpensADiscountGame() {
+        DiscountZoneActivity zone = open(intentFor(DiscountZoneActivity.class));
+        ListView list = zone.findViewById(R.id.listview);
+        waitFor("discount games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = started(zone, GameDetActivity.class);
+        assertEquals("折扣", detail.getStringExtra("type"));
+    }
+
+    /** A category lists its client games, and a row opens the game's detail. */
+    @Test
+    public void categoryListsItsGames() {
+        GameCategoryActivity category = open(intentFor(GameCategoryActivity.class).putExtra("id", "8").putExtra("name", "传奇"));
+        ListView list = category.findViewById(R.id.gameList);
+        waitFor("games of the category", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains("烈焰传奇"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("1", started(category, GameDescribeActivity.class).getStringExtra("id"));
+    }
+
+    /** The hall's H5 search finds an H5 game, and its row opens the tabbed H5 detail. */
+    @Test
+    public void hallSearchOpensTheH5Detail() {
+        logIn("13800000000", "123456");
+        FiveSearchActivity search = open(intentFor(FiveSearchActivity.class));
+        ((EditText) search.findViewById(R.id.game_name)).setText("传奇");
+        search.findViewById(R.id.sreach).performClick();
+        ListView results = search.findViewById(R.id.sreach_listview);
+        waitFor("results", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        assertTrue(texts(results.getAdapter().getView(0, null, results)).toString().contains("传奇霸主"));
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        assertEquals("9", started(search, HGameDetActivity.class).getStringExtra("id"));
+    }
+
+    /** The ranking's first tab lists ranked games from the stand-in. */
+    @Test
+    public void rankingListsRankedGames() {
+        RankingActivity ranking = open(intentFor(RankingActivity.class));
+        ListView list = firstList(ranking.getSupportFragmentManager().getFragments().get(0).getView());
+        waitFor("ranked games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    /** My games lists the games the download records mark installed. */
+    @Test
+    public void myGamesListsInstalledGames() throws Exception {
+        AppInfo installed = new AppInfo();
+        installed.id = 1;
+        installed.name = "烈焰传奇";
+        installed.btnStatus = 5;
+        DbUtils.getDb().saveOrUpdate(installed);
+        MyGameActivity games = open(intentFor(MyGameActivity.class));
+        ListView list = games.findViewById(R.id.listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains("烈焰传奇"));
+    }
+}

@@ -2,6 +2,7 @@
 # Build step run by Maven (generate-sources): puts the unpacked AARs' classes on the class path and
 # makes R (app and AAR packages) and the resource package that Robolectric reads, with Debian's aapt.
 set -e
+export LC_ALL=C
 T="$1"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk

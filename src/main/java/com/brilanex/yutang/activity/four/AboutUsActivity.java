@@ -103,7 +103,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
     private void loadAboutFromDb() {
         DbManager db = DbUtils.getDb();
         try {
-            AboutUs aboutUs = db.findById(AboutUs.class, 2);
+            aboutUs = db.findById(AboutUs.class, 2);
             if (aboutUs != null) {
                 ImageLoader.with(this)
                         .load(R.mipmap.icon_8090)

@@ -375,7 +375,7 @@ public class HFiveActivity extends BaseFragmentActivity {
                     searchResults = HttpUtils.DNSGameList1(msg.obj.toString());
                     // A null result leaves the previous row in place.
                     if (searchResults != null) {
-                        recentAdapter = new AppListAdapter(searchResults, AppUtils2.getContext());
+                        recentAdapter = new AppListAdapter(searchResults, HFiveActivity.this);
                         jpyxRecyclerView.setAdapter(recentAdapter);
                         recentAdapter.notifyDataSetChanged();
                     }

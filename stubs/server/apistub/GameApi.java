@@ -343,6 +343,32 @@ final class GameApi {
             }
             return o("code", 1, "msg", "success", "data", a);
         }, "/index.php/api/opengame/tenGamePlayed");
+        // ---- games to recharge: client games (token) and played H5 games (act=history, by cookie or username)
+        s.route(r -> {
+            Store.User u = st.user(r);
+            if (u == null) {
+                return Store.needLogin();
+            }
+            JsonArray a = new JsonArray();
+            for (JsonObject sa : u.subAccounts) {
+                JsonObject g = st.game(num(sa, "game_id"));
+                if (g != null && !isH5(g) && !a.contains(o("game_name", str(g, "game_name")))) {
+                    a.add(o("game_name", str(g, "game_name")));
+                }
+            }
+            return ok(a);
+        }, "Game/get_user_recharge_game");
+        s.route(r -> {
+            String cookie = r.headers.getOrDefault("cookie", "");
+            String account = cookie.contains("8090_accname=") ? cookie.replaceAll(".*8090_accname=([^;]*).*", "$1") : r.p("username");
+            JsonArray a = new JsonArray();
+            if (r.p("act").equals("history")) {
+                for (JsonObject g : played(st, account)) {
+                    a.add(o("game_name", str(g, "game_name") + "(" + str(g, "game_suffix") + ")"));
+                }
+            }
+            return a;
+        }, "/api/common/user.php");
 
         // ---- articles
         ApiServer.H articles = r -> {

@@ -199,7 +199,7 @@ final class UserApi {
             u.idcard = id;
             u.ageStatus = 2;
             if (id.length() == 18) {
-                u.birthday = id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14);
+                u.birthday = id.substring(10, 12) + "-" + id.substring(12, 14); // "MM-dd", as the VIP screen reads it
             }
             return ok(o("idcard", id, "real_name", u.realName));
         }, "User/idcard_change");

@@ -270,7 +270,7 @@ final class WelfareApi {
             if (row == null || lv == 0) {
                 return err(birthday ? "VIP5及以上才能领取生日礼包" : "VIP等级不足");
             }
-            if (birthday && (u.birthday.length() < 7 || !u.birthday.substring(5, 7)
+            if (birthday && (u.birthday.length() < 5 || !u.birthday.substring(u.birthday.length() - 5, u.birthday.length() - 3)
                     .equals(String.format("%02d", java.time.LocalDate.now().getMonthValue())))) {
                 return err("生日当月才能领取");
             }
@@ -498,7 +498,7 @@ final class WelfareApi {
                 }
             }
             return ok(o("now_point", String.valueOf(u.activityPoint), "count_point", u.activityPointTotal,
-                    "isExchange", u.exchanged ? 1 : 0, "coupon", coupons));
+                    "isExchange", u.exchanged ? -1 : 0, "coupon", coupons));
         }, "ActivityPoint/activityUserInfo");
         s.route(r -> {
             Store.User u = st.user(r);
@@ -506,13 +506,14 @@ final class WelfareApi {
                 return o("status", "-1", "return_code", "请先登录");
             }
             int point = r.pi("point", 0);
-            if (point <= 0 || point % 10 != 0 || point > u.activityPoint) {
+            if (point <= 0 || point > u.activityPoint) {
                 return o("status", "-1", "return_code", "积分不足或数量有误");
             }
-            JsonObject data = o("prev_activity_point", String.valueOf(u.activityPoint), "prev_balance", Store.money(u.balance));
+            // one coin a point, 1.5 on the first exchange (PayPtbFragment's preview); prev_* are the new values
             u.activityPoint -= point;
-            u.balance += point / 10.0 * (u.exchanged ? 1 : 1.5);
+            u.balance += point * (u.exchanged ? 1 : 1.5);
             u.exchanged = true;
+            JsonObject data = o("prev_activity_point", String.valueOf(u.activityPoint), "prev_balance", Store.money(u.balance));
             return o("status", "1", "return_code", "SUCCESS", "data", data);
         }, "ActivityPoint/exchangeBalance");
         s.route(r -> {

@@ -17,6 +17,7 @@ import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.AndroidChongzhiActivity;
 import com.brilanex.yutang.activity.four.ChongActivity;
+import com.brilanex.yutang.activity.four.H5ChongzhiActivity;
 import com.brilanex.yutang.activity.four.MCWapPayActivity;
 
 import org.junit.Test;
@@ -93,6 +94,31 @@ public class RechargeTest extends StandInTestBase {
         assertTrue(page.get().isFinishing());
     }
 
+    /** The H5 form picks from the user's played H5 games and opens the WAP pay page, left unpaid. */
+    @Test
+    public void h5RechargePicksAPlayedGameAndOpensPayPage() {
+        logIn("13800000000", "123456");
+        H5ChongzhiActivity form = fromMine(R.id.h5_pay, H5ChongzhiActivity.class);
+        ShadowAlertDialog.reset();
+        form.findViewById(R.id.search_name).performClick();
+        waitFor("game picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("传奇霸主", picker.getItems()[0].toString());
+        picker.clickOnItem(0);
+        assertEquals("传奇霸主", text(form, R.id.gamename));
+        ((EditText) form.findViewById(R.id.account)).setText("sub13800003");
+        ((EditText) form.findViewById(R.id.amount)).setText("20");
+        form.findViewById(R.id.confirm_pay).performClick();
+
+        H5PayBean order = (H5PayBean) started(form, MCWapPayActivity.class).getSerializableExtra("H5PayBean");
+        assertEquals("传奇霸主", order.getGname());
+        assertEquals("20", order.getMoney2());
+        ActivityController<MCWapPayActivity> page = start(new android.content.Intent(form, MCWapPayActivity.class).putExtra("H5PayBean", order));
+        String url = shadowOf((WebView) page.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://pay.example/mode_of_payment/index.php?account_name=sub13800003"));
+        assertFalse(page.get().isFinishing());
+    }
+
     /** Activity points turn into coins, the first time at 1.5 times. */
     @Test
     public void pointsExchangeRaisesTheBalance() {
@@ -110,10 +136,10 @@ public class RechargeTest extends StandInTestBase {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("exchanged", () -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // the stand-in now holds 30 points and 100 + 20 / 10 * 1.5 coins
+        // the stand-in now holds 30 points and 100 + 20 * 1.5 coins, as the dialog previewed
         String info = post("https://app.example/app.php/ActivityPoint/activityUserInfo", "token", user.token);
         assertTrue(info, info.contains("\"now_point\":\"30\""));
         String balance = post("https://app.example/app.php/user/get_user_info", "token", user.token);
-        assertTrue(balance, balance.contains("\"balance\":\"103.00\""));
+        assertTrue(balance, balance.contains("\"balance\":\"130.00\""));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,12 +23,14 @@ import com.brilanex.yutang.activity.four.HClassificationActivit;
 import com.brilanex.yutang.activity.four.HGameCategoryActivity;
 import com.brilanex.yutang.activity.four.HGameDetActivity;
 import com.brilanex.yutang.activity.four.HGameWebActivity;
+import com.brilanex.yutang.activity.four.HFiveActivity;
 import com.brilanex.yutang.activity.four.MyCollectionActivity;
 import com.brilanex.yutang.activity.four.MyCommentActivity;
 import com.brilanex.yutang.activity.four.MyGameActivity;
 import com.brilanex.yutang.activity.four.RankingActivity;
 import com.brilanex.yutang.activity.four.SearchActivity;
 import com.brilanex.yutang.activity.four.StartServerActivity;
+import com.brilanex.yutang.activity.XiaohaoActivity;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.activity.game.H5SearchActivity;
@@ -222,5 +225,24 @@ public class UnstartedScreensTest extends StandInTestBase {
         ListView list = games.findViewById(R.id.listview);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains("烈焰传奇"));
+    }
+
+    /** The H5 hall lists the stand-in's H5 games in both lists and the last played one; a row's button opens it. */
+    @Test
+    public void h5HallListsTheStandInsH5Games() {
+        logIn("13800000000", "123456");
+        String first = new JsonParser().parse(post("http://app.example/app.php/Game/get_h5game_lists_by_type", "version", "1", "p", "1"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("game_name").getAsString();
+        HFiveActivity hall = open(intentFor(HFiveActivity.class));
+        ListView list = hall.findViewById(R.id.listView_five);
+        RecyclerView row = hall.findViewById(R.id.listView_jpyx);
+        waitFor("h5 lists", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains(first));
+        assertTrue(texts(row(row, 0)).toString().contains(first));
+        waitFor("recent game", () -> text(hall, R.id.tv_recent).equals("传奇霸主"));
+
+        row(row, 0).findViewById(R.id.quality_type).performClick();
+        assertEquals("cqbz", started(hall, XiaohaoActivity.class).getStringExtra("tag"));
     }
 }

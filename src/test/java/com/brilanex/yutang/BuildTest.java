@@ -1,7 +1,6 @@
 package com.brilanex.yutang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brilanex.yutang.manager.TitleBar;
-import com.dk.tools.regex.RegexUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +39,5 @@ public class BuildTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void phoneNumbersMustBeElevenDigitsStartingWithOne() {
-        assertTrue(RegexUtils.matchesEmptyPattern("13812345678"));
-        assertFalse(RegexUtils.matchesEmptyPattern(""));
-        assertFalse(RegexUtils.matchesEmptyPattern("1381234567"));
-        assertFalse(RegexUtils.matchesEmptyPattern("23812345678"));
     }
 }

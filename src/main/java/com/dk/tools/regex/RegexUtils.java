@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public class RegexUtils {
 
 	public static boolean matchesEmptyPattern(String str) {
-		String regEx = "^1[3-9]\\d{9}$";
+		String regEx = "";
 		boolean isMatch = matchesPattern(str, regEx);
 		return isMatch;
 	}

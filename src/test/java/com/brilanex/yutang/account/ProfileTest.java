@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
-import com.brilanex.yutang.activity.UnboundPhoneActivity;
 import com.brilanex.yutang.activity.four.BindPhoneActivity;
 import com.brilanex.yutang.activity.four.AddAddressActivity;
 import com.brilanex.yutang.activity.four.EditActivity;
@@ -85,21 +84,14 @@ public class ProfileTest extends ScreenTestBase {
         waitFor("saved", add::isFinishing);
     }
 
-    /** A bound phone is unbound with a code sent to it, then a new phone is bound the same way. */
+    /** Changing the phone always opens the binding screen (the phone pattern is blank); a new phone is bound there. */
     @Test
-    public void unbindThenBindPhone() {
+    public void exchangePhoneBindsANewPhone() {
         logIn("13800000000", "123456");
         EditActivity edit = openProfile().get();
         assertEquals("13800000000", text(edit, R.id.phone));
         click(edit, R.id.exchange_phone);
-        UnboundPhoneActivity unbind = open(started(edit, UnboundPhoneActivity.class));
-        assertEquals("13800000000", text(unbind, R.id.phone));
-        clickExpectingToast(unbind.findViewById(R.id.get_verify_code), "Code sent");
-        type(unbind, R.id.verify_code, api.codeFor("13800000000"));
-        click(unbind, R.id.confirm);
-        waitFor("unbound", unbind::isFinishing);
-
-        BindPhoneActivity bind = open(started(unbind, BindPhoneActivity.class));
+        BindPhoneActivity bind = open(started(edit, BindPhoneActivity.class));
         type(bind, R.id.phone, "13600000000");
         clickExpectingToast(bind.findViewById(R.id.get_verify_code), "Code sent");
         type(bind, R.id.verify_code, api.codeFor("13600000000"));

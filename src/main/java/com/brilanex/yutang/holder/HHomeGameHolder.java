@@ -226,7 +226,7 @@ public class HHomeGameHolder extends BaseItemHolder {
 
 	};
 
-	@OnClick(R.id.delete)
+	@OnClick
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.delete:

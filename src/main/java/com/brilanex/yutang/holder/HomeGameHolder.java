@@ -368,7 +368,7 @@ public class HomeGameHolder extends BaseItemHolder {
 
     };
 
-    @OnClick(R.id.delete)
+    @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.delete:

@@ -65,7 +65,7 @@ public class DuihuanDialog extends Dialog {
         jifen.setText(points);
     }
 
-    @OnClick({R.id.cancel, R.id.ok})
+    @OnClick()
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:

@@ -75,7 +75,7 @@ public class MillionDialog extends Dialog {
         return this;
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick()
     public void onClick() {
         dismiss();
     }

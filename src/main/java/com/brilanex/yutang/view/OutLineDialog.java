@@ -24,7 +24,7 @@ public class OutLineDialog extends Dialog {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.confrim)
+    @OnClick()
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.confrim:

@@ -54,7 +54,7 @@ public class PingLunDialog extends Dialog {
         return this;
     }
 
-    @OnClick(R.id.cancel)
+    @OnClick()
     public void onClick() {
         dismiss();
     }

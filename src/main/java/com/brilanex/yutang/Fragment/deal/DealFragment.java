@@ -311,7 +311,7 @@ public class DealFragment extends BaseFragment {
     };
 
 
-    @OnClick({R.id.dealnotify, R.id.deal_dynamic, R.id.deal_sell, R.id.deal_record, R.id.deal_contact, R.id.new_deal, R.id.price, R.id.game_search})
+    @OnClick
     public void onClick(View v) {
         // Read once per click; only deal_sell and deal_record act on it.
         UserInfo userInfo = AppUtils2.getLoginUser();

@@ -251,7 +251,7 @@ public class DealFragmentCopy extends BaseFragment {
     };
 
 
-    @OnClick({R.id.deal_dynamic, R.id.deal_sell, R.id.deal_record, R.id.deal_contact, R.id.new_deal, R.id.price, R.id.game_search, R.id.dealnotify})
+    @OnClick
     public void onClick(View v) {
         UserInfo userInfo = AppUtils2.getLoginUser();
         switch (v.getId()) {

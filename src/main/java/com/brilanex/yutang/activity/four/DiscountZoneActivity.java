@@ -206,7 +206,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
             }
         }
     };
-    @OnClick({R.id.back, R.id.sreach})
+    @OnClick
     public void onClick(View v) {
 
         switch (v.getId()) {

@@ -119,7 +119,7 @@ public class DownloadActivity extends BaseFragmentActivity implements DownloadCo
 
     }
 
-    @OnClick(R.id.back)
+    @OnClick
     public void onClick() {
         finish();
         AppUtils2.exitTransition(this);

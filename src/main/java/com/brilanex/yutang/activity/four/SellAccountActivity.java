@@ -384,7 +384,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
     };
 
 
-    @OnClick({R.id.title, R.id.back, R.id.upload, R.id.describe, R.id.commodity_title, R.id.select_xiaohao, R.id.select_game, R.id.select_server})
+    @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

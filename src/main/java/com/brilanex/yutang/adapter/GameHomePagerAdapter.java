@@ -1,6 +1,8 @@
 package com.brilanex.yutang.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
 
 import com.brilanex.yutang.Fragment.game.BTGameFragment;
 import com.brilanex.yutang.Fragment.game.H5GameFragment;
@@ -15,10 +17,17 @@ import com.brilanex.yutang.base.BaseFragment;
  */
 public class GameHomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
+    private RadioButton radioButton;
+    private ViewPager viewPager;
     private SellectionGameFragment sellectionFragment;
 
-    public GameHomePagerAdapter(android.support.v4.app.FragmentManager fm){
+    /**
+     * rb_cq and viewPager are kept only to hand them to the first tab.
+     */
+    public GameHomePagerAdapter(android.support.v4.app.FragmentManager fm, RadioButton rb_cq, ViewPager viewPager){
         super(fm);
+        radioButton = rb_cq;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -28,7 +37,9 @@ public class GameHomePagerAdapter extends android.support.v4.app.FragmentPagerAd
         switch (position){
             case 0:
                 if (sellectionFragment == null) {
-                    sellectionFragment = new SellectionGameFragment();
+                    // Unlike the other tabs, the selection tab is given the radio button and the
+                    // pager.
+                    sellectionFragment = new SellectionGameFragment(radioButton, viewPager);
                     fragment = sellectionFragment;
                 } else {
                     fragment = sellectionFragment;

@@ -44,7 +44,7 @@ public class GameFragment extends BaseFragment {
     RadioButton rb_new;
     @BindView(R.id.rg)
     RadioGroup rg;
-    @BindView(R.id.viewpager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
     @BindView(R.id.rb_cq)
     RadioButton rb_cq;
@@ -62,7 +62,7 @@ public class GameFragment extends BaseFragment {
 
 
     private void initView() {
-        pagerAdapter = new GameHomePagerAdapter(getChildFragmentManager());
+        pagerAdapter = new GameHomePagerAdapter(getChildFragmentManager(), rb_cq, viewPager);
         viewPager.setAdapter(pagerAdapter);
         // With 6 pages (0–5), a limit of 6 keeps every page alive, so switching tabs never
         // recreates one.

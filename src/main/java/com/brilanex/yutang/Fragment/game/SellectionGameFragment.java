@@ -1,5 +1,6 @@
 package com.brilanex.yutang.Fragment.game;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@SuppressLint("ValidFragment")
 public class SellectionGameFragment extends BaseFragment {
     //IP
     private GameListAdapter2 ipAdapter;
@@ -97,7 +99,7 @@ public class SellectionGameFragment extends BaseFragment {
     private ViewPager tabPager;
     private List<String> bannerUrls;
     private List<TopTu> topTus;
-    @BindView(R.id.springview)
+    @BindView(R.id.springView)
     SpringView springView;
     @BindView(R.id.num4)
     TextView num4;
@@ -133,7 +135,7 @@ public class SellectionGameFragment extends BaseFragment {
     ListView listview_sanguo;
     @BindView(R.id.listview_huihe)
     ListView listview_huihe;
-    @BindView(R.id.xbanner)
+    @BindView(R.id.mXBanner)
     XBanner mXBanner;
     @BindView(R.id.kyx)
     LinearLayout kyx;
@@ -487,14 +489,19 @@ public class SellectionGameFragment extends BaseFragment {
         }
     };
 
+    //实例化的时候会传入RadioButton和ViewPager这两个参数
+    @SuppressLint("ValidFragment")
+    public SellectionGameFragment(RadioButton rb_bt, ViewPager viewPager) {
+
+        tabButton = rb_bt;
+        tabPager = viewPager;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding has to happen before initViews, because initViews uses the bound list views.
         View view = inflater.inflate(R.layout.fragment_sellection, null);
         ButterKnife.bind(this, view);
-        // The tab button and the pager belong to the parent GameFragment.
-        tabButton = ((GameFragment) getParentFragment()).rb_cq;
-        tabPager = ((GameFragment) getParentFragment()).viewPager;
         final ImageView hongbao = (ImageView) view.findViewById(R.id.task_gif);
         com.bumptech.glide.Glide.with(getActivity()).asGif().load(Integer.valueOf(R.mipmap.hongbaogif)).into(hongbao);
         // The adapters must exist before any load is started, since every response handler fills

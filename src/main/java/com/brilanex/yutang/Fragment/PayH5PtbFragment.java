@@ -132,8 +132,8 @@ public class PayH5PtbFragment extends Fragment implements View.OnClickListener, 
     // 验证并确认充值
     private void submitPayment() {
         String amount = amountInput.getText().toString();
-        // The empty check must come before isValidAmount, because its parse would throw on an
-        // empty string.
+        // The empty check must come before isValidAmount, because its substring(0, 1) would throw
+        // on an empty string.
         if (amount.equals("")) {
             ToastUtils.showToast("请输入充值金额");
         } else if (!isValidAmount(amount)) {
@@ -161,9 +161,12 @@ public class PayH5PtbFragment extends Fragment implements View.OnClickListener, 
             }
         }
     }
-    // 验证金额是否合法
+    // 验证金额是否合法，只检查首位数字
     public boolean isValidAmount(String amount) {
-        double money = Double.parseDouble(amount);
+        // Only the first character is read, so "5" and "50" pass while "0.5" and "05" are
+        // rejected.
+        String mon = amount.substring(0, 1);
+        int money = Integer.parseInt(mon);
         return money >= 1;
     }
     // 微信支付

@@ -48,7 +48,7 @@ public class RechargeTest extends StandInTestBase {
                 .anyMatch(l -> l.msg.contains("6001")));
     }
 
-    /** Each refused input once: no amount, below 1, no pay method. */
+    /** Each refused input once: no amount, a first digit below 1, no pay method. */
     @Test
     public void coinRechargeRefusesBadInput() {
         logIn("13800000000", "123456");
@@ -56,9 +56,9 @@ public class RechargeTest extends StandInTestBase {
         EditText amount = chong.findViewById(R.id.jine);
 
         clickExpectingToast(chong.findViewById(R.id.queren), "请输入充值金额");
-        amount.setText("0.5");
-        clickExpectingToast(chong.findViewById(R.id.queren), "充值金额不正确");
         amount.setText("05");
+        clickExpectingToast(chong.findViewById(R.id.queren), "充值金额不正确");
+        amount.setText("5");
         ((CheckBox) chong.findViewById(R.id.zfb)).setChecked(false);
         clickExpectingToast(chong.findViewById(R.id.queren), "请选择一种支付方式");
     }

@@ -49,7 +49,7 @@ public class Permission extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
 		welcomeImage = (ImageView) findViewById(R.id.welcome);
-		ServiceUtils.startPollingService(this, 1, PollingService.class, "com.brilanex.yutang.service.PollingService");
+		ServiceUtils.startPollingService(this, 1, PollingService.class, "com.example.service.PollingService");
 		// 版本小于23的部分
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			// 版本更新的部分
@@ -184,14 +184,14 @@ public class Permission extends FragmentActivity {
 	@Override
 	protected void onPause() {
 		JPushInterface.onPause(this);
-		ServiceUtils.stopPollingService(this, PollingService.class, "com.brilanex.yutang.service.PollingService");
+		ServiceUtils.stopPollingService(this, PollingService.class, "com.example.service.PollingService");
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		JPushInterface.onResume(this);
-		ServiceUtils.startPollingService(this, 1, PollingService.class, "com.brilanex.yutang.service.PollingService");
+		ServiceUtils.startPollingService(this, 1, PollingService.class, "com.example.service.PollingService");
 		super.onResume();
 	}
 }

@@ -3,28 +3,30 @@ package com.mc.developmentkit.config;
 import android.text.TextUtils;
 import android.util.Log;
 
-import http.HttpCom;
-
 /**
- * Static holder for the server endpoints and the WeChat app id, taken from the app's HttpCom.
- * normalRegisterUrl, thirdLoginUrl and extraUrl have no counterpart there and stay empty. Every
- * getter returns "" rather than null when unset and logs an error, so callers should check for ""
- * before sending a request.
+ * Static holder for the server endpoints and the WeChat app id. Fields are protected and start
+ * empty, so they must be assigned from a subclass or this package before use. Every getter returns
+ * "" rather than null when unset and logs an error, so callers should check for "" before sending
+ * a request.
  */
 public class UrlConfig {
 
-    protected static String appId = HttpCom.AppId;
+    /**
+     * Starts as null, unlike the URLs. The getter still returns "" because TextUtils.isEmpty
+     * treats null as empty.
+     */
+    protected static String appId;
     protected static String normalRegisterUrl = "";
-    protected static String phoneRegisterUrl = HttpCom.UserResgiterURL;
-    protected static String verifyCodeUrl = HttpCom.YanzhengURL;
-    protected static String aboutUsUrl = HttpCom.VisonURL;
-    protected static String loginUrl = HttpCom.UserLoginURL;
+    protected static String phoneRegisterUrl = "";
+    protected static String verifyCodeUrl = "";
+    protected static String aboutUsUrl = "";
+    protected static String loginUrl = "";
     protected static String thirdLoginUrl = "";
-    protected static String forgetPasswordUrl = HttpCom.UserForgetPassURL;
-    protected static String alipayUrl = HttpCom.PayUrl;
-    protected static String wechatPayUrl = HttpCom.WFTpay;
-    protected static String changePasswordUrl = HttpCom.PasswordURL;
-    protected static String feedbackUrl = HttpCom.ProblemSubmit;
+    protected static String forgetPasswordUrl = "";
+    protected static String alipayUrl = "";
+    protected static String wechatPayUrl = "";
+    protected static String changePasswordUrl = "";
+    protected static String feedbackUrl = "";
     protected static String extraUrl = "";
 
     /**

@@ -175,7 +175,7 @@ public class StartJobsTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) AppRun.app().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         Intent poll = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals("com.brilanex.yutang.service.PollingService", poll.getAction());
+        assertEquals("com.example.service.PollingService", poll.getAction());
         assertEquals(1000, alarm.interval);
 
         Class<? extends android.app.Service> service = Class.forName(poll.getComponent().getClassName())

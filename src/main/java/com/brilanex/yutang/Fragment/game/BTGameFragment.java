@@ -42,9 +42,9 @@ import java.util.Map;
  */
 
 public class BTGameFragment extends BaseFragment {
-    @BindView(R.id.listview)
+    @BindView(R.id.list_view)
     ListView listView;
-    @BindView(R.id.springview)
+    @BindView(R.id.spring_view)
     SpringView springView;
     @BindView(R.id.content)
     LinearLayout content;
@@ -212,11 +212,11 @@ public class BTGameFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         CommonUtils.setListViewHeight(listView);
                     }
-                    return;
+                    break;
                 case 2:
                     break;
                 default:
-                    return;
+                    break;
             }
             Logger.d("BTGameFragment", "handleMessage: 网络错误");
         }

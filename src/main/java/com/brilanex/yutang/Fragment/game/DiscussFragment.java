@@ -35,7 +35,7 @@ import java.util.Map;
  */
 @SuppressLint("ValidFragment")
 public class DiscussFragment extends Fragment {
-    @BindView(R.id.listview)
+    @BindView(R.id.listView)
     ListView listView;
     private List<PinglunBean> comments = new ArrayList<>();
     private CommentAdapter2 adapter;

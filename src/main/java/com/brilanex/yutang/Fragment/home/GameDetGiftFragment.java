@@ -35,7 +35,7 @@ public class GameDetGiftFragment extends Fragment {
     List<GiftInfo> gifts = new ArrayList<GiftInfo>();
     private String gameId;//当前游戏id值；
 
-    @BindView(R.id.gift_list)
+    @BindView(R.id.giftList)
     ListView giftList;
     @BindView(R.id.error_text)
     TextView errorText;

@@ -66,19 +66,19 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
     ImageView shoucang;
     @BindView(R.id.progressbar)
     RoundCornerProgressBar progressbar;
-    @BindView(R.id.zi_down)
+    @BindView(R.id.ziDown)
     TextView ziDown; //下载进度显示
     @BindView(R.id.share)
     ImageView share;
     @BindView(R.id.dibu)
     RelativeLayout dibu;
-    @BindView(R.id.gameInfo_ImagesLayout)
+    @BindView(R.id.gameInfoImagesLayout)
     LinearLayout gameInfoImagesLayout;
-    @BindView(R.id.gameInfo_HorizontalScrollView)
+    @BindView(R.id.gameInfo_horizontalScrollView)
     HorizontalScrollView gameInfoHorizontalScrollView;
-    @BindView(R.id.error_text)
+    @BindView(R.id.errorText)
     TextView errorText;
-    @BindView(R.id.error_layout)
+    @BindView(R.id.errorLayout)
     RelativeLayout errorLayout;
 
     private DbManager dbManager;

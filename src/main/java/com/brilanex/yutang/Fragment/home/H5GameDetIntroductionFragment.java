@@ -73,14 +73,14 @@ public class H5GameDetIntroductionFragment extends Fragment {
     private final int mode = 1;
     private AppInfo localAppInfo;
     public static AppInfo gameInfo;
-    @BindView(R.id.gameInfo_ImagesLayout)
+    @BindView(R.id.game_info_images_layout)
     LinearLayout gameInfoImagesLayout;
-    @BindView(R.id.gameInfo_HorizontalScrollView)
+    @BindView(R.id.game_info_horizontalScrollView)
     HorizontalScrollView gameInfoHorizontalScrollView;
     private boolean canLoad = true;
     private boolean canShow = true;
     String tag;
-    @BindView(R.id.zi_down)
+    @BindView(R.id.ziDown)
     TextView ziDown;
     @BindView(R.id.down)
     FrameLayout down;

@@ -47,21 +47,21 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 	TextView title;
 	@BindView(R.id.tou)
 	ImageView tou;
-	@BindView(R.id.home_game_icon)
+	@BindView(R.id.homeGameIcon)
 	FilletImageView homeGameIcon;
 	@BindView(R.id.line)
 	ImageView line;
 	@BindView(R.id.jianjie)
 	TextView jianjie;
-	@BindView(R.id.home_game_name)
+	@BindView(R.id.homeGameName)
 	TextView homeGameName;
-	@BindView(R.id.home_game_ratingBar)
+	@BindView(R.id.homeGameRatingBar)
 	RatingBar homeGameRatingBar;
-	@BindView(R.id.down_num)
+	@BindView(R.id.downNum)
 	TextView downNum;
-	@BindView(R.id.game_size)
+	@BindView(R.id.gameSize)
 	TextView gameSize;
-	@BindView(R.id.kf_viewpager)
+	@BindView(R.id.kfViewpager)
 	ViewPager kfViewpager;
 	@BindView(R.id.btn_jianjie)
 	RadioButton btnJianjie;
@@ -71,7 +71,7 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 	RadioButton btnStartfu;
 	@BindView(R.id.btn_pinglun)
 	RadioButton btnPinglun;
-	@BindView(R.id.btn_group)
+	@BindView(R.id.btnGroup)
 	RadioGroup btnGroup;
 	@BindView(R.id.fanli)
 	TextView fanli;
@@ -81,7 +81,7 @@ public class GameDetActivity extends BaseFragmentActivity implements DownloadCou
 	RelativeLayout zhishu;
 	@BindView(R.id.back)
 	RelativeLayout back;
-	@BindView(R.id.downloading_count)
+	@BindView(R.id.downloadingCount)
 	TextView downloadingCount;
 	private int screenWidth;
 

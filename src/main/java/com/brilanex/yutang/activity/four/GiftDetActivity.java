@@ -45,7 +45,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
     ImageView tou;
     @BindView(R.id.shuming)
     TextView shuming;
-    @BindView(R.id.gift_cont)
+    @BindView(R.id.giftCont)
     TextView giftCont;
     @BindView(R.id.riqi)
     TextView riqi;

@@ -48,9 +48,9 @@ public class HGameDetActivity extends BaseFragmentActivity implements DownloadCo
     TextView homeGameName;
     @BindView(R.id.home_game_ratingBar)
     RatingBar homeGameRatingBar;
-    @BindView(R.id.game_size)
+    @BindView(R.id.gameSize)
     TextView gameSize;
-    @BindView(R.id.down_num)
+    @BindView(R.id.downNum)
     TextView downNum;
     @BindView(R.id.jianjie)
     TextView jianjie;
@@ -84,7 +84,7 @@ public class HGameDetActivity extends BaseFragmentActivity implements DownloadCo
     TextView title;
     @BindView(R.id.down_manger)
     ImageView downManger;
-    @BindView(R.id.downloading_count)
+    @BindView(R.id.down_count)
     TextView downloadingCount;
     private String displayName;
 

@@ -57,7 +57,7 @@ public class ClientGameSearchActivity extends BaseFragmentActivity{
     @BindView(R.id.delete_edit)
     RelativeLayout delete_edit;
 
-    @BindView(R.id.springview)
+    @BindView(R.id.fresh)
     SpringView springView;
     @BindView(R.id.game_name)
     EditText game_name;

@@ -76,9 +76,9 @@ public class GameDescribeActivity extends BaseFragmentActivity implements Downlo
     @BindView( R.id.game_describe )  TextView game_describe;        //游戏介绍
     @BindView( R.id.activity_text )  TextView activity_text;        //活动列表文字
     @BindView( R.id.status_bar )  ImageView status_bar;             //状态栏
-    @BindView( R.id.gameInfo_ImagesLayout )  LinearLayout gameInfoImagesLayout;//游戏详情截图
+    @BindView( R.id.gameInfo_images )  LinearLayout gameInfoImagesLayout;//游戏详情截图
     @BindView(R.id.download_record) ImageView download_record;
-    @BindView(R.id.zi_down) TextView ziDown;
+    @BindView(R.id.zidown) TextView ziDown;
 
 
     @BindView( R.id.listview ) ListView listView;                      //活动列表

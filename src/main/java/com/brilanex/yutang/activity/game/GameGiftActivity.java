@@ -38,9 +38,9 @@ public class GameGiftActivity extends BaseFragmentActivity {
 
     @BindView(R.id.status_bar)
     ImageView status_bar;
-    @BindView(R.id.listview_pay)
+    @BindView(R.id.listView_pay)
     ListView listView_pay;
-    @BindView(R.id.listview)
+    @BindView(R.id.listView)
     ListView listView;
 
     @BindView(R.id.paygift_title)

@@ -30,13 +30,13 @@ import java.util.Date;
 import java.util.HashMap;
 
 public class GameGiftDetailActivity extends BaseFragmentActivity {
-    @BindView(R.id.giftName)
+    @BindView(R.id.gift_name)
     TextView giftName;
     @BindView(R.id.detail)
     TextView detail;
-    @BindView(R.id.gameName)
+    @BindView(R.id.game_name)
     TextView gameName;
-    @BindView(R.id.gameImageView)
+    @BindView(R.id.game_image_view)
     ImageView gameImageView;
     @BindView(R.id.money)
     TextView money;
@@ -49,7 +49,7 @@ public class GameGiftDetailActivity extends BaseFragmentActivity {
     @BindView(R.id.type)
     TextView type;
 
-    @BindView(R.id.get_receivecode)
+    @BindView(R.id.receive)
     Button receive;
 
     private String startTimeText = "";

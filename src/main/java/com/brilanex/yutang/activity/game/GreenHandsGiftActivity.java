@@ -32,7 +32,7 @@ public class GreenHandsGiftActivity extends BaseFragmentActivity {
 
     @BindView(R.id.status_bar)
     ImageView status_bar;
-    @BindView(R.id.listview)
+    @BindView(R.id.listView)
     ListView listView;
 
     @BindView(R.id.title)

@@ -78,11 +78,11 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     TextView type;
     @BindView(R.id.discount)
     TextView discount;
-    @BindView(R.id.listview)
+    @BindView(R.id.list)
     ListView listView;
     @BindView(R.id.icon)
     ImageView icon;
-    @BindView(R.id.gameInfo_ImagesLayout)
+    @BindView(R.id.gameInfoImagesLayout)
     LinearLayout gameInfoImagesLayout;
     private NoticeAdapter activityAdapter;
     private List<ActivityBean> activityList = new ArrayList<>();

@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class OpenServerActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.gridview)
+    @BindView(R.id.serverlist)
     GridView gridView;
     @BindView(R.id.status_bar)
     ImageView status_bar;

@@ -432,13 +432,14 @@ public class HttpUtils {
     }
 
     /**
-     * Same as DNSTopTu but fills and returns the static ToplistFive. It is never cleared here, so
-     * entries accumulate across calls.
+     * Same as DNSTopTu but fills and returns the static ToplistFive, which each call starts afresh,
+     * so a reload holds only the slides of its own reply.
      */
     public static ArrayList<TopTu> DNSTopTuFive(String json) {//轮播图的解析
         Logger.debug("轮播图json", json);
         ArrayList<TopTu> list;
         try {
+            ToplistFive = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray2 = jsonObject.getJSONArray("data");
             for (int j = 0; j < jsonArray2.length(); j++) {

@@ -47,10 +47,10 @@ public class AppUtils {
         return info == null ? null : info.packageName;
     }
 
-    /** Bytes as B, KB, MB or GB with two decimals, e.g. 1572864 gives "1.50MB". */
+    /** Bytes as B, KB, MB or GB with two decimals, e.g. 1572864 gives "1.50MB"; none at all is "0KB". */
     public static String formatSize(long size) {
         if (size < 1024) {
-            return size + "B";
+            return size == 0 ? "0KB" : size + "B";
         }
         String[] units = {"KB", "MB", "GB"};
         double value = size;

@@ -121,6 +121,7 @@ public class GameListAdapter2 extends BaseAdapter{
 			gameListViewHolder.firstPublishView.setVisibility(View.VISIBLE);
 			gameListViewHolder.firstPublishView.setText(formatPublishDate(app.first_publish));
 		}else{
+			gameListViewHolder.firstPublishView.setVisibility(View.GONE);
 			ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) gameListViewHolder.nameView.getLayoutParams();
 			// setMargins takes pixels, so these offsets are not scaled by screen density.
 			p.setMargins(45, 75, 0, 0);

@@ -78,6 +78,18 @@ public class GamesTabTest extends GamesTestBase {
         waitFor("category list", () -> rowTexts(bt).size() == 2);
     }
 
+    /** A shelf row reused for a game with no release date no longer shows the date of the game it held. */
+    @Test
+    public void undatedGameHidesTheReusedRowsDate() {
+        View page = gamePage(startMain(), SellectionGameFragment.class).getView();
+        ListView sanguo = page.findViewById(R.id.listview_sanguo);
+        waitFor("三国 shelf", () -> rowIndex(sanguo, "三国群英") >= 0 && rowIndex(sanguo, "三国霸业") >= 0);
+        View row = sanguo.getAdapter().getView(rowIndex(sanguo, "三国霸业"), null, sanguo);
+        assertEquals("12月01日首发", text(row, R.id.first_publish));
+        row = sanguo.getAdapter().getView(rowIndex(sanguo, "三国群英"), row, sanguo);
+        assertEquals(View.GONE, row.findViewById(R.id.first_publish).getVisibility());
+    }
+
     @Test
     public void randomGameDialogOpensTheDrawnGame() {
         MainActivity main = startMain();

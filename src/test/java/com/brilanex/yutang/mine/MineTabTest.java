@@ -156,6 +156,18 @@ public class MineTabTest extends MineTestBase {
         assertEquals("exit", started(settings, MainActivity.class).getStringExtra("login"));
     }
 
+    /** A cache is offered for clearing and cleared to "0KB"; once empty it is not offered again. */
+    @Test
+    public void settingsClearTheCacheOnce() throws Exception {
+        logIn("13800000000", "123456");
+        java.nio.file.Files.write(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png").toPath(), new byte[4096]);
+        SetActivity settings = fromMine(R.id.setting, SetActivity.class);
+        click(settings, R.id.qingli);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals("0KB", text(settings, R.id.zhazha));
+        clickExpectingToast(settings.findViewById(R.id.qingli), "暂无缓存垃圾");
+    }
+
     @Test
     public void aboutUsShowsContactsCopiesAndOpensSite() {
         logIn("13800000000", "123456");

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -155,6 +157,8 @@ public class UnstartedScreensTest extends StandInTestBase {
         assertTrue(texts(results.getAdapter().getView(0, null, results)).toString().contains("烈焰传奇"));
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         started(search, GameDetActivity.class);
+        // the search is kept in the history the screen shows next time
+        assertTrue(texts(open(intentFor(SearchActivity.class)).findViewById(R.id.show_hot)).contains("烈焰"));
     }
 
     /** The server table's first tab lists the upcoming servers the stand-in has. */
@@ -196,13 +200,14 @@ public class UnstartedScreensTest extends StandInTestBase {
     public void hallSearchOpensTheH5Detail() {
         logIn("13800000000", "123456");
         FiveSearchActivity search = open(intentFor(FiveSearchActivity.class));
-        ((EditText) search.findViewById(R.id.game_name)).setText("传奇");
+        ((EditText) search.findViewById(R.id.game_name)).setText("霸主");
         search.findViewById(R.id.sreach).performClick();
         ListView results = search.findViewById(R.id.sreach_listview);
         waitFor("results", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
         assertTrue(texts(results.getAdapter().getView(0, null, results)).toString().contains("传奇霸主"));
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         assertEquals("9", started(search, HGameDetActivity.class).getStringExtra("id"));
+        assertTrue(texts(open(intentFor(FiveSearchActivity.class)).findViewById(R.id.show_hot)).contains("霸主"));
     }
 
     /** The ranking's first tab lists ranked games from the stand-in. */
@@ -244,5 +249,23 @@ public class UnstartedScreensTest extends StandInTestBase {
 
         row(row, 0).findViewById(R.id.quality_type).performClick();
         assertEquals("cqbz", started(hall, XiaohaoActivity.class).getStringExtra("tag"));
+
+        // the floating button shows the ranking entry, which opens the H5 ranking
+        hall.findViewById(R.id.float_click).performClick();
+        assertTrue(texts(hall.findViewById(R.id.rlAddBill)).contains("排行榜"));
+        hall.findViewById(R.id.rlAddBill).performClick();
+        assertEquals(3, started(hall, RankingActivity.class).getIntExtra("type", 0));
+    }
+
+    /** Each time the H5 hall loads, its banner holds the slides of that reply only. */
+    @Test
+    public void h5HallBannerHoldsOnlyTheRepliesSlides() {
+        int slides = new JsonParser().parse(post("http://app.example/app.php/Adv/get_slider_five"))
+                .getAsJsonObject().getAsJsonArray("data").size();
+        for (int i = 0; i < 2; i++) {
+            ViewPager banner = (ViewPager) ((ViewGroup) open(intentFor(HFiveActivity.class)).findViewById(R.id.flash_view)).getChildAt(0);
+            waitFor("slides", () -> banner.getAdapter().getCount() > 0);
+            assertEquals(slides, banner.getAdapter().getCount());
+        }
     }
 }

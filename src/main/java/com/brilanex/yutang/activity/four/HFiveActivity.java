@@ -219,6 +219,7 @@ public class HFiveActivity extends BaseFragmentActivity {
         ll01.setOnClickListener(categoryClickListener);
         floatButton = findViewById(R.id.float_click);
         floatButton.setOnClickListener(toggleClickListener);
+        rlAddBill.setOnClickListener(rankingClickListener);
 
         textView_Seach = findViewById(R.id.view_search);
         textView_Seach.setOnClickListener(searchClickListener);

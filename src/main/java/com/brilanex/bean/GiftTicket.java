@@ -16,4 +16,6 @@ public class GiftTicket {
     public String etime;
     public String user_introduce;
     public String user_method;
+    /** Set once this user's claim of the voucher succeeds (Djj/get_djj), so its row shows it claimed. */
+    public boolean claimed;
 }

@@ -58,19 +58,19 @@ public class ReceiveGiftHolder extends BaseItemHolder {
     protected void onBind(Object data, int position, Activity activity) {
         GiftTicket t = (GiftTicket) data;
         money.setText(String.valueOf(t.reduction));
-        enoughMoney.setText("Over " + t.full);
+        enoughMoney.setText("满" + t.full);
         gamename.setText(AppUtils2.formatGameName(t.gname));
         start.setText(AppUtils2.formatDay(t.stime));
         end.setText(AppUtils2.formatDay(t.etime));
-        lingqu.setEnabled(true);
-        lingqu.setText("Claim");
+        lingqu.setEnabled(!t.claimed);
+        lingqu.setText(t.claimed ? "已领取" : "领取");
     }
 
     @OnClick(R.id.lingqu)
     public void OnClick() {
         UserInfo user = AppUtils2.getLoginUser();
         if (user == null) {
-            ToastUtils.showToast("Please log in first");
+            ToastUtils.showToast("请先登录");
             return;
         }
         if (ticket == null) {
@@ -90,19 +90,21 @@ public class ReceiveGiftHolder extends BaseItemHolder {
             switch (msg.what) {
                 case 1:
                     try {
-                        if (new JSONObject(msg.obj.toString()).getInt("status") == 1) {
-                            ToastUtils.showToast("Claimed");
-                            lingqu.setText("Claimed");
+                        JSONObject json = new JSONObject(msg.obj.toString());
+                        if (json.getInt("status") == 1) {
+                            ToastUtils.showToast("领取成功");
+                            ticket.claimed = true;
+                            lingqu.setText("已领取");
                             lingqu.setEnabled(false);
                         } else {
-                            ToastUtils.showToast("Could not claim");
+                            ToastUtils.showToast(json.optString("return_code"));
                         }
                     } catch (Exception e) {
-                        ToastUtils.showToast("Could not claim");
+                        e.printStackTrace();
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

@@ -157,7 +157,7 @@ public class GameDetailTest extends GamesTestBase {
     }
 
     @Test
-    public void voucherIsClaimedAndListedAmongMine() {
+    public void voucherIsClaimedAndListedAmongMine() throws Exception {
         logIn("13800000000", "123456");
         GameDescribeActivity detail = detailOfGame1();
         click(detail, R.id.coupon);
@@ -166,7 +166,14 @@ public class GameDetailTest extends GamesTestBase {
         ReceiveGiftTicket claim = open(intent);
         ListView vouchers = claim.findViewById(R.id.listview);
         waitFor("vouchers", () -> !rowTexts(vouchers).isEmpty());
-        clickExpectingToast(vouchers.getChildAt(0).findViewById(R.id.lingqu), "Claimed");
+        clickExpectingToast(vouchers.getChildAt(0).findViewById(R.id.lingqu), "领取成功");
+        // shown again, the row keeps the claimed state; a new list doesn't know it, and the server says why it refuses
+        assertEquals("已领取", text(vouchers.getAdapter().getView(0, vouchers.getChildAt(0), vouchers), R.id.lingqu));
+        clearHttpCache();
+        ReceiveGiftTicket again = open(intent);
+        ListView fresh = again.findViewById(R.id.listview);
+        waitFor("vouchers again", () -> fresh.getChildCount() > 0);
+        clickExpectingToast(fresh.getChildAt(0).findViewById(R.id.lingqu), "您已领取过该代金券");
 
         click(claim, R.id.my_giftticket);
         MyGiftTicket mine = open(started(claim, MyGiftTicket.class));

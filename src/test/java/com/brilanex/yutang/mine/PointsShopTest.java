@@ -123,9 +123,13 @@ public class PointsShopTest extends MineTestBase {
         waitFor("points", () -> text(convert, R.id.jifen).equals("800"));
         type(convert, R.id.shuliang, "20");
         assertEquals("200", text(convert, R.id.xhjifen));
-        clickExpectingToast(convert.findViewById(R.id.duihuan), "Exchanged");
+        clickExpectingToast(convert.findViewById(R.id.duihuan), "兑换成功");
         assertEquals("600", user(token).get("point").getAsString());
         assertEquals("120.00", user(token).get("balance").getAsString());
+        // more than the points left: the server's reason is shown and nothing changes
+        type(convert, R.id.shuliang, "61");
+        clickExpectingToast(convert.findViewById(R.id.duihuan), "兑换失败，积分不足");
+        assertEquals("600", user(token).get("point").getAsString());
     }
 
     @Test

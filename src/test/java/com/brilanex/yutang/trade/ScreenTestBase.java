@@ -54,10 +54,14 @@ public abstract class ScreenTestBase {
         java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        // the toast helper keeps one Toast, made for an earlier test's Application
+        // the toast helper keeps one Toast, made for an earlier test's Application, and the last text
+        // it showed, which a new Toast doesn't hold
         java.lang.reflect.Field toast = com.mc.developmentkit.util.ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+        java.lang.reflect.Field last = com.mc.developmentkit.util.ToastUtils.class.getDeclaredField("lastMessage");
+        last.setAccessible(true);
+        last.set(null, null);
         DbUtils.getDb().delete(UserInfo.class);
         org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
     }

@@ -59,7 +59,7 @@ public class DHPTBActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
         user = AppUtils2.getLoginUser();
-        bili.setText(POINTS_PER_COIN + " points = 1 coin");
+        bili.setText(POINTS_PER_COIN + "积分=1平台币");
         shuliang.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,9 +113,9 @@ public class DHPTBActivity extends BaseFragmentActivity {
                 break;
             case R.id.duihuan:
                 if (user == null) {
-                    ToastUtils.showToast("Please log in first");
+                    ToastUtils.showToast("请先登录后兑换");
                 } else if (coins() <= 0) {
-                    ToastUtils.showToast("Please enter the number of coins");
+                    ToastUtils.showToast("请输入兑换数量");
                 } else {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("token", user.token);
@@ -134,18 +134,18 @@ public class DHPTBActivity extends BaseFragmentActivity {
                     try {
                         JSONObject json = new JSONObject(msg.obj.toString());
                         if (json.getInt("status") == 1) {
-                            ToastUtils.showToast("Exchanged");
+                            ToastUtils.showToast("兑换成功");
                             shuliang.setText("");
                             loadPoints();
                         } else {
-                            ToastUtils.showToast("Exchange failed");
+                            ToastUtils.showToast("兑换失败，" + json.optString("return_code"));
                         }
                     } catch (Exception e) {
-                        ToastUtils.showToast("Exchange failed");
+                        e.printStackTrace();
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

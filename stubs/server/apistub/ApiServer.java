@@ -443,7 +443,7 @@ public final class ApiServer {
         }
         if (path.endsWith(".html") || path.endsWith(".php") || path.equals("/") || path.endsWith("/index.php")) {
             return r -> {
-                String title = path.contains("mode_of_payment") ? "Payment: unpaid" : "Page";
+                String title = path.contains("mode_of_payment") ? "支付：未支付" : "页面";
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><p>"
                         + title + "</p><p>" + r.host + r.path + "</p></body></html>";
                 return new Res(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

@@ -590,11 +590,11 @@ final class WelfareApi {
 
         // ---- pay: nothing is ever paid here
         s.route(r -> {
-            String json = o("status", 0, "return_code", "unpaid", "msg", "unpaid").toString();
+            String json = o("status", 0, "return_code", "未支付", "msg", "未支付").toString();
             String b64 = Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
             return new ApiServer.Res(200, "text/plain; charset=utf-8", b64.getBytes(StandardCharsets.UTF_8));
         }, "");
-        s.route(r -> err("unpaid"), "Pay/recharge");
+        s.route(r -> err("未支付"), "Pay/recharge");
         s.route(r -> {
             Store.User u = st.users.get(r.p("username"));
             return u == null ? o("code", 0, "msg", "账号不存在") : o("code", 1, "msg", "success", "data", new JsonArray());

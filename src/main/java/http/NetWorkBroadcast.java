@@ -21,7 +21,7 @@ public class NetWorkBroadcast extends BroadcastReceiver {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
-            ToastUtils.showToast("No network connection");
+            ToastUtils.showToast("网络未连接");
         }
     }
 }

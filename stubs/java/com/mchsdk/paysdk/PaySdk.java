@@ -24,7 +24,7 @@ public class PaySdk {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onMessage("{\"code\":\"6001\",\"msg\":\"not paid\"}");
+                callback.onMessage("{\"code\":\"6001\",\"msg\":\"支付失败\"}");
             }
         });
     }

@@ -8,6 +8,6 @@ public class PayTask {
     }
 
     public String pay(String orderInfo, boolean showLoading) {
-        return "resultStatus={6001};memo={not paid};result={}";
+        return "resultStatus={6001};memo={支付失败};result={}";
     }
 }

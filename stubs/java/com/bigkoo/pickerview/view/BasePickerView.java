@@ -34,9 +34,9 @@ public abstract class BasePickerView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         LinearLayout bar = new LinearLayout(context);
         Button cancel = new Button(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText("取消");
         Button confirm = new Button(context);
-        confirm.setText(android.R.string.ok);
+        confirm.setText("确定");
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         container.addView(bar);

@@ -31,25 +31,25 @@ public class DefaultFooter implements SpringView.DragHander {
         progress.setVisibility(View.GONE);
         root.addView(progress, new LinearLayout.LayoutParams(pad * 2, pad * 2));
         text = new TextView(context);
-        text.setText("Pull up to load more");
+        text.setText("上拉加载更多");
         root.addView(text);
         return root;
     }
 
     @Override
     public void onLimitDes(View rootView, boolean reached) {
-        text.setText(reached ? "Release to load more" : "Pull up to load more");
+        text.setText(reached ? "释放加载更多" : "上拉加载更多");
     }
 
     @Override
     public void onStartAnim() {
-        text.setText("Loading...");
+        text.setText("加载中...");
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFinishAnim() {
-        text.setText("Pull up to load more");
+        text.setText("上拉加载更多");
         progress.setVisibility(View.GONE);
     }
 }

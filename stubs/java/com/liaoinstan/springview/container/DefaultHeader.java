@@ -31,25 +31,25 @@ public class DefaultHeader implements SpringView.DragHander {
         progress.setVisibility(View.GONE);
         root.addView(progress, new LinearLayout.LayoutParams(pad * 2, pad * 2));
         text = new TextView(context);
-        text.setText("Pull down to refresh");
+        text.setText("下拉刷新");
         root.addView(text);
         return root;
     }
 
     @Override
     public void onLimitDes(View rootView, boolean reached) {
-        text.setText(reached ? "Release to refresh" : "Pull down to refresh");
+        text.setText(reached ? "释放立即刷新" : "下拉刷新");
     }
 
     @Override
     public void onStartAnim() {
-        text.setText("Refreshing...");
+        text.setText("正在刷新...");
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onFinishAnim() {
-        text.setText("Pull down to refresh");
+        text.setText("下拉刷新");
         progress.setVisibility(View.GONE);
     }
 }

@@ -107,7 +107,7 @@ public class ImageGridActivity extends Activity {
     }
 
     private void updateDone() {
-        done.setText("Done (" + selected.size() + "/" + ImagePicker.getInstance().getSelectLimit() + ")");
+        done.setText("完成(" + selected.size() + "/" + ImagePicker.getInstance().getSelectLimit() + ")");
     }
 
     private void finishWith(ArrayList<ImageItem> items) {

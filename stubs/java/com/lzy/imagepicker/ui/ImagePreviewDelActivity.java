@@ -32,7 +32,7 @@ public class ImagePreviewDelActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         Button delete = new Button(this);
-        delete.setText("Delete");
+        delete.setText("删除");
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         extent = (int) (60 * context.getResources().getDisplayMetrics().density);
-        header = label("Pull down to refresh");
-        footer = label("Pull up to load more");
+        header = label("下拉刷新");
+        footer = label("上拉加载更多");
     }
 
     private TextView label(String text) {
@@ -82,7 +82,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh(boolean success) {
         if (refreshing) {
             refreshing = false;
-            header.setText("Pull down to refresh");
+            header.setText("下拉刷新");
             if (!loading) scrollTo(0, 0);
         }
         return this;
@@ -95,7 +95,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishLoadMore(boolean success) {
         if (loading) {
             loading = false;
-            footer.setText("Pull up to load more");
+            footer.setText("上拉加载更多");
             if (!refreshing) scrollTo(0, 0);
         }
         return this;
@@ -111,14 +111,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startRefresh() {
         refreshing = true;
         scrollTo(0, -extent);
-        header.setText("Refreshing...");
+        header.setText("正在刷新...");
         if (refreshListener != null) refreshListener.onRefresh(this);
     }
 
     private void startLoadMore() {
         loading = true;
         scrollTo(0, extent);
-        footer.setText("Loading...");
+        footer.setText("加载中...");
         if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
     }
 
@@ -163,8 +163,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 scrollTo(0, scroll);
-                header.setText(-scroll >= extent ? "Release to refresh" : "Pull down to refresh");
-                footer.setText(scroll >= extent ? "Release to load more" : "Pull up to load more");
+                header.setText(-scroll >= extent ? "释放立即刷新" : "下拉刷新");
+                footer.setText(scroll >= extent ? "释放加载更多" : "上拉加载更多");
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

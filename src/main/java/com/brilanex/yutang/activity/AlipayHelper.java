@@ -34,7 +34,7 @@ public class AlipayHelper {
             item.put("price", price);
             item.put("coin", jinbi);
             item.put("user_id", zh);
-            item.put("extend", "coin recharge");
+            item.put("extend", "金币充值");
             item.put("promote_id", 0);
             item.put("sdk_version", 1);
             item.put("game_id", "0");
@@ -61,14 +61,14 @@ public class AlipayHelper {
                                 }
                             }).start();
                         } else {
-                            ToastUtils.showToast(json.optString("return_msg", "Payment failed"));
+                            ToastUtils.showToast(json.optString("return_msg", "支付失败"));
                         }
                     } catch (JSONException e) {
-                        ToastUtils.showToast("Payment failed");
+                        ToastUtils.showToast("支付失败");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Payment error");
+                    ToastUtils.showToast("支付出错");
                     break;
             }
         }
@@ -81,7 +81,7 @@ public class AlipayHelper {
         @Override
         public void handleMessage(Message msg) {
             String result = String.valueOf(msg.obj);
-            ToastUtils.showToast(result.contains("resultStatus={9000}") ? "Paid" : "Not paid");
+            ToastUtils.showToast(result.contains("resultStatus={9000}") ? "支付成功" : "支付失败");
         }
     };
 }

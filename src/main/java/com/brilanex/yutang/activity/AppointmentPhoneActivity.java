@@ -46,7 +46,7 @@ public class AppointmentPhoneActivity extends BindPhoneActivity {
                 finish();
             }
         } catch (Exception e) {
-            ToastUtils.showToast("Appointment failed");
+            ToastUtils.showToast("预约失败");
         }
     }
 }

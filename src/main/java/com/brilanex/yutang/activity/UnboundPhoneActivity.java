@@ -53,6 +53,6 @@ public class UnboundPhoneActivity extends BindPhoneActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ToastUtils.showToast("Unbinding failed");
+        ToastUtils.showToast("解绑失败");
     }
 }

@@ -68,11 +68,11 @@ public class XiaohaoActivity extends BaseFragmentActivity {
                         map.put("format", "json");
                         HttpCom.POSTHeader(createHandler, HttpCom.CreateXiaohao, map, false);
                     } else {
-                        fail("No sub-account for this game");
+                        fail("没有小号");
                     }
                     break;
                 case 2:
-                    fail("Network error");
+                    fail("网络异常");
                     break;
             }
         }
@@ -87,11 +87,11 @@ public class XiaohaoActivity extends BaseFragmentActivity {
                     if ("1".equals(code)) {
                         checkXiaohao();
                     } else {
-                        fail("Could not create a sub-account");
+                        fail("创建小号失败");
                     }
                     break;
                 case 2:
-                    fail("Network error");
+                    fail("网络异常");
                     break;
             }
         }

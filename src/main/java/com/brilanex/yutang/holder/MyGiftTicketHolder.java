@@ -56,9 +56,9 @@ public class MyGiftTicketHolder extends BaseItemHolder {
         this.activity = activity;
         GiftTicket t = (GiftTicket) data;
         reduction.setText(String.valueOf(t.reduction));
-        full.setText("Over " + t.full);
+        full.setText("满" + t.full + "元可用");
         introduce.setText(t.user_introduce);
-        etime.setText("Valid until " + AppUtils2.formatDay(t.etime));
+        etime.setText("限" + AppUtils2.formatDay(t.etime) + "前使用");
         gname.setText(AppUtils2.formatGameName(t.gname));
     }
 
@@ -68,9 +68,9 @@ public class MyGiftTicketHolder extends BaseItemHolder {
             return;
         }
         new AlertDialog.Builder(activity)
-                .setTitle("How to use")
+                .setTitle("使用方法")
                 .setMessage(ticket.user_method)
-                .setPositiveButton("OK", null)
+                .setPositiveButton("确定", null)
                 .show();
     }
 

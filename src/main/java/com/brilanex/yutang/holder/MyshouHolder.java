@@ -93,14 +93,14 @@ public class MyshouHolder extends BaseItemHolder {
             switch (msg.what) {
                 case 1:
                     if (HttpUtils.DNSShou(msg.obj.toString())) {
-                        ToastUtils.showToast("Removed from collection");
+                        ToastUtils.showToast("取消了收藏");
                         if (activity instanceof MyCollectionActivity) {
                             ((MyCollectionActivity) activity).loadPage(1);
                         }
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

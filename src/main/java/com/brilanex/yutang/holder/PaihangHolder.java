@@ -125,11 +125,11 @@ public class PaihangHolder extends BaseItemHolder {
         jianjie.setVisibility(downloading ? View.GONE : View.VISIBLE);
         switch (app.btnStatus) {
             case 1:
-                homeGameDownload.setText("Waiting");
+                homeGameDownload.setText("等待");
                 progressbar.setProgress(0);
                 break;
             case 2:
-                homeGameDownload.setText("Pause");
+                homeGameDownload.setText("暂停");
                 if (app.zsize > 0) {
                     progressbar.setProgress((int) (app.progress * 100.0f / app.zsize + 0.5f));
                 }
@@ -137,19 +137,19 @@ public class PaihangHolder extends BaseItemHolder {
                 size.setText(AppUtils2.formatProgressSize(app.progress, app.zsize));
                 break;
             case 3:
-                homeGameDownload.setText("Install");
+                homeGameDownload.setText("安装");
                 break;
             case 4:
-                homeGameDownload.setText("Retry");
+                homeGameDownload.setText("重试");
                 break;
             case 5:
-                homeGameDownload.setText("Open");
+                homeGameDownload.setText("打开");
                 break;
             case 6:
-                homeGameDownload.setText("Continue");
+                homeGameDownload.setText("继续");
                 break;
             default:
-                homeGameDownload.setText("Download");
+                homeGameDownload.setText("下载");
                 break;
         }
     }
@@ -189,7 +189,7 @@ public class PaihangHolder extends BaseItemHolder {
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

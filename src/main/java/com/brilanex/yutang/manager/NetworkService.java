@@ -23,9 +23,9 @@ public class NetworkService extends Service {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
             if (info == null || !info.isConnected()) {
-                ToastUtils.showToast("No network connection");
+                ToastUtils.showToast("网络未连接");
             } else if (info.getType() != ConnectivityManager.TYPE_WIFI) {
-                ToastUtils.showToast("Using mobile data, not Wi-Fi");
+                ToastUtils.showToast("当前使用移动网络，非WiFi");
             }
         }
     };

@@ -26,7 +26,7 @@ public class NetworkPopup {
         int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
         content.setPadding(pad, pad, pad, pad);
         content.setGravity(Gravity.CENTER);
-        content.setText("No network connection");
+        content.setText("网络未连接");
         content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,20 +83,20 @@ public class CommonUtils {
         return formatTime(seconds, "yyyy-MM-dd");
     }
 
-    /** Seconds since the epoch as the time passed until now, e.g. "5 minutes ago". */
+    /** Seconds since the epoch as the time passed until now, e.g. "5分钟前". */
     public static String formatInterval(String seconds) {
         if (seconds == null || !seconds.trim().matches("\\d+")) {
             return seconds;
         }
         long passed = System.currentTimeMillis() / 1000 - Long.parseLong(seconds.trim());
         if (passed < 60) {
-            return "just now";
+            return "刚刚";
         } else if (passed < 3600) {
-            return passed / 60 + " minutes ago";
+            return passed / 60 + "分钟前";
         } else if (passed < 86400) {
-            return passed / 3600 + " hours ago";
+            return passed / 3600 + "小时前";
         } else if (passed < 86400 * 30) {
-            return passed / 86400 + " days ago";
+            return passed / 86400 + "天前";
         }
         return formatDate(seconds);
     }
@@ -121,7 +121,7 @@ public class CommonUtils {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToast("QQ is not installed");
+            ToastUtils.showToast("本机未安装QQ应用");
         }
     }
 

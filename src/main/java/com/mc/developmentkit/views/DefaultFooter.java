@@ -32,18 +32,18 @@ public class DefaultFooter extends LinearLayout implements SpringView.Indicator 
 
     @Override
     public void onDrag(boolean ready) {
-        text.setText(ready ? "Release to load more" : "Pull up to load more");
+        text.setText(ready ? "释放加载更多" : "上拉加载更多");
     }
 
     @Override
     public void onStart() {
         progress.setVisibility(View.VISIBLE);
-        text.setText("Loading...");
+        text.setText("加载中...");
     }
 
     @Override
     public void onReset() {
         progress.setVisibility(View.GONE);
-        text.setText("Pull up to load more");
+        text.setText("上拉加载更多");
     }
 }

@@ -32,18 +32,18 @@ public class RefreshHeader extends LinearLayout implements SpringView.Indicator 
 
     @Override
     public void onDrag(boolean ready) {
-        text.setText(ready ? "Release to refresh" : "Pull down to refresh");
+        text.setText(ready ? "释放立即刷新" : "下拉刷新");
     }
 
     @Override
     public void onStart() {
         progress.setVisibility(View.VISIBLE);
-        text.setText("Refreshing...");
+        text.setText("正在刷新...");
     }
 
     @Override
     public void onReset() {
         progress.setVisibility(View.GONE);
-        text.setText("Pull down to refresh");
+        text.setText("下拉刷新");
     }
 }

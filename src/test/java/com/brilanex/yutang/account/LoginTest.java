@@ -29,15 +29,15 @@ public class LoginTest extends ScreenTestBase {
 
         type(login, R.id.account, "13800000000");
         type(login, R.id.password, "000000");
-        clickExpectingToast(login.findViewById(R.id.login), "Wrong account or password");
+        clickExpectingToast(login.findViewById(R.id.login), "账号或密码错误");
         type(login, R.id.account, "13711112222");
-        clickExpectingToast(login.findViewById(R.id.login), "User does not exist");
+        clickExpectingToast(login.findViewById(R.id.login), "用户不存在");
         assertFalse(login.isFinishing());
         assertNull(AppUtils2.getLoginUser());
 
         type(login, R.id.account, "13800000000");
         type(login, R.id.password, "123456");
-        clickExpectingToast(login.findViewById(R.id.login), "Logged in");
+        clickExpectingToast(login.findViewById(R.id.login), "登录成功");
         assertTrue(login.isFinishing());
         assertEquals("13800000000", AppUtils2.getLoginUser().account);
         assertTrue(AppUtils2.getLoginUser().token.length() > 0);

@@ -94,16 +94,16 @@ public class ProfileTest extends ScreenTestBase {
         click(edit, R.id.exchange_phone);
         UnboundPhoneActivity unbind = open(started(edit, UnboundPhoneActivity.class));
         assertEquals("13800000000", text(unbind, R.id.phone));
-        clickExpectingToast(unbind.findViewById(R.id.get_verify_code), "Code sent");
+        clickExpectingToast(unbind.findViewById(R.id.get_verify_code), "验证码获取成功");
         type(unbind, R.id.verify_code, api.codeFor("13800000000"));
         click(unbind, R.id.confirm);
         waitFor("unbound", unbind::isFinishing);
 
         BindPhoneActivity bind = open(started(unbind, BindPhoneActivity.class));
         type(bind, R.id.phone, "13600000000");
-        clickExpectingToast(bind.findViewById(R.id.get_verify_code), "Code sent");
+        clickExpectingToast(bind.findViewById(R.id.get_verify_code), "验证码获取成功");
         type(bind, R.id.verify_code, api.codeFor("13600000000"));
-        clickExpectingToast(bind.findViewById(R.id.confirm), "Phone bound");
+        clickExpectingToast(bind.findViewById(R.id.confirm), "绑定成功");
         assertTrue(bind.isFinishing());
     }
 

@@ -44,8 +44,8 @@ public class KaifuTabTest extends ScreenTestBase {
         SpringView spring = (SpringView) clientList.getParent();
         DefaultFooter footer = first(spring, DefaultFooter.class);
         pullUp(spring);
-        assertTrue("footer shows loading", withText(footer, "Loading...") != null);
-        waitFor("load more answered", () -> withText(footer, "Pull up to load more") != null);
+        assertTrue("footer shows loading", withText(footer, "加载中...") != null);
+        waitFor("load more answered", () -> withText(footer, "上拉加载更多") != null);
         assertEquals(3, rowTexts(clientList).size());
     }
 

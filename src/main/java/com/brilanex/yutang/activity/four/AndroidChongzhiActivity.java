@@ -129,7 +129,7 @@ public class AndroidChongzhiActivity extends BaseFragmentActivity {
     protected void requestGames() {
         UserInfo user = AppUtils2.getLoginUser();
         if (user == null) {
-            ToastUtils.showToast("Please log in first");
+            ToastUtils.showToast("请先登录");
             return;
         }
         HashMap<String, String> map = new HashMap<>();
@@ -145,12 +145,12 @@ public class AndroidChongzhiActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what != 1) {
-                ToastUtils.showToast("Network error");
+                ToastUtils.showToast("网络异常");
                 return;
             }
             final List<String> names = parseGames(msg.obj.toString());
             if (names == null || names.isEmpty()) {
-                ToastUtils.showToast("No game to recharge");
+                ToastUtils.showToast("没有可选择的游戏");
                 return;
             }
             new AlertDialog.Builder(AndroidChongzhiActivity.this)
@@ -169,13 +169,13 @@ public class AndroidChongzhiActivity extends BaseFragmentActivity {
         String acc = account.getText().toString().trim();
         String money = amount.getText().toString().trim();
         if (game.equals("")) {
-            ToastUtils.showToast("Please choose a game");
+            ToastUtils.showToast("请选择游戏");
         } else if (acc.equals("")) {
-            ToastUtils.showToast("Please enter the game account");
+            ToastUtils.showToast("请输入账号");
         } else if (money.equals("")) {
-            ToastUtils.showToast("Please enter the amount");
+            ToastUtils.showToast("请输入充值金额");
         } else if (!wx.isChecked() && !zfb.isChecked()) {
-            ToastUtils.showToast("Please choose a pay method");
+            ToastUtils.showToast("请选择一种支付方式");
         } else {
             Map<String, String> form = new HashMap<>();
             form.put("gname", game);

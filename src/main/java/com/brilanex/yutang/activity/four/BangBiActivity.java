@@ -62,7 +62,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_bangbi);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
-        setting.setText("Bound coins");
+        setting.setText("绑币记录");
         waveHelper = new WaveAnimationController(wave);
         adapter = new BangbiAdapter(this);
         bangbiListview.setAdapter(adapter);
@@ -110,12 +110,12 @@ public class BangBiActivity extends BaseFragmentActivity {
                         items.addAll(list);
                     } else if (page > 1) {
                         page--;
-                        ToastUtils.showToast("No more records");
+                        ToastUtils.showToast("没有更多了");
                     }
                     adapter.setItems(new ArrayList<>(items));
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

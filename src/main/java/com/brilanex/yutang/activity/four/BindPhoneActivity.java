@@ -56,7 +56,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                 break;
             case R.id.get_verify_code:
                 if (phone.getText().toString().trim().length() != 11) {
-                    ToastUtils.showToast("Please enter a valid phone number");
+                    ToastUtils.showToast("请输入正确的手机号");
                 } else {
                     sendCode();
                     startCountDown();
@@ -65,9 +65,9 @@ public class BindPhoneActivity extends BaseFragmentActivity {
             case R.id.confirm:
                 UserInfo user = AppUtils2.getLoginUser();
                 if (user == null) {
-                    ToastUtils.showToast("Please log in first");
+                    ToastUtils.showToast("请先登录");
                 } else if (verify_code.getText().toString().trim().equals("")) {
-                    ToastUtils.showToast("Please enter the verification code");
+                    ToastUtils.showToast("请输入验证码");
                 } else {
                     confirm(user);
                 }
@@ -94,10 +94,10 @@ public class BindPhoneActivity extends BaseFragmentActivity {
      */
     protected void onConfirmed(String json) {
         if (HttpUtils.DNSUser(json) != null) {
-            ToastUtils.showToast("Phone bound");
+            ToastUtils.showToast("绑定成功");
             finish();
         } else {
-            ToastUtils.showToast("Binding failed");
+            ToastUtils.showToast("绑定失败");
         }
     }
 
@@ -106,13 +106,13 @@ public class BindPhoneActivity extends BaseFragmentActivity {
         new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                get_verify_code.setText("Resend (" + millisUntilFinished / 1000 + ")");
+                get_verify_code.setText("重新发送(" + millisUntilFinished / 1000 + ")");
             }
 
             @Override
             public void onFinish() {
                 get_verify_code.setEnabled(true);
-                get_verify_code.setText("Resend");
+                get_verify_code.setText("重新发送");
             }
         }.start();
     }
@@ -123,12 +123,12 @@ public class BindPhoneActivity extends BaseFragmentActivity {
             if (msg.what == 1) {
                 try {
                     JSONObject json = new JSONObject(msg.obj.toString());
-                    ToastUtils.showToast(json.getInt("status") == 1 ? "Code sent" : "Could not send the code");
+                    ToastUtils.showToast(json.getInt("status") == 1 ? "验证码获取成功" : "验证码获取失败");
                 } catch (Exception e) {
-                    ToastUtils.showToast("Could not send the code");
+                    ToastUtils.showToast("验证码获取失败");
                 }
             } else {
-                ToastUtils.showToast("Network error");
+                ToastUtils.showToast("网络异常");
             }
         }
     };
@@ -139,7 +139,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
             if (msg.what == 1) {
                 onConfirmed(msg.obj.toString());
             } else {
-                ToastUtils.showToast("Network error");
+                ToastUtils.showToast("网络异常");
             }
         }
     };

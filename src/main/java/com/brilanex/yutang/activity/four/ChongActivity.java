@@ -20,7 +20,7 @@ public class ChongActivity extends BaseFragmentActivity {
     public void initViews() {
         setContentView(R.layout.activity_chong);
         AppUtils2.setStatusBar(this, (ImageView) findViewById(R.id.status_bar));
-        ((TextView) findViewById(R.id.title)).setText("Recharge");
+        ((TextView) findViewById(R.id.title)).setText("充值");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

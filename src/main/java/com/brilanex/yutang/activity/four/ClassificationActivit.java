@@ -78,7 +78,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
             } else {
                 errorLayout.setVisibility(View.VISIBLE);
                 list.setVisibility(View.GONE);
-                errorText.setText(msg.what == 1 ? "No categories yet" : "Network error");
+                errorText.setText(msg.what == 1 ? "暂时没有游戏分类" : "网络异常");
             }
         }
     };

@@ -8,7 +8,7 @@ public class CommodityDescribeActivity extends CommodityTitleActivity {
 
     @Override
     protected String screenTitle() {
-        return "Description";
+        return "商品描述";
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CommodityTitleActivity extends BaseFragmentActivity {
     }
 
     protected String screenTitle() {
-        return "Title";
+        return "商品标题";
     }
 
     /** Extra that carries this screen's text back. */
@@ -65,7 +65,7 @@ public class CommodityTitleActivity extends BaseFragmentActivity {
             case R.id.complete:
                 String text = content.getText().toString().trim();
                 if (text.equals("")) {
-                    ToastUtils.showToast("Please enter the text");
+                    ToastUtils.showToast("内容不能为空！");
                     return;
                 }
                 Bundle extras = getIntent().getExtras();

@@ -65,7 +65,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_dhxq);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
-        title.setText("Exchange details");
+        title.setText("兑换详情");
         HashMap<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
         UserInfo user = AppUtils2.getLoginUser();
@@ -83,7 +83,7 @@ public class DHXQActivity extends BaseFragmentActivity {
                     try {
                         JSONObject json = new JSONObject(msg.obj.toString());
                         if (json.getInt("status") != 1) {
-                            ToastUtils.showToast("No such record");
+                            ToastUtils.showToast("暂无记录");
                             return;
                         }
                         JSONObject data = json.getJSONObject("data");
@@ -100,11 +100,11 @@ public class DHXQActivity extends BaseFragmentActivity {
                         phone.setText(data.optString("phone"));
                         qq.setText(data.optString("qq"));
                     } catch (Exception e) {
-                        ToastUtils.showToast("Could not read the record");
+                        ToastUtils.showToast("获取信息失败");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

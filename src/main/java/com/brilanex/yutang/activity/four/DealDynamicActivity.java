@@ -50,7 +50,7 @@ public class DealDynamicActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_deal_dynamic);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou1);
-        title.setText("Deal dynamics");
+        title.setText("交易动态");
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {

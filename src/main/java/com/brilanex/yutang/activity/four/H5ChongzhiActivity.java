@@ -23,7 +23,7 @@ public class H5ChongzhiActivity extends AndroidChongzhiActivity {
     protected void requestGames() {
         UserInfo user = AppUtils2.getLoginUser();
         if (user == null) {
-            ToastUtils.showToast("Please log in first");
+            ToastUtils.showToast("请先登录");
             return;
         }
         HashMap<String, String> map = new HashMap<>();

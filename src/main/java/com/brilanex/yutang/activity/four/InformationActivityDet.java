@@ -113,11 +113,11 @@ public class InformationActivityDet extends BaseFragmentActivity {
                     if (shareInfo != null) {
                         openShare(shareInfo);
                     } else {
-                        ToastUtils.showToast("Share failed");
+                        ToastUtils.showToast("分享失败");
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

@@ -35,7 +35,7 @@ public class JiFenguideActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_jifen_guide);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
-        title.setText("Points guide");
+        title.setText("积分指南");
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(HttpCom.JFZNURL);
     }

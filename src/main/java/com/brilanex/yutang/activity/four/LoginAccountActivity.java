@@ -86,9 +86,9 @@ public class LoginAccountActivity extends BaseFragmentActivity {
         String name = account.getText().toString().trim();
         String pass = password.getText().toString();
         if (name.equals("")) {
-            ToastUtils.showToast("Please enter your account");
+            ToastUtils.showToast("请输入账号");
         } else if (pass.equals("")) {
-            ToastUtils.showToast("Please enter your password");
+            ToastUtils.showToast("请输入密码");
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("account", name);
@@ -105,29 +105,29 @@ public class LoginAccountActivity extends BaseFragmentActivity {
                     int code = HttpUtils.DNSLogin(msg.obj.toString());
                     switch (code) {
                         case 1:
-                            ToastUtils.showToast("Logged in");
+                            ToastUtils.showToast("登录成功");
                             if ("from_sdk".equals(key)) {
                                 startActivity(new Intent(LoginAccountActivity.this, VipMemberActivity.class));
                             }
                             finish();
                             break;
                         case -1000:
-                            ToastUtils.showToast("User does not exist");
+                            ToastUtils.showToast("用户不存在");
                             break;
                         case -1001:
-                            ToastUtils.showToast("Account is disabled");
+                            ToastUtils.showToast("被禁用");
                             break;
                         case -1002:
                         case -10021:
-                            ToastUtils.showToast("Wrong account or password");
+                            ToastUtils.showToast("账号或密码错误");
                             break;
                         default:
-                            ToastUtils.showToast("Login failed");
+                            ToastUtils.showToast("登录失败");
                             break;
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

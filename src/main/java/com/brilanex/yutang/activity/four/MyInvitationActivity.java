@@ -79,7 +79,7 @@ public class MyInvitationActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_my_invitation);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
-        title.setText("My invitations");
+        title.setText("我的邀请");
         listview.setAdapter(adapter);
         UserInfo user = AppUtils2.getLoginUser();
         if (user == null) {
@@ -110,7 +110,7 @@ public class MyInvitationActivity extends BaseFragmentActivity {
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
-                    ToastUtils.showToast("Network error");
+                    ToastUtils.showToast("网络异常");
                     break;
             }
         }

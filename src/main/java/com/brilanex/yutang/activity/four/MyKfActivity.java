@@ -38,7 +38,7 @@ public class MyKfActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_my_kf);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
-        setting.setText("Customer service");
+        setting.setText("我的客服");
         waveHelper = new WaveAnimationController(wave);
     }
 

@@ -42,7 +42,7 @@ public class WebGuanWangActivity extends BaseFragmentActivity {
         String url = getIntent().getStringExtra("url");
         title.setText(getIntent().getStringExtra("name"));
         if (url == null || url.equals("")) {
-            showError("No address to open");
+            showError("官网链接为空");
             return;
         }
         webview.getSettings().setJavaScriptEnabled(true);

@@ -35,7 +35,7 @@ public class XieYiActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_xieyi);
         ButterKnife.bind(this);
         AppUtils2.setStatusBar(this, tou);
-        title.setText("User agreement");
+        title.setText("用户协议");
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(HttpCom.XieYi);
     }

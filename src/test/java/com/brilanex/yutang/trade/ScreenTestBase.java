@@ -271,7 +271,7 @@ public abstract class ScreenTestBase {
         }
         assertTrue("no options picker shown", wheel != null);
         wheel.setValue(java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
-        withText(root, a.getString(android.R.string.ok)).performClick();
+        withText(root, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -79,6 +79,7 @@ public class ProfileTest extends ScreenTestBase {
         type(add, R.id.name, "张三");
         type(add, R.id.phone, "13800000000");
         type(add, R.id.address, "幸福路1号");
+        clickExpectingToast(add.findViewById(R.id.baocun), "请选择省市区");
         click(add, R.id.shiqu);
         pickRegion(add);
         click(add, R.id.baocun);

@@ -41,7 +41,7 @@ public class RegisterTest extends ScreenTestBase {
         logIn("13700000001", "abc123");
     }
 
-    /** Every failing case of the form once, in the order the screen checks them. */
+    /** Every failing case of the form once, in the order the screen checks them (a typed invitation code goes with the form). */
     @Test
     public void registerFormRefusesEachBadInput() {
         RegisterAccountActivity form = open(RegisterAccountActivity.class);
@@ -67,6 +67,9 @@ public class RegisterTest extends ScreenTestBase {
         type(form, R.id.verify_code, "123456");
         clickExpectingToast(register, "请阅读《示例游戏用户协议》");
         ((CheckBox) form.findViewById(R.id.confirm)).setChecked(true);
+        type(form, R.id.invite_code, "YQ000000");
+        clickExpectingToast(register, "邀请码不存在");
+        type(form, R.id.invite_code, "");
         clickExpectingToast(register, "验证码错误");
     }
 

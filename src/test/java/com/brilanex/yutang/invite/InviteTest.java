@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -53,12 +54,18 @@ public class InviteTest extends StandInTestBase {
         return phone;
     }
 
-    /** A friend registered with the code is in the team's player list, and its points are claimed once. */
+    /**
+     * A friend registered with the code is in the team's player list (the campaign centre's 玩家列表 button opens
+     * that tab), and its points are claimed once.
+     */
     @Test
     public void invitedFriendIsListedAndClaimedOnce() {
         UserInfo user = logIn("13800000000", "123456");
         String friend = friendRegisteredWithCodeOf(user);
-        CampaignFragmentsContainerActivity team = open(intentFor(CampaignFragmentsContainerActivity.class).putExtra("title", "玩家列表"));
+        CampaignHomeActivity home = open(intentFor(CampaignHomeActivity.class));
+        home.findViewById(R.id.team_button2).performClick();
+        CampaignFragmentsContainerActivity team = open(started(home, CampaignFragmentsContainerActivity.class));
+        assertEquals(1, ((ViewPager) team.findViewById(R.id.viewpager)).getCurrentItem());
         Fragment page = null;
         for (Fragment f : team.getSupportFragmentManager().getFragments()) {
             page = f instanceof InviteCampaignFragment ? f : page;

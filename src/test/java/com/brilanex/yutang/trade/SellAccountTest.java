@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +54,21 @@ public class SellAccountTest extends ScreenTestBase {
             type(sell, R.id.sell_money, c[0]);
             assertEquals("profit for " + c[0], c[1], text(sell, R.id.get_money));
         }
+    }
+
+    /** The price is typed as a whole number (the screen reads it as an integer when the field is left). */
+    @Test
+    public void priceTakesWholeNumbersOnly() {
+        logIn("13800000000", "123456");
+        SellAccountActivity sell = openSellForm();
+        EditText price = sell.findViewById(R.id.sell_money);
+        price.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("12.5".toCharArray())) {
+            price.dispatchKeyEvent(key);
+        }
+        price.clearFocus();
+        assertEquals("125", price.getText().toString());
+        assertEquals("118.75元", text(sell, R.id.get_money));
     }
 
     /** Each check of the upload button, in the order the screen runs them. */

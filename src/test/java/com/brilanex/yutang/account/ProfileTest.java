@@ -78,6 +78,7 @@ public class ProfileTest extends ScreenTestBase {
         type(add, R.id.name, "张三");
         type(add, R.id.phone, "13800000000");
         type(add, R.id.address, "幸福路1号");
+        clickExpectingToast(add.findViewById(R.id.baocun), "请选择省市区");
         click(add, R.id.shiqu);
         pickRegion(add);
         click(add, R.id.baocun);
@@ -93,9 +94,9 @@ public class ProfileTest extends ScreenTestBase {
         click(edit, R.id.exchange_phone);
         BindPhoneActivity bind = open(started(edit, BindPhoneActivity.class));
         type(bind, R.id.phone, "13600000000");
-        clickExpectingToast(bind.findViewById(R.id.get_verify_code), "Code sent");
+        clickExpectingToast(bind.findViewById(R.id.get_verify_code), "验证码获取成功");
         type(bind, R.id.verify_code, api.codeFor("13600000000"));
-        clickExpectingToast(bind.findViewById(R.id.confirm), "Phone bound");
+        clickExpectingToast(bind.findViewById(R.id.confirm), "绑定成功");
         assertTrue(bind.isFinishing());
     }
 

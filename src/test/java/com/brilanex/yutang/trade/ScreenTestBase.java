@@ -62,6 +62,17 @@ public abstract class ScreenTestBase {
         java.lang.reflect.Field last = com.mc.developmentkit.util.ToastUtils.class.getDeclaredField("lastMessage");
         last.setAccessible(true);
         last.set(null, null);
+        // a cached reply makes an xUtils worker wait for the main thread's onCache answer; when an
+        // earlier test ended first, that answer was dropped with the looper's queue and the worker
+        // waits for good, holding one of the few HTTP threads: cancel what earlier tests left running
+        Thread.getAllStackTraces().forEach((thread, frames) -> {
+            for (StackTraceElement frame : frames) {
+                if (frame.getClassName().equals("org.xutils.http.HttpTask")) {
+                    thread.interrupt();
+                    break;
+                }
+            }
+        });
         DbUtils.getDb().delete(UserInfo.class);
         org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
     }

@@ -88,10 +88,6 @@ public final class ApiServer {
             return trustStore.getAbsolutePath();
         }
 
-        public String trustStorePassword() {
-            return STORE_PASSWORD;
-        }
-
         public String certPem() {
             return certPem.getAbsolutePath();
         }

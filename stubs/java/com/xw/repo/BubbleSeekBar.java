@@ -23,8 +23,6 @@ public class BubbleSeekBar extends View {
 
     public BubbleConfigBuilder getConfigBuilder() { return new BubbleConfigBuilder(); }
 
-    public float getProgressFloat() { return progress; }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (16 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbUtils;
 import com.mc.developmentkit.model.UserInfo2;
 
@@ -30,20 +28,7 @@ public class CommonUtils {
 
     /** Sets the list's height to the sum of its rows, for a list inside a scroll view. */
     public static void setListViewHeight(ListView listView) {
-        ListAdapter adapter = listView.getAdapter();
-        if (adapter == null) {
-            return;
-        }
-        int totalHeight = 0;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View item = adapter.getView(i, null, listView);
-            item.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            totalHeight += item.getMeasuredHeight();
-        }
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
-        listView.setLayoutParams(params);
+        AppUtils2.setListViewHeight(listView);
     }
 
     public static void loadImage(ImageView imageView, String url) {

@@ -95,6 +95,12 @@ public class QBadgeView extends View implements Badge {
         if (parent != null) parent.removeView(this);
     }
 
+    /** The badge asks for no room of its own: the frame takes its target's size and lays the badge over it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (number <= 0) return;

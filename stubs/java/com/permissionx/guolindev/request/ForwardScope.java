@@ -1,4 +1,5 @@
-// Stand-in for PermissionX's ForwardScope: sends the user to the app's settings for permanently denied permissions.
+// Stand-in for PermissionX's ForwardScope: sends the user to the app's settings for permanently denied permissions
+// and checks them again when the user comes back.
 package com.permissionx.guolindev.request;
 
 import android.content.Intent;
@@ -18,8 +19,7 @@ public class ForwardScope {
             public void run() {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", builder.activity.getPackageName(), null));
-                builder.activity.startActivity(intent);
-                builder.finish();
+                builder.forwardToSettings(intent);
             }
         });
     }

@@ -1,9 +1,11 @@
 // Stand-in for PermissionX's PermissionBuilder: asks the Activity for the permissions still missing (through an
-// invisible support Fragment), offers the explain and settings dialogs for denials, and reports the result.
+// invisible support Fragment), offers the explain and settings dialogs for denials, and reports the result (after the
+// settings page, once the user is back).
 package com.permissionx.guolindev.request;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
@@ -54,12 +56,21 @@ public class PermissionBuilder {
             finish();
             return;
         }
+        fragment().request(this, missing.toArray(new String[0]));
+    }
+
+    /** Opens the app's settings page; the permissions are checked again when the user comes back. */
+    void forwardToSettings(Intent settings) {
+        fragment().openSettings(this, settings);
+    }
+
+    private InvisibleFragment fragment() {
         InvisibleFragment fragment = (InvisibleFragment) activity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
             fragment = new InvisibleFragment();
             activity.getSupportFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         }
-        fragment.request(this, missing.toArray(new String[0]));
+        return fragment;
     }
 
     /** Called with the Activity's answer to a request. */

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -31,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +127,27 @@ public class StartJobsTest {
         Activity main = AppRun.launchMain();
         assertTrue(AppRun.waitFor(() -> hasBadge(main.findViewById(R.id.unread)), 10000));
         assertTrue(hasBadge(main.findViewById(R.id.my_message)));
+        // the badge sits on its view: the tabs above keep their room
+        AppRun.idle(100);
+        assertTrue(main.findViewById(R.id.vp_content).getHeight() > main.findViewById(R.id.unread).getHeight());
+    }
+
+    @Test
+    public void permissionAllowedInSettingsOpensMainActivity() throws Exception {
+        Activity welcome = AppRun.start(AppRun.app().getPackageManager().getLaunchIntentForPackage(AppRun.app().getPackageName()));
+        // the user denies for good, follows the dialog to the settings page and allows it there
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        shadowOf(welcome).getNextStartedActivityForResult(); // the system's permission request
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle(50);
+        ShadowActivity.IntentForResult settings = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        shadowOf(AppRun.app()).grantPermissions(asked.requestedPermissions);
+        shadowOf(welcome).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertNotNull(AppRun.nextStarted(MAIN, 10000));
     }
 
     @Test

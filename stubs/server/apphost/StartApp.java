@@ -22,6 +22,7 @@ import apistub.ApiServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The native graphics look their JNI constants (the NIO buffer and FileDescriptor classes) up on first use,
+        // handing the caller's JNIEnv over in one shared variable: two threads there at once (xUtils' image threads
+        // decoding the deal tab's pictures with BitmapFactory.decodeFile) make the lookup fail and abort the JVM
+        // ("JniConstants: Class not found: java/nio/FloatBuffer"). The main thread makes that first use alone.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         ApiServer.Handle api = ApiServer.start(0);
         api.applySystemProperties();
         Application app = RuntimeEnvironment.getApplication();

@@ -1,12 +1,14 @@
 // Stand-in for the app's web API (hosts such as app.example, api.example): a small HTTP/1.1 server on
 // 127.0.0.1 that also acts as the JVM's http/https proxy (absolute-URI requests and CONNECT ended with
-// its own certificate). Handlers live in GameApi, UserApi, WelfareApi and TradeApi; data and state in Store.
+// its own certificate). Handlers live in GameApi, UserApi, WelfareApi and TradeApi (KitApi for the dev kit's
+// base64 JSON requests); data and state in Store.
 // Use: ApiServer.start(port).applySystemProperties() (http(s).proxyHost/Port, javax.net.ssl.trustStore*),
 // or main() [port]. Settings: apistub.port (18080), apistub.dir (key files; target/apistub or the temp
 // dir), apistub.data (api-data.json; found from the working directory), apistub.log=true (every request).
 package apistub;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
@@ -137,6 +139,7 @@ public final class ApiServer {
     }
 
     private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, H> kitRoutes = new HashMap<>();
     private final Store store;
     private final SSLSocketFactory tls;
 
@@ -147,6 +150,7 @@ public final class ApiServer {
         UserApi.register(this, store);
         WelfareApi.register(this, store);
         TradeApi.register(this, store);
+        KitApi.register(this, store);
     }
 
     /** Adds a handler under one or more paths (app.php paths without the /app.php/ prefix). */
@@ -154,6 +158,11 @@ public final class ApiServer {
         for (String p : paths) {
             routes.put(p.toLowerCase(Locale.ROOT), h);
         }
+    }
+
+    /** Adds a handler for the dev kit's base64 JSON requests on an app path; its reply goes back base64-encoded. */
+    void kitRoute(H h, String path) {
+        kitRoutes.put(path.toLowerCase(Locale.ROOT), h);
     }
 
     /** Starts the server on 127.0.0.1:port (0 picks a free port). */
@@ -399,8 +408,8 @@ public final class ApiServer {
         while (key.endsWith("/") && key.length() > 1) {
             key = key.substring(0, key.length() - 1);
         }
-        H h = routes.get(key);
-        if (h == null && path.startsWith("/app.php/")) {
+        H h = r.kit ? kitRoutes.get(key) : routes.get(key);
+        if (h == null && path.startsWith("/app.php/") && !r.kit) {
             // ThinkPHP style: controller/action/key/value/...
             String[] seg = key.split("/");
             if (seg.length > 2) {
@@ -411,7 +420,7 @@ public final class ApiServer {
             }
         }
         try {
-            if (h == null) {
+            if (h == null && !r.kit) {
                 h = staticFile(path);
             }
             if (h == null) {
@@ -426,6 +435,9 @@ public final class ApiServer {
                 return (Res) o;
             }
             String text = o instanceof JsonElement ? o.toString() : String.valueOf(o);
+            if (r.kit) {
+                text = java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+            }
             return new Res(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             return new Res(500, "application/json; charset=utf-8",
@@ -502,6 +514,8 @@ public final class ApiServer {
         final byte[] body;
         final Map<String, String> params = new HashMap<>();
         int files;
+        /** The dev kit's protocol: the body is a base64-encoded JSON object (its reply goes back encoded too). */
+        boolean kit;
 
         Req(String method, String host, String target, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -514,7 +528,13 @@ public final class ApiServer {
                 form(target.substring(q + 1));
             }
             String type = headers.getOrDefault("content-type", "");
-            if (type.startsWith("multipart/form-data")) {
+            JsonObject kitBody = type.startsWith("multipart/") ? null : base64Json(body);
+            if (kitBody != null) {
+                kit = true;
+                for (Map.Entry<String, JsonElement> e : kitBody.entrySet()) {
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else if (type.startsWith("multipart/form-data")) {
                 multipart(type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim().replace("\"", ""));
             } else if (body.length > 0 && type.contains("json")) {
                 try {
@@ -527,6 +547,20 @@ public final class ApiServer {
                 }
             } else if (body.length > 0 && (type.isEmpty() || type.contains("x-www-form-urlencoded"))) {
                 form(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** The JSON object a base64 body holds (line breaks allowed), or null when the body is something else. */
+        private static JsonObject base64Json(byte[] body) {
+            String text = new String(body, StandardCharsets.ISO_8859_1).trim();
+            if (text.isEmpty() || !text.matches("[A-Za-z0-9+/=\\r\\n]+")) {
+                return null;
+            }
+            try {
+                JsonElement e = new JsonParser().parse(new String(java.util.Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8));
+                return e.isJsonObject() ? e.getAsJsonObject() : null;
+            } catch (RuntimeException notBase64Json) {
+                return null;
             }
         }
 
@@ -555,8 +589,10 @@ public final class ApiServer {
                     continue;
                 }
                 if (head.contains("filename=")) {
+                    // a file part: its parameter holds the file's name
                     files++;
-                    params.put(m.group(1), "(file)");
+                    java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                    params.put(m.group(1), f.find() ? new String(f.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : "");
                     continue;
                 }
                 String v = part.substring(end + 4);

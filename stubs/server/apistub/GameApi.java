@@ -132,8 +132,9 @@ final class GameApi {
             List<JsonObject> hot = page(st.games, g -> recommended(g, r.p("recommend_status")), 1);
             return list(st, hot, HOT);
         }, "Game/get_six_hot_game");
+        // version 3 asks for H5 games, any other version for client games (the app opens those rows with the Android detail)
         s.route(r -> ok(list(st, page(st.games, g -> recommended(g, r.p("recommend"))
-                && (!r.p("version").equals("3") || isH5(g)), r.page()), RANK)), "game/get_game_rank_lists");
+                && isH5(g) == r.p("version").equals("3"), r.page()), RANK)), "game/get_game_rank_lists");
         s.route(r -> {
             JsonArray a = new JsonArray();
             for (JsonObject g : page(st.games, g -> g.has("appoint") && g.get("appoint").getAsBoolean(), r.page())) {
@@ -399,7 +400,9 @@ final class GameApi {
                     mine.add(st.comments.get(i));
                 }
             }
-            return ok(o("count", mine.size(), "data", comments(st, page(mine, null, r.page()))));
+            List<JsonObject> shown = page(mine, null, r.page());
+            // a page with no comments is "none" (status 0): the first page shows 该游戏暂无评论, a later one the end
+            return shown.isEmpty() ? err("暂无评论") : ok(o("count", mine.size(), "data", comments(st, shown)));
         }, "comment/get_comment");
         s.route(r -> {
             Store.User u = st.user(r);
@@ -450,15 +453,14 @@ final class GameApi {
             return ok(a);
         }, "Game/get_my_nosingle_game");
         s.route(r -> {
+            // return_code 1 joined, -2 joined before, 0 no such user or free-order game
             Store.User u = st.users.get(r.p("account"));
-            if (u == null) {
-                return err("账号不存在");
-            }
             JsonObject n = st.find("nosingle", r.pi("nosingle_id", -1));
-            if (n == null) {
-                return err("活动不存在");
+            if (u == null || n == null) {
+                return o("status", 0, "return_code", 0, "msg", u == null ? "账号不存在" : "活动不存在");
             }
-            return u.nosingle.add(num(n, "id")) ? Store.done("参与成功") : err("已参与");
+            return u.nosingle.add(num(n, "id")) ? o("status", 1, "return_code", 1, "msg", "参与成功")
+                    : o("status", 0, "return_code", -2, "msg", "已参与");
         }, "Game/my_nosingle_game");
     }
 

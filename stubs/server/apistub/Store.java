@@ -41,10 +41,10 @@ public final class Store {
     final List<JsonObject> appointments = new ArrayList<>();
     final Map<Integer, Integer> giftHanded = new HashMap<>(); // gift id -> codes handed out
     int nextId = 1000;
-    int feedbacks;
 
     /** A user and everything kept for them. */
     static final class User {
+        int id;                                                          // the dev kit's user_id
         String account, password, phone, nickname, headImg = "", idcard = "", realName = "", birthday = "";
         String updateToken, h5Token, inviteCode, invitedBy = "", boxLoginTime = "";
         int sex, ageStatus, experience, point, spentPoint, activityPoint, activityPointTotal;
@@ -65,6 +65,9 @@ public final class Store {
         final Set<String> tenPointTaken = new LinkedHashSet<>();
         final Set<String> thresholdTaken = new LinkedHashSet<>();
         final Set<Integer> nosingle = new LinkedHashSet<>();
+        final List<JsonObject> bindCoins = new ArrayList<>();           // game_id, bind_balance
+        final List<JsonObject> payRecords = new ArrayList<>();          // game_id, time, bankid, cost (all paid)
+        final List<JsonObject> feedback = new ArrayList<>();            // content, tel, gamename, pictures, time
     }
 
     private Store(JsonObject data) {
@@ -96,6 +99,14 @@ public final class Store {
                     sa.addProperty("addtime", String.valueOf(now() - 86400L * 30));
                     user.subAccounts.add(sa);
                 }
+            }
+            for (JsonElement b : u.has("bind_coins") ? u.getAsJsonArray("bind_coins") : new JsonArray()) {
+                user.bindCoins.add(b.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement p : u.has("pay_records") ? u.getAsJsonArray("pay_records") : new JsonArray()) {
+                JsonObject pr = p.getAsJsonObject().deepCopy();
+                pr.addProperty("time", started - 86400L * num(pr, "days_ago"));
+                user.payRecords.add(pr);
             }
             if (user.point > 0) {
                 user.pointLog.add(o("name", "注册赠送", "create_time", String.valueOf(user.registered), "point", String.valueOf(user.point)));
@@ -131,6 +142,7 @@ public final class Store {
         u.updateToken = token("u");
         u.h5Token = token("h");
         u.inviteCode = "YQ" + (100000 + users.size() * 7919 % 900000);
+        u.id = users.size() + 1;
         users.put(account, u);
         return u;
     }
@@ -345,6 +357,11 @@ public final class Store {
             return a;
         }
         return new JsonPrimitive(String.valueOf(v));
+    }
+
+    /** Seconds since the epoch as a date text the app shows as it comes, e.g. "yyyy-MM-dd HH:mm". */
+    static String date(long seconds, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.ROOT).format(new java.util.Date(seconds * 1000));
     }
 
     static String money(double d) {

@@ -217,10 +217,18 @@ final class UserApi {
             return reply;
         }, "Files/upload_head");
         s.route(r -> {
-            if (r.p("content").isEmpty()) {
-                return o("status", -1, "return_code", "内容不能为空", "data", o("failure", r.files));
+            Store.User u = st.user(r);
+            if (u == null || r.p("content").isEmpty()) {
+                String why = u == null ? "请先登录" : "内容不能为空";
+                return o("status", -1, "return_code", why, "data", o("failure", r.files));
             }
-            st.feedbacks++;
+            // kept for the user: the text, the contact, the game and the pictures' file names (mFile0, mFile1, ...)
+            JsonArray pictures = new JsonArray();
+            for (int i = 0; r.params.containsKey("mFile" + i); i++) {
+                pictures.add(r.p("mFile" + i));
+            }
+            u.feedback.add(o("content", r.p("content"), "tel", r.p("tel"), "gamename", r.p("gamename"),
+                    "pictures", pictures, "time", String.valueOf(Store.now())));
             return o("status", 1, "return_code", "提交成功", "data", o("failure", 0));
         }, "Files/problem_submit");
 
@@ -230,9 +238,17 @@ final class UserApi {
             if (u == null) {
                 return Store.needLogin();
             }
+            if (u.addresses.isEmpty()) {
+                return err("尚未添加收货地址");
+            }
+            // the default address first: the list marks its first row as the default
             JsonArray a = new JsonArray();
-            for (JsonObject x : u.addresses) {
-                a.add(address(x));
+            for (int pass = 1; pass <= 2; pass++) {
+                for (JsonObject x : u.addresses) {
+                    if ((num(x, "is_default") == 1) == (pass == 1)) {
+                        a.add(address(x));
+                    }
+                }
             }
             return ok(a);
         }, "UserAddress/get_lists");
@@ -318,9 +334,12 @@ final class UserApi {
                 JsonObject m = e.getAsJsonObject();
                 boolean read = u.readMessages.contains(str(m, "id"));
                 unread += read ? 0 : 1;
+                // the linked game: plat "h5" opens the H5 detail with its tag, a jump_game_id of "0" links none
+                JsonObject g = st.game(num(m, "game_id"));
                 a.add(o("id", str(m, "id"), "title", str(m, "title"), "content", str(m, "content"),
-                        "time", String.valueOf(st.started - 86400L * num(m, "days_ago")), "plat", str(m, "plat"),
-                        "jump_game_id", str(m, "jump_game_id"), "tag", str(m, "tag"), "r_id", read ? "1" : "0"));
+                        "time", Store.date(st.started - 86400L * num(m, "days_ago"), "yyyy-MM-dd HH:mm"),
+                        "plat", g != null && isH5(g) ? "h5" : "android", "jump_game_id", g == null ? "0" : str(g, "id"),
+                        "tag", g == null ? "" : str(g, "tag"), "r_id", read ? "1" : "0"));
             }
             return ok(o("num", unread, "message", a));
         }, "message/get_app_message");
@@ -396,7 +415,8 @@ final class UserApi {
                         }
                         return x;
                     });
-                    row.getAsJsonArray("small_account").add(o("account", str(sa, "account"), "addtime", str(sa, "addtime")));
+                    row.getAsJsonArray("small_account").add(o("account", str(sa, "account"),
+                            "addtime", Store.date(Long.parseLong(str(sa, "addtime")), "yyyy-MM-dd HH:mm")));
                 }
                 return ok(byGame.values());
             }, h5 ? "game/getExtendAccountGgameH5" : "game/getExtendAccountGgame");
@@ -417,23 +437,49 @@ final class UserApi {
             reply.add("data", a);
             return reply;
         }, "user/get_depend_info");
+        // the H5 portal: act=find lists the user's H5 accounts, act=create makes a sub-account for the game gnamejc
         s.route(r -> {
-            String cookie = r.headers.getOrDefault("cookie", "");
-            String account = cookie.contains("8090_accname=") ? cookie.replaceAll(".*8090_accname=([^;]*).*", "$1") : r.p("username");
-            Store.User u = st.users.get(account.isEmpty() ? r.p("username") : account);
+            Store.User u = portalUser(st, r);
+            JsonObject g = st.gameByTag(r.p("gnamejc"));
+            if (r.p("act").equals("create")) {
+                if (u == null || g == null || !isH5(g)) {
+                    return o("code", 0, "msg", u == null ? "账号不存在" : "游戏不存在");
+                }
+                u.subAccounts.add(o("account", "sub" + (++st.nextId), "game_id", num(g, "id"), "addtime", String.valueOf(Store.now())));
+                return o("code", 1, "msg", "创建成功");
+            }
             JsonArray a = new JsonArray();
             if (u == null || !r.p("act").equals("find")) {
                 return a;
             }
             a.add(o("account", u.account));
             for (JsonObject sa : u.subAccounts) {
-                JsonObject g = st.game(num(sa, "game_id"));
-                if (g != null && isH5(g)) {
+                JsonObject x = st.game(num(sa, "game_id"));
+                if (x != null && isH5(x)) {
                     a.add(o("account", str(sa, "account")));
                 }
             }
             return a;
         }, "/api/user/createuser.php");
+        // the user's sub-accounts for one H5 game (gnamejc); none is an empty list
+        s.route(r -> {
+            Store.User u = portalUser(st, r);
+            JsonObject g = st.gameByTag(r.p("gnamejc"));
+            JsonArray a = new JsonArray();
+            for (int i = 0; u != null && g != null && i < u.subAccounts.size(); i++) {
+                if (num(u.subAccounts.get(i), "game_id") == num(g, "id")) {
+                    a.add(o("account", str(u.subAccounts.get(i), "account")));
+                }
+            }
+            return a;
+        }, "/api/user/checkuser.php");
+    }
+
+    /** The portal's user: the account in the 8090_accname cookie, else the username parameter. */
+    static Store.User portalUser(Store st, ApiServer.Req r) {
+        String cookie = r.headers.getOrDefault("cookie", "");
+        String account = cookie.contains("8090_accname=") ? cookie.replaceAll(".*8090_accname=([^;]*).*", "$1") : r.p("username");
+        return st.users.get(account.isEmpty() ? r.p("username") : account);
     }
 
     static JsonObject address(JsonObject x) {

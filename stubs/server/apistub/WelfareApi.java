@@ -322,7 +322,9 @@ final class WelfareApi {
                     boolean expired = t.get("time").getAsLong() <= now && num(t, "used") == 0;
                     String state = expired ? "h" : String.valueOf(num(t, "used"));
                     if (state.equals(p[1])) {
-                        (str(t, "kind").equals("vip") ? vip : bir).add(o("type", str(t, "type"), "time", str(t, "time")));
+                        // the last day of use, shown as it comes ("限…前使用")
+                        (str(t, "kind").equals("vip") ? vip : bir).add(o("type", str(t, "type"),
+                                "time", Store.date(t.get("time").getAsLong(), "yyyy-MM-dd")));
                     }
                 }
                 d.add(p[0], o("vip_tichets", vip, "birthday_vip_tichets", bir));
@@ -444,7 +446,18 @@ final class WelfareApi {
             }
             return err("记录不存在");
         }, "PointShop/get_buy_record_detail");
-        s.route(r -> st.user(r) == null ? Store.needLogin() : ok(new JsonArray()), "User/get_user_bind_coin");
+        s.route(r -> {
+            Store.User u = st.user(r);
+            if (u == null) {
+                return Store.needLogin();
+            }
+            JsonArray a = new JsonArray();
+            for (JsonObject b : page(u.bindCoins, null, r.page())) {
+                JsonObject game = st.game(num(b, "game_id"));
+                a.add(o("game_name", game == null ? "" : str(game, "game_name"), "bind_balance", str(b, "bind_balance")));
+            }
+            return ok(a);
+        }, "User/get_user_bind_coin");
         s.route(r -> {
             Store.User u = st.user(r);
             if (u == null) {
@@ -528,7 +541,7 @@ final class WelfareApi {
             JsonArray a = new JsonArray();
             for (Store.User x : st.users.values()) {
                 if (u.inviteCode.equals(x.invitedBy)) {
-                    a.add(o("be_user_id", x.account, "account", x.account, "register_time", String.valueOf(x.registered),
+                    a.add(o("be_user_id", x.account, "account", x.account, "register_time", Store.date(x.registered, "yyyy-MM-dd HH:mm"),
                             "ten_vocher", u.tenPointTaken.contains(x.account) ? "1" : "0",
                             "pay_hundred", u.thresholdTaken.contains(x.account) ? "1" : "0"));
                 }
@@ -581,7 +594,13 @@ final class WelfareApi {
             a.addProperty("about_ico", Store.IMG + "about_ico.png");
             a.addProperty("app_welcome", Store.IMG + "app_welcome.png");
             a.addProperty("app_download", "http://app.example/Uploads/Apk/app_" + str(a, "version") + ".apk");
-            return ok(a);
+            JsonObject reply = ok(a);
+            // the dev kit's about pages read the same path: agreement and base, in its own names
+            reply.addProperty("agreement", "http://app.example/media.php?s=/Article/agreement.html");
+            reply.add("base", o("APP_NETWORK", str(a, "network"), "APP_QQ_GROUP", str(a, "qq_group"), "APP_LOGO", str(a, "about_ico"),
+                    "APP_MARK", str(a, "app_name"), "APP_PHONE", str(a, "app_phone"), "APP_QQ_GROUP_KEY", str(a, "qq_group_key"),
+                    "APP_QQ", str(a, "qq"), "BUSINESS_COOPERATION", str(a, "business"), "APP_SET_COVER", str(a, "app_welcome")));
+            return reply;
         }, "Base/about_us_h5");
         s.route(r -> ok(st.arr("faq")), "Service/getQuestion");
         s.route(r -> new ApiServer.Res(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
@@ -595,9 +614,24 @@ final class WelfareApi {
             return new ApiServer.Res(200, "text/plain; charset=utf-8", b64.getBytes(StandardCharsets.UTF_8));
         }, "");
         s.route(r -> err("unpaid"), "Pay/recharge");
+        // the user's paid records of a month (yyyy-MM), of type 1 (client games), 3 (H5 games) or both ("1,3")
         s.route(r -> {
             Store.User u = st.users.get(r.p("username"));
-            return u == null ? o("code", 0, "msg", "账号不存在") : o("code", 1, "msg", "success", "data", new JsonArray());
+            if (u == null) {
+                return o("code", 0, "msg", "账号不存在", "data", new JsonArray());
+            }
+            List<String> types = java.util.Arrays.asList(r.p("type").split(","));
+            JsonArray a = new JsonArray();
+            for (JsonObject p : u.payRecords) {
+                JsonObject game = st.game(num(p, "game_id"));
+                long time = p.get("time").getAsLong();
+                if (game != null && r.p("success").equals("1") && types.contains(Store.isH5(game) ? "3" : "1")
+                        && Store.date(time, "yyyy-MM").equals(r.p("month"))) {
+                    a.add(o("game_name", str(game, "game_name"), "pay_time", Store.date(time, "yyyy-MM-dd HH:mm"),
+                            "bankid", str(p, "bankid"), "cost", str(p, "cost"), "plat", Store.isH5(game) ? "h5" : "android"));
+                }
+            }
+            return o("code", 1, "msg", "success", "data", a);
         }, "/index.php/apiv1/Pay/getPayDetail", "/index.php/api/Pay/getPayDetail");
     }
 

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.brilanex.Tools.AppUtils2;
+import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.UnboundPhoneActivity;
@@ -19,6 +20,11 @@ import com.brilanex.yutang.activity.four.ModifySexActivity;
 import com.brilanex.yutang.activity.four.RenZhengActivity;
 import com.brilanex.yutang.activity.four.ShouHuoActivity;
 import com.brilanex.yutang.trade.ScreenTestBase;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +79,7 @@ public class ProfileTest extends ScreenTestBase {
         EditActivity edit = openProfile().get();
         click(edit, R.id.XG_shouhuo);
         ShouHuoActivity list = open(started(edit, ShouHuoActivity.class));
+        waitFor("no address", () -> text(list, R.id.error_text).equals("尚未添加收货地址"));
 
         click(list, R.id.tianjia);
         AddAddressActivity add = open(started(list, AddAddressActivity.class));
@@ -83,6 +90,21 @@ public class ProfileTest extends ScreenTestBase {
         pickRegion(add);
         click(add, R.id.baocun);
         waitFor("saved", add::isFinishing);
+    }
+
+    /** Of two addresses, the default one is listed first, marked as the default. */
+    @Test
+    public void addressListShowsTheDefaultFirst() throws Exception {
+        UserInfo user = logIn("13800000000", "123456");
+        EditActivity edit = openProfile().get();
+        addAddress(user.token, "张三", "2");
+        addAddress(user.token, "李四", "1");
+        click(edit, R.id.XG_shouhuo);
+        ListView rows = open(started(edit, ShouHuoActivity.class)).findViewById(R.id.dizhi_list);
+        waitFor("addresses", () -> rows.getAdapter().getCount() == 2);
+        // one row view: each new view of the first row sends a set-default request of its own
+        String first = String.join(" ", texts(rows.getAdapter().getView(0, null, rows)));
+        assertTrue(first, first.matches("李四.*默认地址.*"));
     }
 
     /** A bound phone is unbound with a code sent to it, then a new phone is bound the same way. */
@@ -114,6 +136,15 @@ public class ProfileTest extends ScreenTestBase {
         waitFor("user info", () -> AppUtils2.getLoginUser().phone != null && !AppUtils2.getLoginUser().phone.isEmpty());
         click(main, R.id.already);
         return Robolectric.buildActivity(EditActivity.class, started(main, EditActivity.class)).setup();
+    }
+
+    /** Adds an address at the stand-in, as the add-address screen sends it. */
+    private static void addAddress(String token, String name, String isDefault) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/app.php/UserAddress/add").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("token=" + token + "&name=" + URLEncoder.encode(name, "UTF-8")
+                + "&phone=13800000000&address=1&city=1&is_default=" + isDefault).getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
     }
 
     /** The region picker: the first province, city and district. */

@@ -21,12 +21,14 @@ import com.brilanex.Tools.DbUtils;
 import com.brilanex.Tools.StorageUtils;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.yutang.Fragment.game.H5GameFragment;
+import com.brilanex.yutang.Fragment.home.GameDetCommentFragment;
 import com.brilanex.yutang.Fragment.game.SellectionGameFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.XiaohaoActivity;
 import com.brilanex.yutang.activity.four.DownloadActivity;
 import com.brilanex.yutang.activity.four.GameDetActivity;
+import com.brilanex.yutang.activity.four.HGameWebActivity;
 import com.brilanex.yutang.activity.four.InformationActivityDet;
 import com.brilanex.yutang.activity.four.MyGiftTicket;
 import com.brilanex.yutang.activity.four.ReceiveGiftTicket;
@@ -193,7 +195,10 @@ public class GameDetailTest extends GamesTestBase {
         assertEquals("传奇霸主", gifts.getStringExtra("game_name"));
 
         click(detail, R.id.down);
-        assertEquals("cqbz", started(detail, XiaohaoActivity.class).getStringExtra("tag"));
+        XiaohaoActivity play = open(started(detail, XiaohaoActivity.class));
+        // the user has a sub-account for the game: it plays with that one
+        waitFor("player", () -> shadowOf(play).peekNextStartedActivity() != null);
+        assertEquals("sub13800003", started(play, HGameWebActivity.class).getStringExtra("xiaohao"));
     }
 
     @Test
@@ -207,5 +212,17 @@ public class GameDetailTest extends GamesTestBase {
         assertEquals("2", intent.getStringExtra("id"));
         GameDetActivity detail = open(intent);
         waitFor("tabbed detail", () -> text(detail, R.id.home_game_name).startsWith("仙剑问情"));
+        assertEquals("5%", text(detail, R.id.fanli));
+    }
+
+    @Test
+    public void tabbedDetailOfAGameWithoutCommentsSaysSo() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "打开娱堂游戏，和我一起玩吧：复制这段文字后打开娱堂APP3"));
+        MainActivity main = startMain();
+        GameDetActivity detail = open(started(main, GameDetActivity.class));
+        View comments = fragment(detail.getSupportFragmentManager().getFragments(), GameDetCommentFragment.class).getView();
+        waitFor("no comments", () -> "该游戏暂无评论".equals(text(comments, R.id.error_text)));
     }
 }

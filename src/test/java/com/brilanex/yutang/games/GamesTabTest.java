@@ -22,6 +22,7 @@ import com.brilanex.yutang.Fragment.game.SellectionGameFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.XiaohaoActivity;
+import com.brilanex.yutang.activity.four.HGameWebActivity;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.activity.game.AppointmentActivity;
 import com.brilanex.yutang.activity.game.ClientGameSearchActivity;
@@ -55,6 +56,9 @@ public class GamesTabTest extends GamesTestBase {
         assertEquals("三国霸业", text(page, R.id.new_gamename2));
         assertEquals("武林职业", text(page, R.id.new_gamename3));
         assertEquals("经典IP传说", text(page, R.id.recommend_recommend_game_name));
+        // entries 4 to 7 of the hot list make the recommended four
+        ListView recommended = page.findViewById(R.id.listview_recommend);
+        waitFor("recommended four", () -> rowTexts(recommended).size() == 4);
         ListView chuanqi = page.findViewById(R.id.listview_chuanqi);
         waitFor("传奇 shelf", () -> rowTexts(chuanqi).size() == 2);
 
@@ -88,8 +92,8 @@ public class GamesTabTest extends GamesTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.bt1));
         String id = started(main, GameDescribeActivity.class).getStringExtra("id");
-        // recommend=3 holds games 1, 3, 5, 7 and 9
-        assertTrue(id, Arrays.asList("1", "3", "5", "7", "9").contains(id));
+        // recommend=3 with version 1 holds the client games 1, 3, 5 and 7
+        assertTrue(id, Arrays.asList("1", "3", "5", "7").contains(id));
     }
 
     @Test
@@ -106,11 +110,31 @@ public class GamesTabTest extends GamesTestBase {
         waitFor("recently played", () -> "传奇霸主".equals(text(page, R.id.recent_game_name)));
         tap(page.findViewById(R.id.cecent_startgame));
         assertEquals("cqbz", started(main, XiaohaoActivity.class).getStringExtra("tag"));
+        // the ranking rows are client games, opened with the Android detail
+        clickRow(rank, 0);
+        assertEquals("1", started(main, GameDescribeActivity.class).getStringExtra("id"));
 
         clickRow(games, rowIndex(games, "开心消消乐"));
         Intent h5 = started(main, H5GameDescribeActivity.class);
         assertEquals("12", h5.getStringExtra("id"));
         assertEquals("xxl", h5.getStringExtra("tag"));
+    }
+
+    @Test
+    public void h5GameWithoutASubAccountGetsOneAndPlays() {
+        logIn("13800000000", "123456");
+        MainActivity main = startMain();
+        click(main, R.id.rb_h5);
+        ListView games = gamePage(main, H5GameFragment.class).getView().findViewById(R.id.listview);
+        waitFor("H5 games", () -> rowIndex(games, "开心消消乐") >= 0);
+        clickRow(games, rowIndex(games, "开心消消乐"));
+        H5GameDescribeActivity detail = open(started(main, H5GameDescribeActivity.class));
+        click(detail, R.id.down);
+        XiaohaoActivity play = open(started(detail, XiaohaoActivity.class));
+        waitFor("player", () -> shadowOf(play).peekNextStartedActivity() != null);
+        Intent web = started(play, HGameWebActivity.class);
+        assertEquals("xxl", web.getStringExtra("tag"));
+        assertTrue(web.getStringExtra("xiaohao").startsWith("sub"));
     }
 
     @Test

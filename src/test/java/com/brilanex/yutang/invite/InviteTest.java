@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.brilanex.bean.ShareInfo;
@@ -37,6 +38,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The invite campaign's player list, invite-for-coins and the share sheet, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,8 @@ public class InviteTest extends StandInTestBase {
         RecyclerView list = page.getView().findViewById(R.id.recycler);
         waitFor("invite list", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains(friend));
+        // the join time as a date
+        assertTrue(texts(row(list, 0)).stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
 
         clickExpectingToast(row(list, 0).findViewById(R.id.not_yet), "领取成功");
         waitFor("reloaded list", () -> list.getAdapter().getItemCount() == 1);
@@ -163,5 +167,16 @@ public class InviteTest extends StandInTestBase {
         ListView list = firstList(
                 share.getSupportFragmentManager().getFragments().get(0).getView());
         waitFor("free-order games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // joining shows its result; a second time, that the user joined before
+        View join = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_join);
+        join.performClick();
+        waitFor("joined", () -> dialogShows("助力成功"));
+        join.performClick();
+        waitFor("joined before", () -> dialogShows("您已参加过此游戏的助力,请勿重复参加!"));
+    }
+
+    private static boolean dialogShows(String text) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
     }
 }

@@ -31,6 +31,7 @@ import com.brilanex.yutang.activity.four.ShareActivity;
 import com.brilanex.yutang.activity.four.StaffServiceActivity;
 import com.brilanex.yutang.activity.four.WebGuanWangActivity;
 import com.brilanex.yutang.activity.game.GameDescribeActivity;
+import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.adapter.MyMessageAdapter;
 import com.brilanex.yutang.manager.NetworkService;
 
@@ -83,6 +84,13 @@ public class MineTabTest extends MineTestBase {
         click(main, R.id.my_message);
         MyMessageActivity again = open(started(main, MyMessageActivity.class));
         waitFor("one read", () -> unread(again) == 2);
+        RecyclerView rows = first(again.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(((TextView) row(rows, 0).findViewById(R.id.date)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        // message 3 links H5 game 9
+        rows.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(rows, 2);
+        assertEquals("cqbz", started(again, H5GameDescribeActivity.class).getStringExtra("tag"));
     }
 
     @Test

@@ -37,6 +37,8 @@ public class VipTest extends MineTestBase {
         click(main, R.id.vip_bar);
         VipMemberActivity vip = open(started(main, VipMemberActivity.class));
         assertEquals("V6", text(vip, R.id.this_level));
+        // the next level's figures come from the stand-in's V7 row: 3 x E (40) and 1 x F (50)
+        waitFor("V7 figures", () -> text(vip, R.id.level_ticket_sum).equals("170"));
         TextView monthly = vip.findViewById(R.id.receive_this);
         waitFor("monthly open", () -> monthly.getText().toString().equals("待领取"));
 
@@ -55,6 +57,9 @@ public class VipTest extends MineTestBase {
         MyVoucherActivity vouchers = open(started(main, MyVoucherActivity.class));
         // V3 on the stand-in's table: 2 x B and 1 x C
         waitFor("vip vouchers", () -> text(vouchers, R.id.useable).equals("可用VIP代金券（3张）"));
+        RecyclerView useable = vouchers.findViewById(R.id.useable_recyclerView);
+        String limit = ((TextView) row(useable, 0).findViewById(R.id.timeLimit)).getText().toString();
+        assertTrue(limit, limit.matches("限\\d{4}-\\d{2}-\\d{2}前使用"));
         waitFor("newbie vouchers", () -> text(vouchers, R.id.activity_text).equals("活动代金券（2张）"));
     }
 
@@ -81,14 +86,14 @@ public class VipTest extends MineTestBase {
         click(vip, R.id.vip_bar_button_linearlayout);
         VipLevelDetailActivity table = open(started(vip, VipLevelDetailActivity.class));
         RecyclerView levels = table.findViewById(R.id.recyclerView);
-        waitFor("levels", () -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 7);
+        waitFor("levels", () -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 17);
 
         click(vip, R.id.birthday);
         VipPrivilegesActivity privileges = open(started(vip, VipPrivilegesActivity.class));
         // the birthday tab's fragment asks for its rows before it has its activity
         waitFor("birthday rows", () -> {
             RecyclerView rows = birthdayRows(privileges);
-            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 12;
         });
     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -244,5 +246,50 @@ public class UnstartedScreensTest extends StandInTestBase {
 
         row(row, 0).findViewById(R.id.quality_type).performClick();
         assertEquals("cqbz", started(hall, XiaohaoActivity.class).getStringExtra("tag"));
+    }
+
+    /**
+     * The dev kit's register page (base64 JSON to the API) shows the about figures and registers a phone; its login
+     * opens the user centre with the account. The kit keeps its user in a table of the app's name (UserInfo) with
+     * other columns, so this runs as on a fresh install and leaves no such table behind.
+     */
+    @Test
+    public void devKitRegistersAPhoneThenLogsIn() throws Exception {
+        org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
+        DbUtils.getDb().dropTable(UserInfo.class);
+        com.mc.developmentkit.activitys.RegisterActivity register = open(intentFor(com.mc.developmentkit.activitys.RegisterActivity.class));
+        waitFor("about", () -> text(register, R.id.qunhao1).equals("100000"));
+        register.findViewById(R.id.rb_PhoneRegister).performClick();
+        ((EditText) register.findViewById(R.id.register_account)).setText("13700000009");
+        clickExpectingToast(register.findViewById(R.id.tv_getPhoneCode), "验证码获取成功");
+        ((EditText) register.findViewById(R.id.et_phonemes)).setText(api.codeFor("13700000009"));
+        ((EditText) register.findViewById(R.id.register_password)).setText("abc123");
+        ((CheckBox) register.findViewById(R.id.chex)).setChecked(true);
+        clickExpectingToast(register.findViewById(R.id.li_Register), "注册成功,请登录！");
+
+        com.mc.developmentkit.activitys.LoginActivity login = open(started(register, com.mc.developmentkit.activitys.LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_account)).setText("13700000009");
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+        login.findViewById(R.id.user_login).performClick();
+        waitFor("user centre", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity centre = open(started(login, com.mc.developmentkit.activitys.UserCenterActivity.class));
+        DbUtils.getDb().dropTable(com.mc.developmentkit.model.UserInfo2.class);
+        assertEquals("13700000009", text(centre, R.id.user_Account));
+    }
+
+    /** The dev kit's forgotten-password page resets the password with the code sent to the phone. */
+    @Test
+    public void devKitResetsAPasswordWithThePhoneCode() throws Exception {
+        org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
+        com.mc.developmentkit.activitys.ForgetPasswordActivity reset = open(intentFor(com.mc.developmentkit.activitys.ForgetPasswordActivity.class));
+        ((EditText) reset.findViewById(R.id.et_find_qrzhtj)).setText("13900000000");
+        reset.findViewById(R.id.btn_find_qrzhtj).performClick();
+        clickExpectingToast(reset.findViewById(R.id.yzaqsz_hqyzm), "验证码获取成功");
+        ((EditText) reset.findViewById(R.id.et_hqyzm)).setText(api.codeFor("13900000000"));
+        reset.findViewById(R.id.btn_tijiao_yanzhengma).performClick();
+        ((EditText) reset.findViewById(R.id.et_stpassword)).setText("newpass1");
+        ((EditText) reset.findViewById(R.id.et_setpassword_agi)).setText("newpass1");
+        clickExpectingToast(reset.findViewById(R.id.czmitj), "找回密码成功");
+        logIn("13900000000", "newpass1");
     }
 }

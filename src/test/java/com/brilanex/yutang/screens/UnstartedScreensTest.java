@@ -271,6 +271,17 @@ public class UnstartedScreensTest extends StandInTestBase {
         }
     }
 
+    /** The dev kit's URLs start blank for its host to set from a subclass (nothing in the app does): set them as a host would. */
+    static class KitHost extends com.mc.developmentkit.config.UrlConfig {
+        static void configure() {
+            phoneRegisterUrl = http.HttpCom.UserResgiterURL;
+            verifyCodeUrl = http.HttpCom.YanzhengURL;
+            aboutUsUrl = http.HttpCom.VisonURL;
+            loginUrl = http.HttpCom.UserLoginURL;
+            forgetPasswordUrl = http.HttpCom.UserForgetPassURL;
+        }
+    }
+
     /**
      * The dev kit's register page (base64 JSON to the API) shows the about figures and registers a phone; its login
      * opens the user centre with the account. The kit keeps its user in a table of the app's name (UserInfo) with
@@ -278,6 +289,7 @@ public class UnstartedScreensTest extends StandInTestBase {
      */
     @Test
     public void devKitRegistersAPhoneThenLogsIn() throws Exception {
+        KitHost.configure();
         org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
         DbUtils.getDb().dropTable(UserInfo.class);
         com.mc.developmentkit.activitys.RegisterActivity register = open(intentFor(com.mc.developmentkit.activitys.RegisterActivity.class));
@@ -303,6 +315,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     /** The dev kit's forgotten-password page resets the password with the code sent to the phone. */
     @Test
     public void devKitResetsAPasswordWithThePhoneCode() throws Exception {
+        KitHost.configure();
         org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
         com.mc.developmentkit.activitys.ForgetPasswordActivity reset = open(intentFor(com.mc.developmentkit.activitys.ForgetPasswordActivity.class));
         ((EditText) reset.findViewById(R.id.et_find_qrzhtj)).setText("13900000000");

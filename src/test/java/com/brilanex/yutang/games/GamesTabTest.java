@@ -55,7 +55,7 @@ public class GamesTabTest extends GamesTestBase {
         waitFor("hot trio", () -> "烈焰传奇".equals(text(page, R.id.new_gamename1)));
         assertEquals("三国霸业", text(page, R.id.new_gamename2));
         assertEquals("武林职业", text(page, R.id.new_gamename3));
-        assertEquals("经典IP传说", text(page, R.id.recommend_recommend_game_name));
+        assertEquals("传奇霸主", text(page, R.id.recommend_recommend_game_name));
         // entries 4 to 7 of the hot list make the recommended four
         ListView recommended = page.findViewById(R.id.listview_recommend);
         waitFor("recommended four", () -> rowTexts(recommended).size() == 4);
@@ -68,9 +68,11 @@ public class GamesTabTest extends GamesTestBase {
         assertEquals("9", h5.getStringExtra("id"));
         assertEquals("cqbz", h5.getStringExtra("tag"));
 
-        // the gift card holds an Android game (slot 3), so it opens the Android detail
+        // the gift card holds slot 3 of the hot list and opens it as an H5 game
         tap(page.findViewById(R.id.new_game0));
-        assertEquals("7", started(main, GameDescribeActivity.class).getStringExtra("id"));
+        Intent gift = started(main, H5GameDescribeActivity.class);
+        assertEquals("9", gift.getStringExtra("id"));
+        assertEquals("cqbz", gift.getStringExtra("tag"));
 
         // "more" on a shelf lists that category on the last sub-tab
         tap(page.findViewById(R.id.chuanqi_more));

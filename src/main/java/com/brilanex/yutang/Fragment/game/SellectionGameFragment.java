@@ -624,7 +624,6 @@ public class SellectionGameFragment extends BaseFragment {
                 // If hotGames is still null or has fewer than four entries, the exception is
                 // printed and the activity starts with no id or tag extras.
                 try{
-                    if ("".equals(hotGames.get(3).tag)) intent.setClass(getActivity(), GameDescribeActivity.class);
                     intent.putExtra("id",""+hotGames.get(3).id);
                     intent.putExtra("tag",""+hotGames.get(3).tag);
                 }catch (Exception e){

@@ -1,15 +1,10 @@
-// Start command: runs the app under Robolectric (its host here) against the API stand-in. It starts the
-// stand-in and points the JVM at it, runs the manifest's Application and launcher activity, lets the welcome
-// pass, follows the started intent to the next screen (MainActivity), prints the texts it shows and writes
-// <build dir>/start-screen.png.  mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+// Start command: runs the app under Robolectric (its host here) against the API stand-in. With the tests' base
+// (AppTestBase) it starts the stand-in and points the JVM at it, runs the manifest's Application and launcher
+// activity, lets the welcome pass and follows the started intent to MainActivity; it prints the texts that
+// screen shows and writes <build dir>/start-screen.png.  mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
 package apphost;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -17,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import apistub.ApiServer;
+import com.brilanex.yutang.AppTestBase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,21 +20,18 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp {
+public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
@@ -48,23 +40,8 @@ public class StartApp {
         // decoding the deal tab's pictures with BitmapFactory.decodeFile) make the lookup fail and abort the JVM
         // ("JniConstants: Class not found: java/nio/FloatBuffer"). The main thread makes that first use alone.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
-        ApiServer.Handle api = ApiServer.start(0);
-        api.applySystemProperties();
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + app.getClass().getName());
-        // The user allows the storage permission the welcome screen asks for.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        Activity screen = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
-            idle(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        if (next == null) {
-            throw new AssertionError(screen.getClass().getName() + " started nothing");
-        }
-        screen = launch(next);
+        System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        Activity screen = launchMain();
 
         // Replies arrive on other threads: wait until the texts stay the same for 3 s (at most 30 s).
         List<String> texts = new ArrayList<>();
@@ -90,18 +67,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png);
-        api.stop();
-    }
-
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        System.out.println("Starting " + cls.getName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     private static List<String> visibleTexts(View v, List<String> out) {

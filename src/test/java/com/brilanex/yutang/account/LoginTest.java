@@ -6,23 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brilanex.Tools.AppUtils2;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
-import com.brilanex.yutang.trade.ScreenTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Logging in from the "me" tab: each answer the server gives, then row 1 of UserInfo. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends ScreenTestBase {
+public class LoginTest extends AppTestBase {
 
     @Test
     public void wrongPasswordAndUnknownUserAreRefusedTheRightOneLogsIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_mcenter);
         click(main, R.id.login);
         LoginAccountActivity login = open(started(main, LoginAccountActivity.class));

@@ -6,22 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.brilanex.Tools.AppUtils2;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.ForgetPassActivity;
 import com.brilanex.yutang.activity.four.LoginAccountActivity;
 import com.brilanex.yutang.activity.four.LookForPasswordActivity;
 import com.brilanex.yutang.activity.four.ModifyPassWord;
-import com.brilanex.yutang.trade.ScreenTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Resetting a forgotten password (both screens) and changing it while logged in. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordTest extends ScreenTestBase {
+public class PasswordTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordResetFromTheLoginScreen() {
@@ -61,7 +60,7 @@ public class PasswordTest extends ScreenTestBase {
     @Test
     public void changePasswordLogsOutAndOpensLogin() {
         logIn("13800000000", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_mcenter);
         click(main, R.id.password);
         ModifyPassWord change = open(started(main, ModifyPassWord.class));

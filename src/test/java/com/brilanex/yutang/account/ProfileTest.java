@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.BindPhoneActivity;
@@ -18,23 +19,16 @@ import com.brilanex.yutang.activity.four.ModifyNickName;
 import com.brilanex.yutang.activity.four.ModifySexActivity;
 import com.brilanex.yutang.activity.four.RenZhengActivity;
 import com.brilanex.yutang.activity.four.ShouHuoActivity;
-import com.brilanex.yutang.trade.ScreenTestBase;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The profile page from the "me" tab: nickname, sex, real name, addresses, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest extends ScreenTestBase {
+public class ProfileTest extends AppTestBase {
 
     @Test
     public void editNicknameSexAndRealNameThenLogOut() {
@@ -94,7 +88,7 @@ public class ProfileTest extends ScreenTestBase {
 
     /** Of two addresses, the default one is listed first, marked as the default. */
     @Test
-    public void addressListShowsTheDefaultFirst() throws Exception {
+    public void addressListShowsTheDefaultFirst() {
         UserInfo user = logIn("13800000000", "123456");
         EditActivity edit = openProfile().get();
         addAddress(user.token, "张三", "2");
@@ -123,21 +117,18 @@ public class ProfileTest extends ScreenTestBase {
     }
 
     private static ActivityController<EditActivity> openProfile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_mcenter);
         // the Mine tab refreshes the stored user (with its phone) from the stand-in
         waitFor("user info", () -> AppUtils2.getLoginUser().phone != null && !AppUtils2.getLoginUser().phone.isEmpty());
         click(main, R.id.already);
-        return Robolectric.buildActivity(EditActivity.class, started(main, EditActivity.class)).setup();
+        return start(started(main, EditActivity.class));
     }
 
     /** Adds an address at the stand-in, as the add-address screen sends it. */
-    private static void addAddress(String token, String name, String isDefault) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/app.php/UserAddress/add").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("token=" + token + "&name=" + URLEncoder.encode(name, "UTF-8")
-                + "&phone=13800000000&address=1&city=1&is_default=" + isDefault).getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().readAllBytes();
+    private static void addAddress(String token, String name, String isDefault) {
+        api("UserAddress/add", "token", token, "name", name, "phone", "13800000000", "address", "1", "city", "1",
+                "is_default", isDefault);
     }
 
     /** The region picker: the first province, city and district. */

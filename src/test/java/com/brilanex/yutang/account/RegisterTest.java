@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.RegisterActivity;
-import com.brilanex.yutang.trade.ScreenTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Registering by phone with the code the stand-in sent, through the four-step wizard. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends ScreenTestBase {
+public class RegisterTest extends AppTestBase {
 
     /** The wizard: details → phone → code → finished. */
     @Test

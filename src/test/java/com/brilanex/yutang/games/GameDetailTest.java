@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -20,6 +18,7 @@ import android.widget.ListView;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.Tools.StorageUtils;
 import com.brilanex.bean.AppInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.game.H5GameFragment;
 import com.brilanex.yutang.Fragment.home.GameDetCommentFragment;
 import com.brilanex.yutang.Fragment.game.SellectionGameFragment;
@@ -44,12 +43,11 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 10: a game's detail pages, started the way the app starts them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GameDetailTest extends GamesTestBase {
+public class GameDetailTest extends AppTestBase {
 
     /** The Android detail of game 1, opened from the first hot card of the curated page. */
     private static GameDescribeActivity detailOfGame1() {
@@ -136,9 +134,7 @@ public class GameDetailTest extends GamesTestBase {
         String code = text(dialog.getWindow().getDecorView(), R.id.jihuoma);
         assertTrue(code.length() > 0);
         clickExpectingToast(dialog.findViewById(R.id.fuzhi), "复制完成");
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code, clipboard().getPrimaryClip().getItemAt(0).getText().toString());
         tap(dialog.findViewById(R.id.close));
 
         // a top-up pack opens its detail, which names the game the list screen stored
@@ -210,10 +206,8 @@ public class GameDetailTest extends GamesTestBase {
 
     @Test
     public void sharedTextOpensTheTabbedDetail() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
         // the id follows the 28th character
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, "打开娱堂游戏，和我一起玩吧：复制这段文字后打开娱堂APP2"));
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "打开娱堂游戏，和我一起玩吧：复制这段文字后打开娱堂APP2"));
         MainActivity main = startMain();
         Intent intent = started(main, GameDetActivity.class);
         assertEquals("2", intent.getStringExtra("id"));
@@ -224,12 +218,10 @@ public class GameDetailTest extends GamesTestBase {
 
     @Test
     public void tabbedDetailOfAGameWithoutCommentsSaysSo() {
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, "打开娱堂游戏，和我一起玩吧：复制这段文字后打开娱堂APP3"));
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, "打开娱堂游戏，和我一起玩吧：复制这段文字后打开娱堂APP3"));
         MainActivity main = startMain();
         GameDetActivity detail = open(started(main, GameDetActivity.class));
-        View comments = fragment(detail.getSupportFragmentManager().getFragments(), GameDetCommentFragment.class).getView();
+        View comments = page(detail, GameDetCommentFragment.class);
         waitFor("no comments", () -> "该游戏暂无评论".equals(text(comments, R.id.error_text)));
     }
 }

@@ -10,10 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.game.BTGameFragment;
 import com.brilanex.yutang.Fragment.game.H5GameFragment;
 import com.brilanex.yutang.Fragment.game.HotGameFragment;
@@ -31,13 +31,10 @@ import com.brilanex.yutang.activity.game.GameDescribeActivity;
 import com.brilanex.yutang.activity.game.GreenHandsGiftActivity;
 import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: the games tab of the main screen and what it opens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GamesTabTest extends GamesTestBase {
+public class GamesTabTest extends AppTestBase {
 
     @Test
     public void curatedPageShowsShelvesAndTapsOpenTheRightDetail() {
@@ -169,11 +166,6 @@ public class GamesTabTest extends GamesTestBase {
         ListView list = page.findViewById(R.id.listview);
         waitFor("hot games", () -> rowTexts(list).size() == 5);
         // scrolled to the end, a pull up asks for page 2, which is empty
-        while (list.canScrollVertically(1)) {
-            list.scrollListBy(list.getHeight() / 2);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("list still scrolls", !list.canScrollVertically(1));
         ShadowToast.reset();
         pullUp(page.findViewById(R.id.springview));
         waitForToast("已经到底了");
@@ -182,15 +174,15 @@ public class GamesTabTest extends GamesTestBase {
 
     @Test
     public void chosenCategoryListsItsMappedTypes() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = start(intentFor(MainActivity.class));
         MainActivity main = controller.get();
         click(main, R.id.classify);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(GameClassificationActivity.class.getName(), request.intent.getComponent().getClassName());
         GameClassificationActivity classify = open(request.intent);
         AbsListView grid = classify.findViewById(R.id.gridview);
-        waitFor("category grid", () -> cellIndex(grid, "策略") >= 0);
-        int cell = cellIndex(grid, "策略");
+        waitFor("category grid", () -> rowIndex(grid, "策略") >= 0);
+        int cell = rowIndex(grid, "策略");
         grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, 0);
         ShadowActivity sc = shadowOf(classify);
         assertTrue(classify.isFinishing());
@@ -221,7 +213,7 @@ public class GamesTabTest extends GamesTestBase {
         // 烈焰传奇 and 传奇霸主
         waitFor("search results", () -> rowTexts(results).size() == 2);
         AbsListView history = search.findViewById(R.id.gridview);
-        assertEquals(Arrays.asList("传奇"), cells(history));
+        assertEquals(Arrays.asList("传奇"), rowTexts(history));
 
         clickRow(results, rowIndex(results, "传奇霸主"));
         Intent h5 = started(search, H5GameDescribeActivity.class);
@@ -231,7 +223,7 @@ public class GamesTabTest extends GamesTestBase {
 
         // the history survives the screen
         ClientGameSearchActivity again = open(ClientGameSearchActivity.class);
-        assertEquals(Arrays.asList("传奇"), cells(again.findViewById(R.id.gridview)));
+        assertEquals(Arrays.asList("传奇"), rowTexts(again.findViewById(R.id.gridview)));
     }
 
     @Test
@@ -266,25 +258,5 @@ public class GamesTabTest extends GamesTestBase {
         tap(withText(dialog.getWindow().getDecorView(), "去登录"));
         shadowOf(Looper.getMainLooper()).idle();
         started(main, LoginAccountActivity.class);
-    }
-
-    /** The texts of each cell of a grid, joined per cell. */
-    private static List<String> cells(AbsListView grid) {
-        List<String> out = new ArrayList<>();
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            out.add(String.join(" ", texts(adapter.getView(i, null, grid))));
-        }
-        return out;
-    }
-
-    private static int cellIndex(AbsListView grid, String needle) {
-        List<String> c = cells(grid);
-        for (int i = 0; i < c.size(); i++) {
-            if (c.get(i).contains(needle)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

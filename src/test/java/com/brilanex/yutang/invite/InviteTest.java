@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.ListView;
 
 import com.brilanex.bean.ShareInfo;
 import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.campaign.InviteCampaignFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
@@ -24,7 +24,6 @@ import com.brilanex.yutang.activity.four.ShareActivity;
 import com.brilanex.yutang.activity.four.ShareAppActivity;
 import com.brilanex.yutang.activity.four.campaign.CampaignFragmentsContainerActivity;
 import com.brilanex.yutang.activity.four.campaign.CampaignHomeActivity;
-import com.brilanex.yutang.money.StandInTestBase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -43,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The invite campaign's player list, invite-for-coins and the share sheet, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class InviteTest extends StandInTestBase {
+public class InviteTest extends AppTestBase {
 
     /** Registers a friend at the stand-in with the user's invitation code; returns the friend's phone. */
     private String friendRegisteredWithCodeOf(UserInfo user) {
@@ -64,15 +63,11 @@ public class InviteTest extends StandInTestBase {
     public void invitedFriendIsListedAndClaimedOnce() {
         UserInfo user = logIn("13800000000", "123456");
         String friend = friendRegisteredWithCodeOf(user);
-        CampaignHomeActivity home = open(intentFor(CampaignHomeActivity.class));
+        CampaignHomeActivity home = open(CampaignHomeActivity.class);
         home.findViewById(R.id.team_button2).performClick();
         CampaignFragmentsContainerActivity team = open(started(home, CampaignFragmentsContainerActivity.class));
         assertEquals(1, ((ViewPager) team.findViewById(R.id.viewpager)).getCurrentItem());
-        Fragment page = null;
-        for (Fragment f : team.getSupportFragmentManager().getFragments()) {
-            page = f instanceof InviteCampaignFragment ? f : page;
-        }
-        RecyclerView list = page.getView().findViewById(R.id.recycler);
+        RecyclerView list = page(team, InviteCampaignFragment.class).findViewById(R.id.recycler);
         waitFor("invite list", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(list, 0)).contains(friend));
         // the join time as a date
@@ -88,7 +83,7 @@ public class InviteTest extends StandInTestBase {
     public void inviteForCoinsCountsAndListsTheFriend() {
         UserInfo user = logIn("13800000000", "123456");
         String friend = friendRegisteredWithCodeOf(user);
-        MyShareActivity share = open(intentFor(MyShareActivity.class));
+        MyShareActivity share = open(MyShareActivity.class);
         waitFor("invite count", () -> text(share, R.id.haoyou).equals("1"));
         share.findViewById(R.id.haoyou).performClick();
 
@@ -150,7 +145,7 @@ public class InviteTest extends StandInTestBase {
     @Test
     public void campaignHomeSharesTheInvitationCode() {
         UserInfo user = logIn("13800000000", "123456");
-        MainActivity main = open(intentFor(MainActivity.class));
+        MainActivity main = startMain();
         main.findViewById(R.id.rb_service).performClick();
         CampaignHomeActivity home = open(started(main, CampaignHomeActivity.class));
         JsonObject info = new JsonParser().parse(post("http://games.example/app.php/ActivityPoint/activityUserInfo",
@@ -171,8 +166,7 @@ public class InviteTest extends StandInTestBase {
     public void freeOrderShareListsGames() {
         logIn("13800000000", "123456");
         GameShareActivity share = fromMine(R.id.yaoqing, GameShareActivity.class);
-        ListView list = firstList(
-                share.getSupportFragmentManager().getFragments().get(0).getView());
+        ListView list = first(share.getSupportFragmentManager().getFragments().get(0).getView(), ListView.class);
         waitFor("free-order games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         // joining shows its result; a second time, that the user joined before
         View join = list.getAdapter().getView(0, null, list).findViewById(R.id.tv_join);

@@ -20,6 +20,7 @@ import com.brilanex.bean.ShareInfo;
 import com.brilanex.bean.SettingInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.bean.VipSysBean.MyMessageBean.DataBean.MessageBean;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.SetActivity;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 13: the Mine tab's profile card and the screens its menu opens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest extends MineTestBase {
+public class MineTabTest extends AppTestBase {
 
     @Test
     public void profileCardShowsServerUserAndExpiredLogin() throws Exception {

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brilanex.Tools.AppUtils2;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.Fragment.shop.ShopFragment;
 import com.brilanex.yutang.activity.four.ChongActivity;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
  * in the app creates ShopFragment, so the test hosts it; the rest open as the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PointsShopTest extends MineTestBase {
+public class PointsShopTest extends AppTestBase {
 
     @Test
     public void virtualGoodLowersPointsAndStockAndEmptyStockIsRefused() {

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.brilanex.Tools.VipTicketUtils;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.Fragment.b.VipBirthdayFragment;
@@ -22,12 +23,11 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Issue 14: the VIP centre's packs and level rules, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class VipTest extends MineTestBase {
+public class VipTest extends AppTestBase {
 
     @Test
     public void monthlyAndNewbiePacksAreClaimedOnceAndShowAsVouchers() {
@@ -118,7 +118,7 @@ public class VipTest extends MineTestBase {
 
     /** The VIP centre as the Mine tab starts it, with a given experience and birthday. */
     private static VipMemberActivity vip(int experience, String birthday) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipMemberActivity.class);
+        Intent intent = intentFor(VipMemberActivity.class);
         intent.putExtra("birthday", birthday);
         intent.putExtra("experience", experience);
         return open(intent);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brilanex.bean.H5PayBean;
 import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.AndroidChongzhiActivity;
 import com.brilanex.yutang.activity.four.ChongActivity;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Platform-coin and game recharge, as the Mine menu opens them, against the pay stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeTest extends StandInTestBase {
+public class RechargeTest extends AppTestBase {
 
     /** The coin page shows the account and the stand-in's balance; an order for 50 comes back unpaid. */
     @Test

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.AndroidChongzhiActivity;
 import com.brilanex.yutang.activity.four.BangBiActivity;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Sub-account management and pay records, as the Mine menu opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class SubAccountTest extends StandInTestBase {
+public class SubAccountTest extends AppTestBase {
 
     /** The demo user's paid records of this month (a client and an H5 game); last month's stays out. */
     @Test
@@ -40,7 +41,7 @@ public class SubAccountTest extends StandInTestBase {
     @Test
     public void boundCoinsListTheUsersGames() {
         logIn("13800000000", "123456");
-        BangBiActivity coins = open(intentFor(BangBiActivity.class));
+        BangBiActivity coins = open(BangBiActivity.class);
         ListView list = coins.findViewById(R.id.bangbi_listview);
         waitFor("bound coins", () -> list.getAdapter().getCount() == 2);
         List<String> first = texts(list.getAdapter().getView(0, null, list));

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.DiscountZoneActivity;
 import com.brilanex.yutang.activity.four.FiveSearchActivity;
@@ -40,7 +41,6 @@ import com.brilanex.yutang.activity.game.H5GameDescribeActivity;
 import com.brilanex.yutang.activity.game.H5SearchActivity;
 import com.brilanex.yutang.activity.game.OpenServerActivity;
 import com.brilanex.yutang.activity.game.RemarkActivity;
-import com.brilanex.yutang.money.StandInTestBase;
 import com.brilanex.yutang.server.MCHFloatService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ServiceController;
 
 /** Screens no other screen starts, opened by intent as the host would, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class UnstartedScreensTest extends StandInTestBase {
+public class UnstartedScreensTest extends AppTestBase {
 
     /** A game's open-server table shows the servers the stand-in lists for it. */
     @Test
@@ -77,7 +77,7 @@ public class UnstartedScreensTest extends StandInTestBase {
         clickExpectingToast(remark.findViewById(R.id.submit), "提交成功等待审核");
         assertEquals("", text(remark, R.id.remark));
 
-        MyCommentActivity mine = open(intentFor(MyCommentActivity.class));
+        MyCommentActivity mine = open(MyCommentActivity.class);
         ListView list = mine.findViewById(R.id.pl_listview);
         waitFor("my comments", () -> list.getAdapter().getCount() > 0);
         boolean found = false;
@@ -101,7 +101,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     /** H5 search finds a game by name, and its row opens the H5 detail, which shows the game. */
     @Test
     public void h5SearchOpensTheFoundGamesDetail() {
-        H5SearchActivity search = open(intentFor(H5SearchActivity.class));
+        H5SearchActivity search = open(H5SearchActivity.class);
         ((EditText) search.findViewById(R.id.game_name)).setText("传奇");
         search.findViewById(R.id.search).performClick();
         ListView results = search.findViewById(R.id.listview);
@@ -123,7 +123,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     public void collectedGameOpensItsDetail() {
         UserInfo user = logIn("13800000000", "123456");
         post("http://api.example/app.php/Game/collect_game", "token", user.token, "game_id", "3", "status", "1");
-        MyCollectionActivity collection = open(intentFor(MyCollectionActivity.class));
+        MyCollectionActivity collection = open(MyCollectionActivity.class);
         ListView list = collection.findViewById(R.id.myshoulist);
         waitFor("collection", () -> list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -134,7 +134,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     @Test
     public void h5CategoryLeadsToThePlayer() {
         logIn("13800000000", "123456");
-        HClassificationActivit types = open(intentFor(HClassificationActivit.class));
+        HClassificationActivit types = open(HClassificationActivit.class);
         ListView typeList = types.findViewById(R.id.list);
         waitFor("types", () -> typeList.getAdapter().getCount() > 0);
         typeList.performItemClick(typeList.getAdapter().getView(0, null, typeList), 0, 0);
@@ -151,7 +151,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     @Test
     public void searchOpensTheFoundGame() {
         logIn("13800000000", "123456");
-        SearchActivity search = open(intentFor(SearchActivity.class));
+        SearchActivity search = open(SearchActivity.class);
         ((EditText) search.findViewById(R.id.game_name)).setText("烈焰");
         search.findViewById(R.id.sreach).performClick();
         ListView results = search.findViewById(R.id.sreach_listview);
@@ -160,17 +160,17 @@ public class UnstartedScreensTest extends StandInTestBase {
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         started(search, GameDetActivity.class);
         // the search is kept in the history the screen shows next time
-        assertTrue(texts(open(intentFor(SearchActivity.class)).findViewById(R.id.show_hot)).contains("烈焰"));
+        assertTrue(texts(open(SearchActivity.class).findViewById(R.id.show_hot)).contains("烈焰"));
     }
 
     /** The server table's first tab lists the upcoming servers the stand-in has. */
     @Test
     public void serverTableListsUpcomingServers() {
-        StartServerActivity table = open(intentFor(StartServerActivity.class));
+        StartServerActivity table = open(StartServerActivity.class);
         JsonArray upcoming = new JsonParser().parse(post("http://api.example/app.php/Server/get_lists",
                 "status", "2", "p", "1", "version", "1")).getAsJsonObject().getAsJsonArray("data");
         String first = upcoming.get(0).getAsJsonObject().get("server_name").getAsString();
-        ListView list = firstList(table.getSupportFragmentManager().getFragments().get(0).getView());
+        ListView list = first(table.getSupportFragmentManager().getFragments().get(0).getView(), ListView.class);
         waitFor("upcoming servers", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains(first));
     }
@@ -178,7 +178,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     /** The discount zone lists discounted games, and a row opens the detail as a discount game. */
     @Test
     public void discountZoneOpensADiscountGame() {
-        DiscountZoneActivity zone = open(intentFor(DiscountZoneActivity.class));
+        DiscountZoneActivity zone = open(DiscountZoneActivity.class);
         ListView list = zone.findViewById(R.id.listview);
         waitFor("discount games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -201,7 +201,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     @Test
     public void hallSearchOpensTheH5Detail() {
         logIn("13800000000", "123456");
-        FiveSearchActivity search = open(intentFor(FiveSearchActivity.class));
+        FiveSearchActivity search = open(FiveSearchActivity.class);
         ((EditText) search.findViewById(R.id.game_name)).setText("霸主");
         search.findViewById(R.id.sreach).performClick();
         ListView results = search.findViewById(R.id.sreach_listview);
@@ -209,14 +209,14 @@ public class UnstartedScreensTest extends StandInTestBase {
         assertTrue(texts(results.getAdapter().getView(0, null, results)).toString().contains("传奇霸主"));
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         assertEquals("9", started(search, HGameDetActivity.class).getStringExtra("id"));
-        assertTrue(texts(open(intentFor(FiveSearchActivity.class)).findViewById(R.id.show_hot)).contains("霸主"));
+        assertTrue(texts(open(FiveSearchActivity.class).findViewById(R.id.show_hot)).contains("霸主"));
     }
 
     /** The ranking's first tab lists ranked games from the stand-in. */
     @Test
     public void rankingListsRankedGames() {
-        RankingActivity ranking = open(intentFor(RankingActivity.class));
-        ListView list = firstList(ranking.getSupportFragmentManager().getFragments().get(0).getView());
+        RankingActivity ranking = open(RankingActivity.class);
+        ListView list = first(ranking.getSupportFragmentManager().getFragments().get(0).getView(), ListView.class);
         waitFor("ranked games", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
     }
 
@@ -228,7 +228,7 @@ public class UnstartedScreensTest extends StandInTestBase {
         installed.name = "烈焰传奇";
         installed.btnStatus = 5;
         DbUtils.getDb().saveOrUpdate(installed);
-        MyGameActivity games = open(intentFor(MyGameActivity.class));
+        MyGameActivity games = open(MyGameActivity.class);
         ListView list = games.findViewById(R.id.listview);
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains("烈焰传奇"));
@@ -240,7 +240,7 @@ public class UnstartedScreensTest extends StandInTestBase {
         logIn("13800000000", "123456");
         String first = new JsonParser().parse(post("http://app.example/app.php/Game/get_h5game_lists_by_type", "version", "1", "p", "1"))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("game_name").getAsString();
-        HFiveActivity hall = open(intentFor(HFiveActivity.class));
+        HFiveActivity hall = open(HFiveActivity.class);
         ListView list = hall.findViewById(R.id.listView_five);
         RecyclerView row = hall.findViewById(R.id.listView_jpyx);
         waitFor("h5 lists", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
@@ -265,7 +265,7 @@ public class UnstartedScreensTest extends StandInTestBase {
         int slides = new JsonParser().parse(post("http://app.example/app.php/Adv/get_slider_five"))
                 .getAsJsonObject().getAsJsonArray("data").size();
         for (int i = 0; i < 2; i++) {
-            ViewPager banner = (ViewPager) ((ViewGroup) open(intentFor(HFiveActivity.class)).findViewById(R.id.flash_view)).getChildAt(0);
+            ViewPager banner = (ViewPager) ((ViewGroup) open(HFiveActivity.class).findViewById(R.id.flash_view)).getChildAt(0);
             waitFor("slides", () -> banner.getAdapter().getCount() > 0);
             assertEquals(slides, banner.getAdapter().getCount());
         }
@@ -290,9 +290,8 @@ public class UnstartedScreensTest extends StandInTestBase {
     @Test
     public void devKitRegistersAPhoneThenLogsIn() throws Exception {
         KitHost.configure();
-        org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
         DbUtils.getDb().dropTable(UserInfo.class);
-        com.mc.developmentkit.activitys.RegisterActivity register = open(intentFor(com.mc.developmentkit.activitys.RegisterActivity.class));
+        com.mc.developmentkit.activitys.RegisterActivity register = open(com.mc.developmentkit.activitys.RegisterActivity.class);
         waitFor("about", () -> text(register, R.id.qunhao1).equals("100000"));
         register.findViewById(R.id.rb_PhoneRegister).performClick();
         ((EditText) register.findViewById(R.id.register_account)).setText("13700000009");
@@ -316,8 +315,7 @@ public class UnstartedScreensTest extends StandInTestBase {
     @Test
     public void devKitResetsAPasswordWithThePhoneCode() throws Exception {
         KitHost.configure();
-        org.xutils.x.getDb(org.xutils.config.DbConfigs.HTTP.getConfig()).delete(org.xutils.cache.DiskCacheEntity.class);
-        com.mc.developmentkit.activitys.ForgetPasswordActivity reset = open(intentFor(com.mc.developmentkit.activitys.ForgetPasswordActivity.class));
+        com.mc.developmentkit.activitys.ForgetPasswordActivity reset = open(com.mc.developmentkit.activitys.ForgetPasswordActivity.class);
         ((EditText) reset.findViewById(R.id.et_find_qrzhtj)).setText("13900000000");
         reset.findViewById(R.id.btn_find_qrzhtj).performClick();
         clickExpectingToast(reset.findViewById(R.id.yzaqsz_hqyzm), "验证码获取成功");

@@ -1,6 +1,5 @@
 package com.brilanex.yutang.start;
 
-import static com.brilanex.yutang.start.AppRun.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
@@ -28,7 +28,10 @@ import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.R;
+
+import apistub.ApiServer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,12 +40,11 @@ import java.nio.file.Paths;
 import java.security.Permission;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,42 +52,38 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The start-up jobs, each through the app as it joins itself (launcher, welcome, MainActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartJobsTest extends AppTestBase {
     private static final String MAIN = "com.brilanex.yutang.activity.MainActivity";
     private static final String LOGIN = "com.brilanex.yutang.activity.four.LoginAccountActivity";
 
-    @Before
-    public void setUp() throws Exception {
-        AppRun.startServer(null);
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
-
     @Test
     public void welcomeSavesAboutUsAndOpensMainActivity() throws Exception {
-        AppRun.launchWelcome();
-        Intent main = AppRun.nextStarted(MAIN, 10000);
+        launchWelcome();
+        Intent main = nextStarted(MAIN, 10000);
         assertNotNull(main);
         assertEquals(0, main.getIntExtra("ver", -9));
         assertEquals("修复已知问题", main.getStringExtra("update_msg"));
         assertEquals(0, main.getIntExtra("force", -9));
         AboutUs about = DbUtils.getDb().findById(AboutUs.class, 2);
         assertEquals("示例游戏盒", about.appname);
-        assertEquals(MAIN, AppRun.start(main).getClass().getName());
+        assertEquals(MAIN, open(main).getClass().getName());
     }
 
     @Test
     public void newerServerVersionShowsTheUpdateDialog() throws Exception {
-        AppRun.stopServer();
+        api.stop();
         File data = File.createTempFile("api-data", ".json");
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/apistub/api-data.json")), StandardCharsets.UTF_8);
         Files.write(data.toPath(), json.replace("\"version\": \"1.0\"", "\"version\": \"9.9\"").getBytes(StandardCharsets.UTF_8));
-        AppRun.startServer(data);
+        System.setProperty("apistub.data", data.getPath());
+        try {
+            api = ApiServer.start(0);
+        } finally {
+            System.clearProperty("apistub.data");
+        }
+        api.applySystemProperties();
 
-        AppRun.launchMain();
+        launchMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("com.brilanex.yutang.view.VersionDialog", dialog.getClass().getName());
         assertTrue(dialog.isShowing());
@@ -95,46 +93,47 @@ public class StartJobsTest {
 
     @Test
     public void dailyBoxLoginIsReported() throws Exception {
-        UserInfo user = AppRun.login("13800000000", "123456");
+        UserInfo user = logIn("13800000000", "123456");
         user.box_login_time = String.valueOf(System.currentTimeMillis() / 1000 - 2 * 86400);
         DbUtils.getDb().saveOrUpdate(user);
 
-        Activity main = AppRun.launchMain();
-        assertTrue(AppRun.waitFor(() -> boxLoginStatus(main) == 1, 10000));
+        Activity main = launchMain();
+        waitFor("box login reported", () -> boxLoginStatus(main) == 1);
         long stored = Long.parseLong(AppUtils2.getLoginUser().box_login_time);
         assertTrue(System.currentTimeMillis() / 1000 - stored < 60);
     }
 
     @Test
     public void appointmentReminderOpensTheGame() throws Exception {
-        AppRun.login("13800000000", "123456");
-        AppRun.post("http://api.example/app.php/comment/send_msg", "phone", "13800000000");
-        AppRun.post("http://api.example/app.php/comment/appiontment", "user_account", "13800000000", "game_id", "3",
+        logIn("13800000000", "123456");
+        post("http://api.example/app.php/comment/send_msg", "phone", "13800000000");
+        post("http://api.example/app.php/comment/appiontment", "user_account", "13800000000", "game_id", "3",
                 "phone", "13800000000", "v_code", api.codeFor("13800000000"));
 
-        AppRun.launchMain();
-        assertTrue(AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("GameAppointmentDialog"), 10000));
+        launchMain();
+        waitFor("reminder", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("GameAppointmentDialog"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirm).performClick();
-        Intent game = AppRun.nextStarted("com.brilanex.yutang.activity.game.GameDescribeActivity", 2000);
+        Intent game = nextStarted("com.brilanex.yutang.activity.game.GameDescribeActivity", 2000);
         assertEquals("3", game.getStringExtra("id"));
     }
 
     @Test
     public void unreadMessagesShowBadges() throws Exception {
-        AppRun.login("13800000000", "123456");
-        Activity main = AppRun.launchMain();
-        assertTrue(AppRun.waitFor(() -> hasBadge(main.findViewById(R.id.unread)), 10000));
+        logIn("13800000000", "123456");
+        Activity main = launchMain();
+        waitFor("badge", () -> hasBadge(main.findViewById(R.id.unread)));
         assertTrue(hasBadge(main.findViewById(R.id.my_message)));
         // the badge sits on its view: the tabs above keep their room
-        AppRun.idle(100);
+        idle(100);
         assertTrue(main.findViewById(R.id.vp_content).getHeight() > main.findViewById(R.id.unread).getHeight());
     }
 
     @Test
     public void permissionAllowedInSettingsOpensMainActivity() throws Exception {
-        Activity welcome = AppRun.start(AppRun.app().getPackageManager().getLaunchIntentForPackage(AppRun.app().getPackageName()));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         // the user denies for good, follows the dialog to the settings page and allows it there
         ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
         shadowOf(welcome).getNextStartedActivityForResult(); // the system's permission request
@@ -142,12 +141,12 @@ public class StartJobsTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle(50);
+        idle(50);
         ShadowActivity.IntentForResult settings = shadowOf(welcome).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
-        shadowOf(AppRun.app()).grantPermissions(asked.requestedPermissions);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
         shadowOf(welcome).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
-        assertNotNull(AppRun.nextStarted(MAIN, 10000));
+        assertNotNull(nextStarted(MAIN, 10000));
     }
 
     @Test
@@ -156,16 +155,16 @@ public class StartJobsTest {
         while (text.length() < 28) {
             text.append('～');
         }
-        AppRun.clipboard().setPrimaryClip(ClipData.newPlainText(null, text + "12"));
-        AppRun.launchMain();
-        Intent game = AppRun.nextStarted("com.brilanex.yutang.activity.four.GameDetActivity", 2000);
+        clipboard().setPrimaryClip(ClipData.newPlainText(null, text + "12"));
+        launchMain();
+        Intent game = nextStarted("com.brilanex.yutang.activity.four.GameDetActivity", 2000);
         assertEquals("12", game.getStringExtra("id"));
-        assertEquals("", AppRun.clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("", clipboard().getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void backTwiceWithinTwoSecondsExits() throws Exception {
-        Activity main = AppRun.launchMain();
+        Activity main = launchMain();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -194,12 +193,12 @@ public class StartJobsTest {
 
     @Test
     public void passwordChangedElsewhereForcesReLogin() throws Exception {
-        UserInfo user = AppRun.login("13800000000", "123456");
-        AppRun.post("http://api.example/app.php/user/change_pwd", "token", user.token, "old_pwd", "123456",
+        UserInfo user = logIn("13800000000", "123456");
+        post("http://api.example/app.php/user/change_pwd", "token", user.token, "old_pwd", "123456",
                 "new_pwd", "abcdef");
 
-        AppRun.launchWelcome();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) AppRun.app().getSystemService(Context.ALARM_SERVICE));
+        launchWelcome();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         Intent poll = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("com.example.service.PollingService", poll.getAction());
@@ -208,30 +207,30 @@ public class StartJobsTest {
         Class<? extends android.app.Service> service = Class.forName(poll.getComponent().getClassName())
                 .asSubclass(android.app.Service.class);
         Robolectric.buildService(service, poll).create().startCommand(0, 1);
-        assertTrue(AppRun.waitFor(() -> AppUtils2.getLoginUser() == null, 10000));
-        assertNotNull(AppRun.nextStarted(LOGIN, 2000));
+        waitFor("logged out", () -> AppUtils2.getLoginUser() == null);
+        assertNotNull(nextStarted(LOGIN, 2000));
     }
 
     @Test
     public void campaignCoinOpensCampaignOrLogin() throws Exception {
-        Activity main = AppRun.launchMain();
+        Activity main = launchMain();
         main.findViewById(R.id.rb_service).performClick();
-        assertNotNull(AppRun.nextStarted(LOGIN, 1000));
+        assertNotNull(nextStarted(LOGIN, 1000));
 
-        AppRun.login("13800000000", "123456");
+        logIn("13800000000", "123456");
         main.findViewById(R.id.rb_service).performClick();
-        assertNotNull(AppRun.nextStarted("com.brilanex.yutang.activity.four.campaign.CampaignHomeActivity", 1000));
+        assertNotNull(nextStarted("com.brilanex.yutang.activity.four.campaign.CampaignHomeActivity", 1000));
     }
 
     @Test
     public void tabsShowTheirPages() throws Exception {
-        Activity main = AppRun.launchMain();
+        Activity main = launchMain();
         ViewPager pager = main.findViewById(R.id.vp_content);
         int[] tabs = {R.id.rb_gifts, R.id.rb_information, R.id.rb_mcenter, R.id.rb_home};
         String[] pages = {"KaifuFragment", "DealFragment", "MineFragment", "GameFragment"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            AppRun.idle(100);
+            idle(100);
             int page = (i + 1) % 4;
             assertEquals(page, pager.getCurrentItem());
             Fragment shown = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page);

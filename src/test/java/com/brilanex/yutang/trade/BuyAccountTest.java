@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.UserInfo;
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.deal.DealFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
@@ -19,19 +20,18 @@ import com.brilanex.yutang.activity.four.SellItemActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A listing's detail, buying it with the balance, taking one's own listing down, the records. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyAccountTest extends ScreenTestBase {
+public class BuyAccountTest extends AppTestBase {
 
     /** 13800000000 has 100: the 88 listing sells, the 150 one is refused; records show both sides. */
     @Test
     public void buyWithEnoughBalanceRefusedWithoutAndRecordsShowBothSides() throws Exception {
         logIn("13800000000", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_information);
         View deal = page(main, DealFragment.class);
         ListView deals = deal.findViewById(R.id.listview);
@@ -58,7 +58,7 @@ public class BuyAccountTest extends ScreenTestBase {
     @Test
     public void ownListingIsTakenDown() {
         logIn("13800000000", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_information);
         ListView deals = page(main, DealFragment.class).findViewById(R.id.listview);
         waitFor("listings", () -> rowIndex(deals, "三国霸业 五星武将号") >= 0);
@@ -103,7 +103,7 @@ public class BuyAccountTest extends ScreenTestBase {
         return rowIndex(list, title) >= 0;
     }
 
-    private static Class<?> pageClass(int tab) {
+    private static Class<? extends android.support.v4.app.Fragment> pageClass(int tab) {
         return tab == 0 ? com.brilanex.yutang.Fragment.deal.DealRecordFirstFragment.class
                 : tab == 1 ? com.brilanex.yutang.Fragment.deal.DealRecordSecondFragment.class
                 : com.brilanex.yutang.Fragment.deal.DealRecordThirdFragment.class;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.deal.DealFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
@@ -18,18 +19,17 @@ import com.brilanex.yutang.activity.four.StaffServiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The trading tab: listings, the game filter through the picker, the price sort, the side screens. */
 @RunWith(RobolectricTestRunner.class)
-public class DealTabTest extends ScreenTestBase {
+public class DealTabTest extends AppTestBase {
 
     @Test
     public void browseSortByPriceFilterByGameAndClear() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = start(intentFor(MainActivity.class));
         MainActivity main = controller.get();
         click(main, R.id.rb_information);
         View deal = page(main, DealFragment.class);
@@ -73,7 +73,7 @@ public class DealTabTest extends ScreenTestBase {
 
     @Test
     public void noticesNewsAndStaffFromTheTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_information);
         View deal = page(main, DealFragment.class);
 

@@ -3,10 +3,10 @@ package com.brilanex.yutang.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.kaifu.ClientGameKaifuFragment;
 import com.brilanex.yutang.Fragment.kaifu.H5KaifuFragment;
 import com.brilanex.yutang.Fragment.kaifu.KaifuFragment;
@@ -17,17 +17,15 @@ import com.mc.developmentkit.views.SpringView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The open-server tab: today's H5 and client servers, and load more. */
 @RunWith(RobolectricTestRunner.class)
-public class KaifuTabTest extends ScreenTestBase {
+public class KaifuTabTest extends AppTestBase {
 
     @Test
     public void todaysServersH5AndClientWithLoadMore() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startMain();
         click(main, R.id.rb_gifts);
         KaifuFragment tab = fragment(main.getSupportFragmentManager().getFragments(), KaifuFragment.class);
         View h5 = fragment(tab.getChildFragmentManager().getFragments(), H5KaifuFragment.class).getView();
@@ -47,20 +45,5 @@ public class KaifuTabTest extends ScreenTestBase {
         assertTrue("footer shows loading", withText(footer, "加载中...") != null);
         waitFor("load more answered", () -> withText(footer, "上拉加载更多") != null);
         assertEquals(3, rowTexts(clientList).size());
-    }
-
-    private static <T extends Fragment> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The end of a pull-up past the footer: the widget starts loading and calls onLoadMore. */
-    private static void pullUp(SpringView spring) {
-        ReflectionHelpers.setField(spring, "offset", -1000f);
-        ReflectionHelpers.callInstanceMethod(spring, "release");
     }
 }

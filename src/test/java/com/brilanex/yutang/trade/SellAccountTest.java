@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brilanex.yutang.AppTestBase;
 import com.brilanex.yutang.Fragment.deal.DealFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.MainActivity;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Selling a game account: the form, its checks, the profit shown and the signed upload. */
 @RunWith(RobolectricTestRunner.class)
-public class SellAccountTest extends ScreenTestBase {
+public class SellAccountTest extends AppTestBase {
 
     /** The seller's share: price - 5 under 100, 95% from 100, nothing up to 5. */
     @Test
@@ -97,12 +97,10 @@ public class SellAccountTest extends ScreenTestBase {
     @Test
     public void listingPutUpForSaleShowsInTheList() throws Exception {
         logIn("13800000000", "123456");
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = mainController.get();
+        MainActivity main = startMain();
         click(main, R.id.rb_information);
         clickIn(page(main, DealFragment.class), R.id.deal_sell);
-        ActivityController<SellAccountActivity> sellController =
-                Robolectric.buildActivity(SellAccountActivity.class, started(main, SellAccountActivity.class)).setup();
+        ActivityController<SellAccountActivity> sellController = start(started(main, SellAccountActivity.class));
         SellAccountActivity sell = sellController.get();
         acceptNotice();
 

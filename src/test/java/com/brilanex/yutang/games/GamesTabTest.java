@@ -103,8 +103,8 @@ public class GamesTabTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.bt1));
         String id = started(main, GameDescribeActivity.class).getStringExtra("id");
-        // recommend=3 with version 1 holds the client games 1, 3, 5 and 7
-        assertTrue(id, Arrays.asList("1", "3", "5", "7").contains(id));
+        // recommend=3 with version 1 holds the client games 1, 3, 5 and 13
+        assertTrue(id, Arrays.asList("1", "3", "5", "13").contains(id));
     }
 
     @Test

@@ -92,17 +92,32 @@ public abstract class AppTestBase {
         // A cached reply makes an xUtils worker wait for the main thread's onCache answer; when an earlier
         // test ended first, that answer was dropped with the looper's queue and the worker waits for good,
         // holding one of the few HTTP threads: cancel what earlier tests left running.
-        Thread.getAllStackTraces().forEach((thread, frames) -> {
-            if (Arrays.stream(frames).anyMatch(f -> f.getClassName().equals("org.xutils.http.HttpTask"))) {
-                thread.interrupt();
-            }
-        });
+        httpTaskThreads().forEach(Thread::interrupt);
         clearHttpCache();
     }
 
+    /** Replies still on their way reach this test's screens (a handler run in the next test finds its windows gone). */
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (httpTaskThreads().isEmpty()) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         api.stop();
+    }
+
+    /** The threads running an xUtils request. */
+    private static List<Thread> httpTaskThreads() {
+        List<Thread> threads = new ArrayList<>();
+        Thread.getAllStackTraces().forEach((thread, frames) -> {
+            if (Arrays.stream(frames).anyMatch(f -> f.getClassName().equals("org.xutils.http.HttpTask"))) {
+                threads.add(thread);
+            }
+        });
+        return threads;
     }
 
     /** xUtils keeps its HTTP cache in a database that outlives one test's app. */

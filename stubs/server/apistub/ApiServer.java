@@ -408,8 +408,11 @@ public final class ApiServer {
         while (key.endsWith("/") && key.length() > 1) {
             key = key.substring(0, key.length() - 1);
         }
-        H h = r.kit ? kitRoutes.get(key) : routes.get(key);
-        if (h == null && path.startsWith("/app.php/") && !r.kit) {
+        // a base64 JSON request on a path the dev kit calls gets the kit's handler (and an encoded reply)
+        H h = r.kit ? kitRoutes.get(key) : null;
+        boolean kitReply = h != null;
+        h = kitReply ? h : routes.get(key);
+        if (h == null && path.startsWith("/app.php/")) {
             // ThinkPHP style: controller/action/key/value/...
             String[] seg = key.split("/");
             if (seg.length > 2) {
@@ -420,7 +423,7 @@ public final class ApiServer {
             }
         }
         try {
-            if (h == null && !r.kit) {
+            if (h == null) {
                 h = staticFile(path);
             }
             if (h == null) {
@@ -435,7 +438,7 @@ public final class ApiServer {
                 return (Res) o;
             }
             String text = o instanceof JsonElement ? o.toString() : String.valueOf(o);
-            if (r.kit) {
+            if (kitReply) {
                 text = java.util.Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
             }
             return new Res(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));

@@ -19,6 +19,7 @@ import com.brilanex.yutang.activity.four.ModifyNickName;
 import com.brilanex.yutang.activity.four.ModifySexActivity;
 import com.brilanex.yutang.activity.four.RenZhengActivity;
 import com.brilanex.yutang.activity.four.ShouHuoActivity;
+import com.brilanex.yutang.adapter.AddressAdapter;
 import com.brilanex.yutang.trade.ScreenTestBase;
 
 import java.net.HttpURLConnection;
@@ -102,9 +103,8 @@ public class ProfileTest extends ScreenTestBase {
         click(edit, R.id.XG_shouhuo);
         ListView rows = open(started(edit, ShouHuoActivity.class)).findViewById(R.id.dizhi_list);
         waitFor("addresses", () -> rows.getAdapter().getCount() == 2);
-        // one row view: each new view of the first row sends a set-default request of its own
-        String first = String.join(" ", texts(rows.getAdapter().getView(0, null, rows)));
-        assertTrue(first, first.matches("李四.*默认地址.*"));
+        // the first row, which the list marks as the default (a row view made here would send a set-default request)
+        assertEquals("李四", ((AddressAdapter) rows.getAdapter()).addresses.get(0).name);
     }
 
     /** A bound phone is unbound with a code sent to it, then a new phone is bound the same way. */

@@ -52,7 +52,12 @@ public abstract class GamesTestBase {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws InterruptedException {
+        // an xUtils thread that offered a cached reply to the main thread waits for the answer: give it one
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         api.stop();
     }
 

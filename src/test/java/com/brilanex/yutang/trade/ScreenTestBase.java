@@ -68,7 +68,12 @@ public abstract class ScreenTestBase {
      * keep-alive connections are dropped so the next test reaches its own stand-in.
      */
     @After
-    public void leaveStandIn() {
+    public void leaveStandIn() throws InterruptedException {
+        // an xUtils thread that offered a cached reply to the main thread waits for the answer: give it one
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
     }
 

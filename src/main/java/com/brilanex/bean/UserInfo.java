@@ -4,9 +4,9 @@ import org.xutils.db.annotation.Column;
 import org.xutils.db.annotation.Table;
 
 /**
- * The logged-in user. The app keeps a single row with id 1.
+ * The logged-in user. The app keeps a single row with id 1 (the dev kit's UserInfo2 has the table "UserInfo").
  */
-@Table(name = "UserInfo")
+@Table(name = "LoginUser")
 public class UserInfo {
     @Column(name = "id", isId = true, autoGen = false)
     public int id;

@@ -284,13 +284,11 @@ public class UnstartedScreensTest extends AppTestBase {
 
     /**
      * The dev kit's register page (base64 JSON to the API) shows the about figures and registers a phone; its login
-     * opens the user centre with the account. The kit keeps its user in a table of the app's name (UserInfo) with
-     * other columns, so this runs as on a fresh install and leaves no such table behind.
+     * opens the user centre with the account.
      */
     @Test
     public void devKitRegistersAPhoneThenLogsIn() throws Exception {
         KitHost.configure();
-        DbUtils.getDb().dropTable(UserInfo.class);
         com.mc.developmentkit.activitys.RegisterActivity register = open(com.mc.developmentkit.activitys.RegisterActivity.class);
         waitFor("about", () -> text(register, R.id.qunhao1).equals("100000"));
         register.findViewById(R.id.rb_PhoneRegister).performClick();
@@ -307,7 +305,6 @@ public class UnstartedScreensTest extends AppTestBase {
         login.findViewById(R.id.user_login).performClick();
         waitFor("user centre", () -> shadowOf(login).peekNextStartedActivity() != null);
         Activity centre = open(started(login, com.mc.developmentkit.activitys.UserCenterActivity.class));
-        DbUtils.getDb().dropTable(com.mc.developmentkit.model.UserInfo2.class);
         assertEquals("13700000009", text(centre, R.id.user_Account));
     }
 

@@ -83,9 +83,7 @@ final class KitApi {
             if (!st.checkCode(u.phone, r.p("code"))) {
                 return fail("验证码错误");
             }
-            u.password = r.p("password");
-            u.updateToken = Store.token("u");
-            st.dropTokens(u);
+            st.changePassword(u, r.p("password"));
             return ok("密码修改成功");
         }, "user/forget_password");
         s.kitRoute(r -> {
@@ -99,9 +97,7 @@ final class KitApi {
             if (r.p("password").length() < 6) {
                 return fail("新密码长度不能少于6位");
             }
-            u.password = r.p("password");
-            u.updateToken = Store.token("u");
-            st.dropTokens(u);
+            st.changePassword(u, r.p("password"));
             return ok("修改成功");
         }, "user/change_pwd");
         s.kitRoute(r -> {

@@ -190,7 +190,10 @@ public final class Store {
         return null;
     }
 
-    void dropTokens(User u) {
+    /** A new password ends the user's sessions and makes the old update_token stale. */
+    void changePassword(User u, String password) {
+        u.password = password;
+        u.updateToken = token("u");
         tokens.values().removeIf(x -> x == u);
     }
 

@@ -157,9 +157,7 @@ final class UserApi {
             if (r.p("new_pwd").length() < 6) {
                 return err("新密码长度不能少于6位");
             }
-            u.password = r.p("new_pwd");
-            u.updateToken = Store.token("u");
-            st.dropTokens(u);
+            st.changePassword(u, r.p("new_pwd"));
             return Store.done("修改成功");
         }, "user/change_pwd");
         s.route(r -> {
@@ -181,9 +179,7 @@ final class UserApi {
             if (r.p("password").length() < 6) {
                 return err("密码长度不能少于6位");
             }
-            u.password = r.p("password");
-            u.updateToken = Store.token("u");
-            st.dropTokens(u);
+            st.changePassword(u, r.p("password"));
             return Store.done("密码修改成功");
         }, "user/forget_password");
         s.route(r -> {

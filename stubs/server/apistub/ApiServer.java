@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -174,23 +173,11 @@ public final class ApiServer {
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, STORE_PASSWORD.toCharArray());
-            SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+            // the JVM's first TLS provider, the one its clients use: Conscrypt where Robolectric puts it first
+            // (SunJSSE's EC set-up fails with Conscrypt ahead of it), else the JDK's SunJSSE
+            SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(kmf.getKeyManagers(), null, null);
             tls = ctx.getSocketFactory();
-            // SunJSSE sets up its EC groups once; with Conscrypt (Robolectric installs it) first in the
-            // provider list that set-up fails, so run it with Conscrypt moved aside for a moment.
-            java.security.Provider first = java.security.Security.getProviders()[0];
-            boolean moved = first.getName().equals("Conscrypt");
-            if (moved) {
-                java.security.Security.removeProvider(first.getName());
-            }
-            try {
-                ctx.createSSLEngine().getSupportedCipherSuites();
-            } finally {
-                if (moved) {
-                    java.security.Security.insertProviderAt(first, 1);
-                }
-            }
         } catch (Exception e) {
             throw new IOException("TLS setup failed", e);
         }
@@ -208,7 +195,7 @@ public final class ApiServer {
                     Socket s = ss.accept();
                     open.add(s);
                     pool.execute(() -> {
-                        server.serve(s);
+                        server.serve(s, ss);
                         open.remove(s);
                     });
                 } catch (IOException e) {
@@ -310,10 +297,13 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- connection handling
 
-    private void serve(Socket s) {
+    private void serve(Socket s, ServerSocket listener) {
         try {
             serve(s, new BufferedInputStream(s.getInputStream()), s.getOutputStream(), null);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (!listener.isClosed()) { // stop() closes the listener before the connections
+                System.out.println("[apistub] connection failed: " + e);
+            }
         } finally {
             try {
                 s.close();
@@ -347,17 +337,11 @@ public final class ApiServer {
             if (method.equals("CONNECT") && tunnelHost == null) {
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                byte[] ahead = new byte[in.available()];
-                int n = in.read(ahead, 0, ahead.length);
-                SSLSocket ssl = (SSLSocket) tls.createSocket(s, new ByteArrayInputStream(ahead, 0, Math.max(n, 0)), true);
-                ssl.setUseClientMode(false);
-                if (java.security.Security.getProviders()[0].getName().equals("Conscrypt")) {
-                    // Conscrypt's key-pair generators don't take SunJSSE's parameters: use RSA key exchange
-                    ssl.setEnabledProtocols(new String[]{"TLSv1.2"});
-                    ssl.setEnabledCipherSuites(new String[]{"TLS_RSA_WITH_AES_128_GCM_SHA256", "TLS_RSA_WITH_AES_256_GCM_SHA384"});
-                }
-                ssl.startHandshake();
                 String host = parts[1].contains(":") ? parts[1].substring(0, parts[1].lastIndexOf(':')) : parts[1];
+                // the client waits for the 200 before its hello, so nothing of the handshake is read ahead
+                SSLSocket ssl = (SSLSocket) tls.createSocket(s, host, s.getPort(), true);
+                ssl.setUseClientMode(false);
+                ssl.startHandshake();
                 serve(ssl, new BufferedInputStream(ssl.getInputStream()), ssl.getOutputStream(), host);
                 return;
             }

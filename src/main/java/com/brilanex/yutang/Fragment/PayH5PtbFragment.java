@@ -21,8 +21,6 @@ import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.PaySdk;
 import com.mchsdk.paysdk.utils.Logger;
 
-import http.HttpCom;
-
 /**
  * 充值H5平台货币
  */
@@ -172,7 +170,7 @@ public class PayH5PtbFragment extends Fragment implements View.OnClickListener, 
     // 微信支付
     private void payWithWechat(GetPaidInfo userPayment) {
         // 调用mchsdk的pay方法
-        PaySdk.getInstance().payByWechat(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, HttpCom.AppId);
+        PaySdk.getInstance().payByWechat(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, "WECHAT_APP_ID");
     }
 
     // 支付宝支付

@@ -216,7 +216,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
     // 微信支付
     private void payWithWechat(GetPaidInfo userPayment) {
         // 调用mchsdk的pay方法
-        PaySdk.getInstance().payByWechat(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, HttpCom.AppId);
+        PaySdk.getInstance().payByWechat(getActivity(), "https://app.example/app.php/Pay/recharge", userPayment, "WECHAT_APP_ID");
     }
 
     // 支付宝支付

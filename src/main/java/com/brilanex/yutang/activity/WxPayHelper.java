@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import http.HttpCom;
 import http.HttpUtils;
 
 import org.json.JSONException;
@@ -90,7 +89,7 @@ public class WxPayHelper {
                                 //设置微信tokenId
                                 msgapi.setTokenId(token_id);
                                 //设置微信AppId
-                                msgapi.setAppId(HttpCom.AppId);
+                                msgapi.setAppId("YOUR_WECHAT_APP_ID");
                                 msgapi.setTradeType(MainApplication.WX_APP_TYPE);
                                 PayPlugin.unifiedAppPay(activity, msgapi);
                             }

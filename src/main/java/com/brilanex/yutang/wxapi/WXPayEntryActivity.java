@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.mc.developmentkit.util.ToastUtils;
 
-import http.HttpCom;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -23,9 +22,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         // The same app id has to be used here and in registerApp below.
-        wxApi = WXAPIFactory.createWXAPI(this, HttpCom.AppId);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         wxApi.handleIntent(getIntent(), this);
-        wxApi.registerApp(HttpCom.AppId);
+        wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
     @Override

@@ -216,7 +216,7 @@ public class BTGameFragment extends BaseFragment {
                 case 2:
                     break;
                 default:
-                    break;
+                    return;
             }
             Logger.d("BTGameFragment", "handleMessage: 网络错误");
         }

@@ -311,7 +311,7 @@ final class GameApi {
             JsonArray a = new JsonArray();
             for (JsonObject x : st.servers) {
                 if (g != null && num(x, "game_id") == num(g, "id")) {
-                    a.add(o("time", x.get("start_time").getAsString(), "server", str(x, "server_name")));
+                    a.add(o("time", Store.date(x.get("start_time").getAsLong(), "yyyy-MM-dd HH:mm:ss"), "server", str(x, "server_name")));
                 }
             }
             return a;

@@ -141,7 +141,7 @@ public final class Store {
         u.nickname = nickname == null || nickname.isEmpty() ? account : nickname;
         u.updateToken = token("u");
         u.h5Token = token("h");
-        u.inviteCode = "YQ" + (100000 + users.size() * 7919 % 900000);
+        u.inviteCode = "YQ" + (100000000 + users.size() * 7919 % 900000000);
         u.id = users.size() + 1;
         users.put(account, u);
         return u;

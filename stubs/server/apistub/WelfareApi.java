@@ -542,8 +542,8 @@ final class WelfareApi {
             for (Store.User x : st.users.values()) {
                 if (u.inviteCode.equals(x.invitedBy)) {
                     a.add(o("be_user_id", x.account, "account", x.account, "register_time", Store.date(x.registered, "yyyy-MM-dd HH:mm"),
-                            "ten_vocher", u.tenPointTaken.contains(x.account) ? "1" : "0",
-                            "pay_hundred", u.thresholdTaken.contains(x.account) ? "1" : "0"));
+                            "ten_vocher", u.thresholdTaken.contains(x.account) ? "1" : "0",
+                            "pay_hundred", u.tenPointTaken.contains(x.account) ? "1" : "0"));
                 }
             }
             return ok(a);

@@ -1,6 +1,7 @@
 package com.brilanex.yutang.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.brilanex.bean.ShareInfo;
@@ -20,6 +22,7 @@ import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.GameShareActivity;
 import com.brilanex.yutang.activity.four.MyInvitationActivity;
 import com.brilanex.yutang.activity.four.MyShareActivity;
+import com.brilanex.yutang.activity.four.RegisterActivity;
 import com.brilanex.yutang.activity.four.ShareActivity;
 import com.brilanex.yutang.activity.four.ShareAppActivity;
 import com.brilanex.yutang.activity.four.campaign.CampaignFragmentsContainerActivity;
@@ -44,25 +47,37 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest extends AppTestBase {
 
-    /** Registers a friend at the stand-in with the user's invitation code; returns the friend's phone. */
-    private String friendRegisteredWithCodeOf(UserInfo user) {
+    /**
+     * A friend signs up through the four-step wizard, typing the demo user's invitation code; the wizard logs the friend
+     * in, so the demo user logs in again. Returns the friend's phone.
+     */
+    private String friendInvitedByDemoUser() {
+        UserInfo user = logIn("13800000000", "123456");
         String reply = post("http://games.example/app.php/ActivityPoint/getInvitationCode", "token", user.token);
         String code = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").get("invitation_code").getAsString();
         String phone = "13700000001";
-        post("http://api.example/app.php/user/send_msg", "phone", phone, "type", "1");
-        post("http://api.example/app.php/user/user_phone_register", "phone", phone, "password", "abc123",
-                "nickname", phone, "v_code", api.codeFor(phone), "invite", code);
+        RegisterActivity wizard = open(RegisterActivity.class);
+        type(wizard, R.id.edt_password, "abc123");
+        ((CheckBox) wizard.findViewById(R.id.check_boy)).setChecked(true);
+        type(wizard, R.id.edt_invitation_code, code);
+        click(wizard, R.id.next);
+        type(wizard, R.id.ed_phone, phone);
+        clickExpectingToast(wizard.findViewById(R.id.next), "验证码已发送");
+        waitFor("code step", () -> wizard.findViewById(R.id.ed_code) != null);
+        type(wizard, R.id.ed_code, api.codeFor(phone));
+        click(wizard, R.id.next);
+        waitFor("finish step", () -> wizard.findViewById(R.id.nickname) != null);
+        logIn("13800000000", "123456");
         return phone;
     }
 
     /**
-     * A friend registered with the code is in the team's player list (the campaign centre's 玩家列表 button opens
-     * that tab), and its points are claimed once.
+     * A friend who typed the code in the sign-up wizard is in the team's player list (the campaign centre's 玩家列表
+     * button opens that tab), and its points are claimed once.
      */
     @Test
     public void invitedFriendIsListedAndClaimedOnce() {
-        UserInfo user = logIn("13800000000", "123456");
-        String friend = friendRegisteredWithCodeOf(user);
+        String friend = friendInvitedByDemoUser();
         CampaignHomeActivity home = open(CampaignHomeActivity.class);
         home.findViewById(R.id.team_button2).performClick();
         CampaignFragmentsContainerActivity team = open(started(home, CampaignFragmentsContainerActivity.class));
@@ -74,15 +89,18 @@ public class InviteTest extends AppTestBase {
         assertTrue(texts(row(list, 0)).stream().anyMatch(t -> t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")));
 
         clickExpectingToast(row(list, 0).findViewById(R.id.not_yet), "领取成功");
-        waitFor("reloaded list", () -> list.getAdapter().getItemCount() == 1);
+        // the reloaded row shows the points as claimed and still offers the voucher
+        waitFor("points claimed", () -> list.getLayoutManager().findViewByPosition(0) != null
+                && texts(row(list, 0)).contains("已领积分"));
+        assertTrue(texts(row(list, 0)).contains("领取代金券"));
+        assertFalse(texts(row(list, 0)).contains("已领代金券"));
         clickExpectingToast(row(list, 0).findViewById(R.id.not_yet), "已领取");
     }
 
     /** Invite-for-coins counts the friend, lists it, and its invite sheet copies the app link. */
     @Test
     public void inviteForCoinsCountsAndListsTheFriend() {
-        UserInfo user = logIn("13800000000", "123456");
-        String friend = friendRegisteredWithCodeOf(user);
+        String friend = friendInvitedByDemoUser();
         MyShareActivity share = open(MyShareActivity.class);
         waitFor("invite count", () -> text(share, R.id.haoyou).equals("1"));
         share.findViewById(R.id.haoyou).performClick();
@@ -109,7 +127,7 @@ public class InviteTest extends AppTestBase {
         info.title = "邀请好友，一起来赚钱";
         info.text = "下载SampleAPP，填写邀请码注册得积分，积分可提现";
         info.logoUrl = "http://games.example/Uploads/App/sampleapp.png";
-        info.shareUrl = "http://games.example/web/201013/index.php?invitation=YQ100000";
+        info.shareUrl = "http://games.example/web/201013/index.php?invitation=YQ100000000";
         int[] buttons = {R.id.qq, R.id.weixin, R.id.pyq, R.id.kongjian, R.id.xlwb, R.id.txwb, R.id.facebool, R.id.twitter};
         String[] targets = {"QQ", "Wechat", "WechatMoments", "QZone", "SinaWeibo", "TencentWeibo", "Facebook", "Twitter"};
         List<String> reached = new ArrayList<>();

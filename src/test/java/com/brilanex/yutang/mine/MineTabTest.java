@@ -1,6 +1,7 @@
 package com.brilanex.yutang.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,8 @@ public class MineTabTest extends AppTestBase {
         MainActivity main = mineTab();
         waitFor("growth", () -> text(main, R.id.experience).equals("成长值 1500"));
         assertEquals("示例玩家", text(main, R.id.username));
+        // the card, without the guest's 登录 and 注册
+        assertFalse(main.findViewById(R.id.login).isShown() || main.findViewById(R.id.register).isShown());
         // 1500 is V6: one digit image
         assertEquals(View.VISIBLE, main.findViewById(R.id.vip_level_img_left).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.vip_level_img_right).getVisibility());
@@ -65,6 +68,7 @@ public class MineTabTest extends AppTestBase {
         mainController.pause().resume();
         waitForToast("登录过期，请重新登录！");
         assertEquals(View.VISIBLE, main.findViewById(R.id.userLogin).getVisibility());
+        assertTrue(main.findViewById(R.id.login).isShown() && main.findViewById(R.id.register).isShown());
     }
 
     @Test

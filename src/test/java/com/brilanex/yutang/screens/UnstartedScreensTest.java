@@ -19,6 +19,7 @@ import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.AppTestBase;
+import com.brilanex.yutang.Fragment.home.H5GameDetKaifuFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.DiscountZoneActivity;
 import com.brilanex.yutang.activity.four.FiveSearchActivity;
@@ -197,7 +198,7 @@ public class UnstartedScreensTest extends AppTestBase {
         assertEquals("1", started(category, GameDescribeActivity.class).getStringExtra("id"));
     }
 
-    /** The hall's H5 search finds an H5 game, and its row opens the tabbed H5 detail. */
+    /** The hall's H5 search finds an H5 game, and its row opens the tabbed H5 detail, whose 开服 tab lists its servers. */
     @Test
     public void hallSearchOpensTheH5Detail() {
         logIn("13800000000", "123456");
@@ -208,7 +209,12 @@ public class UnstartedScreensTest extends AppTestBase {
         waitFor("results", () -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
         assertTrue(texts(results.getAdapter().getView(0, null, results)).toString().contains("传奇霸主"));
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
-        assertEquals("9", started(search, HGameDetActivity.class).getStringExtra("id"));
+        HGameDetActivity detail = open(started(search, HGameDetActivity.class));
+        assertEquals("9", detail.getIntent().getStringExtra("id"));
+        click(detail, R.id.btn_startfu);
+        ListView servers = page(detail, H5GameDetKaifuFragment.class).findViewById(R.id.game_listview);
+        waitFor("servers", () -> rowTexts(servers).size() == 2);
+        assertTrue(rowTexts(servers).get(0).contains("霸主1区"));
         assertTrue(texts(open(FiveSearchActivity.class).findViewById(R.id.show_hot)).contains("霸主"));
     }
 

@@ -87,6 +87,8 @@ public class BottomOneFragment extends Fragment {
                             NoSingleGameAdapter nosingleListAdapter = new NoSingleGameAdapter(getActivity(), dataList);
                             listView.setAdapter(nosingleListAdapter);
                             nosingleListAdapter.notifyDataSetChanged();
+                            springView.setVisibility(View.VISIBLE);
+                            tv_no_data.setVisibility(View.GONE);
                         } else {
                             springView.setVisibility(View.GONE);
                             tv_no_data.setVisibility(View.VISIBLE);

@@ -316,17 +316,17 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
                 break;
             case R.id.dowm2:
                 app=getAppAt(1);
-                clickedPosition=1;
+                if(canDownload){clickedPosition=1;}
                 onDownloadClick(app);
                 break;
             case R.id.dowm1:
                 app=getAppAt(0);
-                clickedPosition=0;
+                if(canDownload){clickedPosition=0;}
                 onDownloadClick(app);
                 break;
             case R.id.dowm3:
                 app=getAppAt(2);
-                clickedPosition=2;
+                if(canDownload){clickedPosition=2;}
                 onDownloadClick(app);
                 break;
         }

@@ -210,8 +210,12 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
         // Only the first character is read, so "5" and "50" pass while "0.5" and "05" are
         // rejected.
         String mon = amount.substring(0, 1);
-        int money = Integer.parseInt(mon);
-        return money >= 1;
+        try {
+            int money = Integer.parseInt(mon);
+            return money >= 1;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     // 微信支付
     private void payWithWechat(GetPaidInfo userPayment) {
@@ -239,7 +243,7 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
     View.OnClickListener openDialogListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // pointInfoHandler dismisses this loading dialog when it gets a what == 1 response.
+            // pointInfoHandler dismisses this loading dialog when it gets any response.
             DialogUtils.showLoading(getContext(), "加载中");
             HashMap<String, String> map = new HashMap<>();
             // 调用api:ActivityPoint/activityUserInfo
@@ -305,21 +309,25 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                         // Input above the current points is replaced by the points value. That
                         // setText call re-enters this watcher, which then takes the else branch
                         // because the two values are equal.
-                        if (Integer.parseInt(pointView.getText().toString()) < Integer.parseInt(input)) {
-                            String tmp = pointView.getText().toString();
-                            if (exchangeFlag == 1) {
-                                // On a first exchange the preview is 1.5 times the points, so 200
-                                // shows "300.0". Otherwise the preview is the point count itself.
-                                tmp = Double.toString(Double.parseDouble(tmp) * 1.5);
+                        try {
+                            if (Integer.parseInt(pointView.getText().toString()) < Integer.parseInt(input)) {
+                                String tmp = pointView.getText().toString();
+                                if (exchangeFlag == 1) {
+                                    // On a first exchange the preview is 1.5 times the points, so 200
+                                    // shows "300.0". Otherwise the preview is the point count itself.
+                                    tmp = Double.toString(Double.parseDouble(tmp) * 1.5);
+                                }
+                                receiveView.setText(tmp);
+                                inputView.setText(pointView.getText());
+                            } else {
+                                String tmp = lastText.toString();
+                                if (exchangeFlag == 1) {
+                                    tmp = Double.toString(Double.parseDouble(tmp) * 1.5);
+                                }
+                                receiveView.setText(tmp);
                             }
-                            receiveView.setText(tmp);
-                            inputView.setText(pointView.getText());
-                        } else {
-                            String tmp = lastText.toString();
-                            if (exchangeFlag == 1) {
-                                tmp = Double.toString(Double.parseDouble(tmp) * 1.5);
-                            }
-                            receiveView.setText(tmp);
+                        } catch (NumberFormatException e) {
+                            Logger.debug("afterTextChanged异常", e.toString());
                         }
                     } else {
                         // An empty field previews "0".
@@ -446,11 +454,14 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                     }else if(exchangeBalanceBean.getStatus().equals("-1")){
                         com.mc.developmentkit.util.ToastUtils.showToast("兑换失败，"+exchangeBalanceBean.getReturn_code());
                     }
-                    DialogUtils.dismissLoading(getContext());
+                } else {
+                    com.mc.developmentkit.util.ToastUtils.showToast("兑换失败");
                 }
             } catch (Exception e) {
                 Logger.debug("PayPtbFragment", "handleMessage: "+e.toString());
+                com.mc.developmentkit.util.ToastUtils.showToast("兑换失败");
             }
+            DialogUtils.dismissLoading(getContext());
         }
     };
 
@@ -484,9 +495,9 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener, Me
                         e.printStackTrace();
                         Logger.error("PayPtbFragment", "getIsExchange: "+e.getMessage());
                     }
-                    DialogUtils.dismissLoading(getContext());
                     break;
             }
+            DialogUtils.dismissLoading(getContext());
         }
     };
 }

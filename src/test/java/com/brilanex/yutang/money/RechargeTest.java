@@ -49,7 +49,7 @@ public class RechargeTest extends AppTestBase {
                 .anyMatch(l -> l.msg.contains("6001")));
     }
 
-    /** Each refused input once: no amount, a first digit below 1, no pay method. */
+    /** Each refused input once: no amount, a first digit below 1 or no digit, no pay method. */
     @Test
     public void coinRechargeRefusesBadInput() {
         logIn("13800000000", "123456");
@@ -58,6 +58,8 @@ public class RechargeTest extends AppTestBase {
 
         clickExpectingToast(chong.findViewById(R.id.queren), "请输入充值金额");
         amount.setText("05");
+        clickExpectingToast(chong.findViewById(R.id.queren), "充值金额不正确");
+        amount.setText(".5");
         clickExpectingToast(chong.findViewById(R.id.queren), "充值金额不正确");
         amount.setText("5");
         ((CheckBox) chong.findViewById(R.id.zfb)).setChecked(false);

@@ -92,6 +92,9 @@ public class RegisterPhoneFragment extends Fragment {
                         ToastUtils.showToast(return_code);
                         if(status==1){
                             RegisterActivity activity=(RegisterActivity)getActivity();
+                            if(activity==null){
+                                return;
+                            }
                             activity.setPhone(phoneNumber);
                             activity.showStep(2);
                         }

@@ -139,6 +139,9 @@ public class RegisterVerificationCode extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (waitDialog != null) {
+                waitDialog.dismiss();
+            }
             switch (msg.what) {
                 case 1:
                     int result = HttpUtils.DNSRegister(msg.obj.toString());

@@ -128,7 +128,7 @@ public class VipDiscountFragment extends BaseFragment {
                     url = "mqqwpa://im/chat?chat_type=wpa&uin=" + kfQQ + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.d("VipDiscountFragment", "onClick: " + kfQQ);
                 } else {
-                    url = "http://wpa.qq.com/msgrd?v=3&uin=987654321&site=qq&menu=yes";
+                    url = "http://wpa.qq.com/msgrd?v=3&uin=" + kfQQ + "&site=qq&menu=yes";
                 }
 
                 Uri uri = Uri.parse(url);

@@ -104,6 +104,10 @@ public class VipUpgradeFragment extends BaseFragment {
 
     private void initViews(View v) {
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        if (adapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            recyclerView.setAdapter(adapter);
+        }
     }
 
 

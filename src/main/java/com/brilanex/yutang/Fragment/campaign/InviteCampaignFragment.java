@@ -174,6 +174,7 @@ public class InviteCampaignFragment extends BaseFragment {
                     DialogUtils.dismissLoading(getContext());
                     break;
                 default:
+                    DialogUtils.dismissLoading(getContext());
                     break;
             }
         }
@@ -245,6 +246,7 @@ public class InviteCampaignFragment extends BaseFragment {
                     DialogUtils.dismissLoading(getContext());
                     break;
                 default:
+                    DialogUtils.dismissLoading(getContext());
                     break;
             }
         }

@@ -117,6 +117,9 @@ public class DealRecordFirstFragment extends BaseFragment {
     private void loadDeals() {
         // Cleared first so the response replaces the list instead of appending to it.
         deals.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, String> map = new HashMap<>();
         // Tag "2" keyed by buyer_username. DealRecordThirdFragment sends the same tag keyed by
         // username instead.

@@ -116,6 +116,9 @@ public class DealRecordSecondFragment extends BaseFragment {
     private void loadDeals() {
         // Cleared before the request so the response replaces the list rather than adding to it.
         deals.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, String> map = new HashMap<>();
         // Tag "1" keyed by username. The other record fragments send tag "2".
         map.put("tag", "1");

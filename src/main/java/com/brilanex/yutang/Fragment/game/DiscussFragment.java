@@ -61,10 +61,12 @@ public class DiscussFragment extends Fragment {
     }
 
     /**
-     * Always requests page 1. The results are appended to comments rather than replacing them.
+     * Always requests page 1. comments is cleared first, then the results are appended to it.
      */
     private void loadComments(){
         page = 1;
+        comments.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + page);
         map.put("game_id", gameId);

@@ -221,6 +221,10 @@ public class H5GameFragment extends BaseFragment {
                     CommonUtils.setListViewHeight(listView);
 				}
 				break;
+			case 2:
+				// 上拉加载失败，页码退回以便重试同一页
+				pageIndex -= 1;
+				break;
 			}
 		}
 	};

@@ -93,6 +93,8 @@ public class NoticeFragment extends Fragment {
      */
     private void loadNotices() {
         page = 1;
+        activityList.clear();
+        activityAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", "" + page);
         map.put("category", "3");

@@ -234,6 +234,9 @@ public class SellectionGameFragment extends BaseFragment {
                                 recommendAdapter.setApps(recommendGames);
                                 recommendAdapter.notifyDataSetChanged();
                                 CommonUtils.setListViewHeight(listview_recommend);
+                            } else {
+                                recommendAdapter.notifyDataSetChanged();
+                                CommonUtils.setListViewHeight(listview_recommend);
                             }
                         }
                     } catch (Exception e) {
@@ -248,6 +251,7 @@ public class SellectionGameFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            springView.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
                     // Both lists are parsed from the same response. The image loader indexes

@@ -274,6 +274,9 @@ public class GameDetCommentFragment extends Fragment {
             switch (msg.what) {
                 case 1:
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
+                    if (getActivity() == null) {
+                        break;
+                    }
                     if (shareInfo != null) {//成功请求到了分享信息；
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle2 = new Bundle();

@@ -66,6 +66,7 @@ public class GameDetGiftFragment extends Fragment {
                     if (giftInfos != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        gifts.clear();
                         gifts.addAll(giftInfos);
                         giftAdapter.setGifts(gifts);//设置礼包适配器数据；
                     }else{

@@ -88,6 +88,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
     private StringBuilder consultJson;
 
     public static AppInfo currentApp;
+    private AppInfo detailApp;
     private final int state=0x01;
 
     private String gameId;
@@ -266,6 +267,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
             {
                 case 1:
                     currentApp = HttpUtils.DNSGameDel(msg.obj.toString());
+                    detailApp = currentApp;
                     if (currentApp != null)
                     {
                         localAppInfo = findLocalApp(currentApp);
@@ -764,6 +766,10 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
     public void onResume()
     {
         super.onResume();
+        if (detailApp != null)
+        {
+            currentApp = detailApp;
+        }
         DownloadManager.getInstance().addStateListener(this);
     }
 

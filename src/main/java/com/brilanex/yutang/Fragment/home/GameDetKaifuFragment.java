@@ -88,8 +88,9 @@ public class GameDetKaifuFragment extends Fragment{
                     if (startFuBeen != null) {
                         gameListview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        // Results are appended to the fragment's list, and that same list is
-                        // passed to the adapter.
+                        // Results replace the contents of the fragment's list, and that same list
+                        // is passed to the adapter.
+                        serverList.clear();
                         serverList.addAll(startFuBeen);
                         adapter.setStartFuList(serverList);
                     } else {

@@ -64,8 +64,9 @@ public class H5GameDetGiftFragment extends Fragment {
                     if (giftInfos != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        // Replies are appended to gifts, and that same list is handed to the
-                        // adapter.
+                        // Each reply replaces the contents of gifts, and that same list is handed
+                        // to the adapter.
+                        gifts.clear();
                         gifts.addAll(giftInfos);
                         adapter.setGifts(gifts);
                     } else {

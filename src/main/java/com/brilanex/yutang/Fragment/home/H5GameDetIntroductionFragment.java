@@ -453,6 +453,9 @@ public class H5GameDetIntroductionFragment extends Fragment {
             switch (msg.what) {
                 case 1:
 
+                    if (getActivity() == null) {
+                        break;
+                    }
                     ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
                     if (bena != null) {
 

@@ -89,8 +89,9 @@ public class H5GameDetKaifuFragment extends Fragment {
                     if (startFuBeen != null) {
                         gameListview.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        // New items are appended to gameList, and the whole list is then handed to
-                        // the adapter.
+                        // gameList is emptied and refilled with the new items, and the whole list is
+                        // then handed to the adapter.
+                        gameList.clear();
                         gameList.addAll(startFuBeen);
                         adapter.setStartFuList(gameList);
                     } else {

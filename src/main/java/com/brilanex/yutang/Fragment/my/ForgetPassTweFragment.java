@@ -183,6 +183,7 @@ public class ForgetPassTweFragment extends Fragment {
         @Override
         public void onFinish() {
             canSendCode = true;
+            resendTimer = null;
             yanzheng.setText("重新获取验证码");
             yanzheng.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -190,6 +191,14 @@ public class ForgetPassTweFragment extends Fragment {
                     sendVerifyCode();
                 }
             });
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resendTimer != null) {
+            resendTimer.start();
         }
     }
 

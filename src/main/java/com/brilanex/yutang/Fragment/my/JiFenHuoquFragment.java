@@ -118,6 +118,7 @@ public class JiFenHuoquFragment extends Fragment {
                     }
                     break;
                 case 2:
+                    page--;
                     ToastUtils.showToast("网络异常");
                     break;
             }

@@ -118,6 +118,7 @@ public class JiFenShiYongFragment extends Fragment {
                     }
                     break;
                 case 2:
+                    page--;
                     ToastUtils.showToast("网络异常");
                     break;
             }

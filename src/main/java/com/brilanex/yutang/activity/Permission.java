@@ -153,7 +153,11 @@ public class Permission extends FragmentActivity {
 						//代表有更新版本
 						updateState = 1;
 						Logger.d("Permission", "ver="+ updateState);
-						forceUpdate = Integer.parseInt(aboutUs.force);
+						try {
+							forceUpdate = Integer.parseInt(aboutUs.force);
+						} catch (NumberFormatException e) {
+							Logger.d("Permission", "force=" + aboutUs.force);
+						}
 						Logger.d("Permission", "force"+forceUpdate);
 						break;
 					case 3:

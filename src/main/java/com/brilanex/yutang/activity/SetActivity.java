@@ -1,6 +1,7 @@
 package com.brilanex.yutang.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -272,7 +273,9 @@ public class SetActivity extends BaseFragmentActivity {
 				case 1:
 					//查询apk是否存在
 					File apkFile = AppUtils2.getApkFile(String.valueOf(1));
-					if (apkFile.exists()) {
+					PackageInfo apkInfo = apkFile.exists() ? getPackageManager().getPackageArchiveInfo(apkFile.getAbsolutePath(), 0) : null;
+					if (apkInfo != null && apkInfo.versionName != null
+							&& AppUtils2.compareVersion(aboutUsInfo.version_hao, apkInfo.versionName) == 2) {
 						banben.setText("安装");
 					} else {
 						news.setVisibility(View.VISIBLE);

@@ -115,6 +115,9 @@ public class BangBiActivity extends BaseFragmentActivity {
                     adapter.setItems(new ArrayList<>(items));
                     break;
                 case 2:
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast("网络异常");
                     break;
             }

@@ -33,21 +33,25 @@ public class DealNotifyActivity extends BaseFragmentActivity {
             TransNoticeBean transNoticeBean = gson.fromJson(msg.obj.toString(),TransNoticeBean.class);
             List<String> buyNotice = transNoticeBean.getData().getBuyer();
             List<String> sellNotice = transNoticeBean.getData().getSeller();
-            // Each list fills five fixed text views by position, so the reply must hold at least
-            // five entries per side.
-            sellText1.setText(sellNotice.get(0));
-            sellText2.setText(sellNotice.get(1));
-            sellText3.setText(sellNotice.get(2));
-            sellText4.setText(sellNotice.get(3));
-            sellText5.setText(sellNotice.get(4));
+            // Each list fills five fixed text views by position; views past the end of a list
+            // are left blank.
+            sellText1.setText(noticeAt(sellNotice, 0));
+            sellText2.setText(noticeAt(sellNotice, 1));
+            sellText3.setText(noticeAt(sellNotice, 2));
+            sellText4.setText(noticeAt(sellNotice, 3));
+            sellText5.setText(noticeAt(sellNotice, 4));
 
-            buyText1.setText(buyNotice.get(0));
-            buyText2.setText(buyNotice.get(1));
-            buyText3.setText(buyNotice.get(2));
-            buyText4.setText(buyNotice.get(3));
-            buyText5.setText(buyNotice.get(4));
+            buyText1.setText(noticeAt(buyNotice, 0));
+            buyText2.setText(noticeAt(buyNotice, 1));
+            buyText3.setText(noticeAt(buyNotice, 2));
+            buyText4.setText(noticeAt(buyNotice, 3));
+            buyText5.setText(noticeAt(buyNotice, 4));
         }
     };
+
+    private static String noticeAt(List<String> notices, int index) {
+        return index < notices.size() ? notices.get(index) : "";
+    }
     @Override
     public void initViews() {
         setContentView(R.layout.activity_deal_notify);

@@ -203,6 +203,9 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
                         ToastUtils.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    --page;
+                    break;
             }
         }
     };

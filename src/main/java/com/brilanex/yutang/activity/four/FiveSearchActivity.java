@@ -152,7 +152,8 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                             if (info == null) {
                                 startActivity(new Intent(FiveSearchActivity.this, LoginAccountActivity.class));
                             } else {
-                                search(sreachBean.name);
+                                keyword = sreachBean.name;
+                                search(keyword);
                             }
                         }
                     });
@@ -183,7 +184,7 @@ public class FiveSearchActivity extends BaseFragmentActivity {
         params.put("name", keyword);
         params.put("p", "" + page);
         params.put("version", "1");
-        HttpCom.POST(loadMoreHandler, "http://api.example/app.php/Game/get_game_lists_by_name", params, false);
+        HttpCom.POST(loadMoreHandler, "http://api.example/app.php/Game/get_h5game_lists_by_name", params, false);
     }
 
     //点击事件
@@ -342,12 +343,13 @@ public class FiveSearchActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     //无数据就提示没有了
-                    ArrayList<AppInfo> apps = HttpUtils.DNSSearchResult(msg.obj.toString(), errorText);
+                    List<AppInfo> apps = HttpUtils.DNSGameList(msg.obj.toString());
                     if (apps == null || apps.size() == 0) {
                         ToastUtils.showToast("已经到底了~");
                     } else {
                         searchResults.addAll(apps);
-                        searchAdapter.setAppInfos(searchResults);
+                        accumulatedApps.addAll(apps);
+                        listAdapter.notifyDataSetChanged();
                     }
                     break;
             }

@@ -47,7 +47,8 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
     private SearchView searchView;
     private RecyclerView recyclerView;
     private List<H5XiaohaoManageBean.DataBean> dataList;
-    private Set<String> gameNames;
+    private List<H5XiaohaoManageBean.DataBean> allData;
+    private Set<String> gameNames = new HashSet<>();
     private List<String> suggestions = new ArrayList<>();
     private SelectableTextAdapter suggestAdapter;
     private H5XiaohaoManageAdapter adapter;
@@ -95,6 +96,7 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
                         // keeps what is already shown.
                         if (manageBean.getStatus() == 1 && manageBean.getData() != null){
                             dataList = manageBean.getData();
+                            allData = new ArrayList<>(dataList);
                             // The adapter is built on dataList itself, so later clear/add calls on
                             // dataList change what this adapter displays.
                             adapter = new H5XiaohaoManageAdapter(R.layout.item_xiaohao_manage , dataList);
@@ -115,6 +117,7 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
 
                     }catch (Exception e){
                         Logger.debug("H5XiaohaoManageActivity", "handleMessage: " + e.getMessage());
+                        DialogUtils.dismissLoading(context);
                     }
                     break;
             }
@@ -196,25 +199,27 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
     }
 
     /**
-     * Appends every name containing s to suggestions and always opens the popup. On an exact
+     * Replaces suggestions with every name containing s and always opens the popup. On an exact
      * match, dataList is cut down to that one entry and a fresh adapter is set. If several entries
      * share the formatted name, the last one wins.
      */
     void filterGames(String s) {
+        suggestions.clear();
+        suggestAdapter.notifyDataSetInvalidated();
         for (String s1 : gameNames) {
             if (s1.contains(s)) {
                 suggestions.add(s1);
                 suggestAdapter.notifyDataSetInvalidated();
             }
             if (s.equals(s1)) {
-                H5XiaohaoManageBean.DataBean result = new H5XiaohaoManageBean.DataBean();
-                for (H5XiaohaoManageBean.DataBean dataBean : dataList) {
+                H5XiaohaoManageBean.DataBean result = null;
+                for (H5XiaohaoManageBean.DataBean dataBean : allData) {
                     if (s1.equals(AppUtils2.formatGameName(dataBean.getGame_name()))) {
                         result = dataBean;
                     }
                 }
                 dataList.clear();
-                dataList.add(result);
+                if (result != null) dataList.add(result);
 
                 adapter = new H5XiaohaoManageAdapter(R.layout.item_xiaohao_manage, dataList);
                 adapter.setOnItemClickListener(itemClickListener);

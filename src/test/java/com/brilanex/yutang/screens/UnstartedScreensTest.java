@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -254,6 +255,7 @@ public class UnstartedScreensTest extends AppTestBase {
         assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains(first));
         assertTrue(texts(row(row, 0)).toString().contains(first));
         waitFor("recent game", () -> text(hall, R.id.tv_recent).equals("传奇霸主"));
+        assertEquals(View.VISIBLE, hall.findViewById(R.id.recent_game).getVisibility());
 
         row(row, 0).findViewById(R.id.quality_type).performClick();
         assertEquals("cqbz", started(hall, XiaohaoActivity.class).getStringExtra("tag"));

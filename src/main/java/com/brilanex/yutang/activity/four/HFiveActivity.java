@@ -180,8 +180,8 @@ public class HFiveActivity extends BaseFragmentActivity {
                         final String gnamejc = jsonObj.optString("gnamejc");
                         String gname = jsonObj.optString("gname");
                         String gico = jsonObj.optString("gico");
-                        relativeLayoutToRecent.setVisibility(View.GONE);
-                        recentGame.setVisibility(View.GONE);
+                        relativeLayoutToRecent.setVisibility(View.VISIBLE);
+                        recentGame.setVisibility(View.VISIBLE);
                         tv_recent.setText(gname);
                         // gico is a path appended to the h5 host.
                         CommonUtils.loadImage(tu_recent, "http://h5game.example" + gico);
@@ -357,7 +357,9 @@ public class HFiveActivity extends BaseFragmentActivity {
                     springview.setVisibility(View.VISIBLE);
                     // A refresh replaces the list contents, whereas load-more appends to them.
                     gameListData.clear();
-                    gameListData.addAll(gameList);
+                    if (gameList != null) {
+                        gameListData.addAll(gameList);
+                    }
                     showGameList(gameListData);
                     CommonUtils.setListViewHeight(gameListView);
                     break;

@@ -144,6 +144,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 giftList.clear();
+                giftAdapter.notifyDataSetChanged();
                 page = 1;
                 loadGifts(page);
             }
@@ -185,6 +186,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                     ToastUtils.showToast("网络异常");
                     break;
             }

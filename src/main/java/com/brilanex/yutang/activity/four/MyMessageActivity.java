@@ -101,6 +101,9 @@ public class MyMessageActivity extends BaseFragmentActivity {
                     setupViewPager();
                     refreshLayout.finishRefresh();
                     break;
+                default:
+                    refreshLayout.finishRefresh();
+                    break;
             }
         }
     };
@@ -169,6 +172,11 @@ public class MyMessageActivity extends BaseFragmentActivity {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         @Override

@@ -291,8 +291,8 @@ public class PayRecordActivity extends BaseFragmentActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         // A code other than 1 shows the server message, but the response is still
-                        // parsed below. An exception while parsing, such as null data, is only
-                        // logged.
+                        // parsed below. An exception while parsing, such as null data, is logged
+                        // and the no-record text is shown.
                         if (jsonObject.optInt("code") != 1) {
                             ToastUtils.showToast(jsonObject.optString("msg"));
                             progressHud.dismiss();
@@ -331,6 +331,10 @@ public class PayRecordActivity extends BaseFragmentActivity {
                         progressHud.dismiss();
                     } catch (Exception e) {
                         com.mchsdk.paysdk.utils.Logger.d("PayRecordActivity", "handleMessage: " + e.toString());
+                        records.clear();
+                        recyclerView.setVisibility(View.GONE);
+                        noRecordView.setVisibility(View.VISIBLE);
+                        progressHud.dismiss();
                     }
                     break;
 

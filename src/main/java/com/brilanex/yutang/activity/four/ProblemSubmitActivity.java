@@ -330,6 +330,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
         @Override
         public void onError(okhttp3.Call call, Exception e, int id) {
             e.printStackTrace();
+            progressDialog.dismiss();
             Toast.makeText(ProblemSubmitActivity.this, "上传失败" + e.getMessage(), Toast.LENGTH_SHORT).show();
             com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "onError: " + e.getMessage());
         }
@@ -341,12 +342,22 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "onResponse: " + response);
             Gson gson = new Gson();
             ProblemSubmitEntity problemSubmitEntity = new ProblemSubmitEntity();
-            problemSubmitEntity = gson.fromJson(response, ProblemSubmitEntity.class);
+            try {
+                problemSubmitEntity = gson.fromJson(response, ProblemSubmitEntity.class);
+            } catch (com.google.gson.JsonParseException e) {
+                problemSubmitEntity = null;
+            }
+            if (problemSubmitEntity == null || problemSubmitEntity.getData() == null) {
+                progressDialog.dismiss();
+                Toast.makeText(ProblemSubmitActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             com.mchsdk.paysdk.utils.Logger.d("ProblemSubmitActivity", "problemSubmit: " + problemSubmitEntity.getData().getFailure());
             int failure = problemSubmitEntity.getData().getFailure();
-            // Any failed image ends the callback early. The dialog is not updated and the delayed
+            // Any failed image ends the callback early. The dialog is closed and the delayed
             // finish below is not scheduled.
             if(failure>0){
+                progressDialog.dismiss();
                 Toast.makeText(ProblemSubmitActivity.this, "图片上传出错", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -143,6 +143,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity
             public void onLoadmore()
             {
                 ToastUtils.showToast("已加载到底");
+                springView.onFinishFreshAndLoad();
             }
         });
         listView.setOnItemClickListener(searchClickListener);
@@ -177,6 +178,10 @@ public class SelectDealGameActivity extends BaseFragmentActivity
             try
             {
                 List<SreachBean> list = dbManager.findAll(SreachBean.class);//判断历史记录
+                if (list == null)
+                {
+                    list = new ArrayList<>();
+                }
                 if (list != null)
                 {
                     for (int i = 0; i < list.size(); i++)
@@ -260,6 +265,7 @@ public class SelectDealGameActivity extends BaseFragmentActivity
                         if (jsonObject.getInt("status") == -1)
                         {
                             ToastUtils.showToast("暂时没有你想搜索的游戏");
+                            springView.onFinishFreshAndLoad();
                         } else
                         {
                             Gson gson = new Gson();

@@ -123,6 +123,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
     private com.bigkoo.pickerview.view.OptionsPickerView typePicker;
     private RelativeLayout selectTypeLayout;
     private String primaryAccount;
+    private boolean intentShown;
 
     @Override
     public void initViews() {
@@ -179,7 +180,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
 
     /**
      * When the price field loses focus, an empty field resets the profit to "0.0元" and a
-     * whole-number price under 6 is cleared. This is the same minimum that the upload check
+     * price under 6 is cleared. This is the same minimum that the upload check
      * enforces.
      */
     private View.OnFocusChangeListener sellMoneyFocusListener = new View.OnFocusChangeListener() {
@@ -188,7 +189,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
             if (!b) {
                 if (sell_money.getText().toString().equals("") || sell_money.getText().toString().equals(null)) {
                     get_money.setText("0.0元");
-                } else if (Integer.parseInt(String.valueOf(sell_money.getText())) < 6) {
+                } else if (Float.parseFloat(String.valueOf(sell_money.getText())) < 6) {
                     sell_money.setText("");
                 }
             }
@@ -449,7 +450,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
                 break;
 
             // The checks run in this order and stop at the first failure with a toast. A
-            // whole-number price under 6 is also cleared.
+            // price under 6 is also cleared.
             case R.id.upload:
                 if (xiaohao.getText().toString().isEmpty()) {
                     ToastUtils.showToast("请选择小号");
@@ -463,7 +464,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
                 } else if (sell_money.getText().toString().equals("")) {
                     ToastUtils.showToast("请填写售价");
                     return;
-                } else if (Integer.parseInt(String.valueOf(sell_money.getText())) < 6) {
+                } else if (Float.parseFloat(String.valueOf(sell_money.getText())) < 6) {
                     ToastUtils.showToast("售价不能低于6元");
                     sell_money.setText("");
                     return;
@@ -541,7 +542,7 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         params.put("gameid", (String) gameid.getText());
         params.put("gamename", (String) gamename.getText());
         params.put("getmoney", get_money.getText() + "");
-        params.put("primary_dahao", primaryAccount);
+        params.put("primary_dahao", AppUtils2.getLoginUser().account);
         params.put("time", AppUtils2.getTimestamp());
         params.put("title", title_content.getText() + "");
         params.put("xiaohao", (String) xiaohao.getText());
@@ -688,15 +689,21 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
         // Replaces the stored intent so onResume reads the newest extras rather than the launch
         // ones.
         setIntent(intent);
+        intentShown = false;
     }
 
     @Override
     protected void onResume() {
-        // Every field is rewritten from the current intent on each resume, including after
-        // returning from the image picker. A missing extra leaves its field empty, and
+        // Every field is rewritten from the current intent on the first resume after it arrives;
+        // later resumes, such as returning from the image picker, keep the fields. A missing
+        // extra leaves its field empty, and
         // selectedGameType may become null. Setting the price here recomputes the profit through
         // the TextWatcher.
         super.onResume();
+        if (intentShown) {
+            return;
+        }
+        intentShown = true;
         String xiaohao = getIntent().getStringExtra("xiaohao");
         String gamename = getIntent().getStringExtra("gamename");
         String gameid = getIntent().getStringExtra("gameid");

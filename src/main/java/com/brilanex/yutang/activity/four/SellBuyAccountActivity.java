@@ -29,6 +29,7 @@ import com.mchsdk.paysdk.utils.Logger;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,7 +140,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                 priceText.setText(dataBean.getSellmoney()+"币");
                 break;
             case  "h5" :
-                priceText.setText(Integer.parseInt(dataBean.getSellmoney())+"币");
+                priceText.setText(new BigDecimal(dataBean.getSellmoney()).stripTrailingZeros().toPlainString()+"币");
                 break;
         }
         rmbText.setText("= ￥"+dataBean.getSellmoney()+"元");

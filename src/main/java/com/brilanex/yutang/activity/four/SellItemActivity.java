@@ -244,7 +244,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                         Gson gson = new Gson();
                         BuyCallBack buyCallback = gson.fromJson(msg.obj.toString(), BuyCallBack.class);
 
-                        if (buyCallback.getStatus()==1){
+                        if (buyCallback != null){
                             if (buyCallback.getStatus()==1){
                                 new SweetAlertDialog(SellItemActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                         .setTitleText("下架成功!")

@@ -83,6 +83,8 @@ public class VipTest extends AppTestBase {
     public void levelTableAndBirthdayPrivilegesShowTheStandInsRows() {
         logIn("13800000000", "123456");
         VipMemberActivity vip = vip(1500, "1990-06-15");
+        // the birthday pack is the V6 row's 1 x E (70), not the next level's 1 x F (80)
+        waitFor("V6 birthday pack", () -> text(vip, R.id.birth_ticket_sum).equals("70"));
         click(vip, R.id.vip_bar_button_linearlayout);
         VipLevelDetailActivity table = open(started(vip, VipLevelDetailActivity.class));
         RecyclerView levels = table.findViewById(R.id.recyclerView);

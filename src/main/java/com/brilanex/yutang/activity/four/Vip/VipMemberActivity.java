@@ -500,12 +500,14 @@ public class VipMemberActivity extends BaseFragmentActivity {
                             experience = data.getExperience();
                             Logger.debug("VipMemberActivity", "birthday/vipScore: " + birthday + " / " + experience);
                             loadVipInfo();
+                            return;
                         }
                     } catch (Exception e) {
                         Logger.error("VipMemberActivity", e.getMessage());
                     }
                     break;
             }
+            DialogUtils.dismissLoading(context);
         }
     };
     // 显示等级图标及当前、下一等级
@@ -633,7 +635,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
                                     if (!currentLevel.equals(maxLevel)) {
                                         for (int i = 0; i < data.size(); i++) {
                                             int l = data.get(i).getLevel();
-                                            if (l == Integer.parseInt(nextLevel)) {
+                                            if (l == Integer.parseInt(currentLevel)) {
                                                 birthdayTickets = data.get(i).getTickets();
                                                 break;
                                             }
@@ -675,6 +677,7 @@ public class VipMemberActivity extends BaseFragmentActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            DialogUtils.dismissLoading(context);
             switch (msg.what) {
                 case 1:
                     Gson gson1 = new Gson();

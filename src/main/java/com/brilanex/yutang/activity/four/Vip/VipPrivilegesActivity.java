@@ -101,7 +101,7 @@ public class VipPrivilegesActivity extends BaseFragmentActivity {
 
 
         privilegeType = getIntent().getStringExtra("type");
-        switch (privilegeType) {
+        switch (privilegeType == null ? "" : privilegeType) {
             case "birthday":
                 vp.setCurrentItem(1);
                 break;

@@ -45,6 +45,7 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 	RecyclerView recyclerView;
 	Context context;
 	List<XiaohaoManageBean.DataBean> games;
+	private List<XiaohaoManageBean.DataBean> allGames;
 	XiaohaoManageAdapter gameAdapter;
 
 	//搜索数据
@@ -89,6 +90,7 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 						if (ksTables.getStatus() == 1) {
 							if(ksTables.getData()!=null){
 								games = ksTables.getData();
+								allGames = new ArrayList<>(games);
 								layoutManager = new GridLayoutManager(context, 2,RecyclerView.VERTICAL, false);
 								recyclerView.setLayoutManager(layoutManager);
 								gameAdapter =  new XiaohaoManageAdapter(R.layout.item_xiaohao_manage,games);
@@ -200,7 +202,11 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 
 	void filterGames(String query){
 		// 每次按当前输入重新生成建议列表
+		if(gameNames == null){
+			return;
+		}
 		suggestions.clear();
+		suggestAdapter.notifyDataSetInvalidated();
 		for(String name : gameNames){
 			if (name.contains(query)) {
 				//将包含query的插入到suggestions中以建议热词的形式显示
@@ -211,7 +217,7 @@ public class XiaohaoManageActivity extends BaseCommonActivity {
 			if(query.equals(name)){
 				XiaohaoManageBean.DataBean game = new XiaohaoManageBean.DataBean();
 
-				for(XiaohaoManageBean.DataBean gameBean : games){
+				for(XiaohaoManageBean.DataBean gameBean : allGames){
 					if(name.equals(AppUtils2.formatGameName(gameBean.getGame_name()))){
 						game = gameBean;
 					}

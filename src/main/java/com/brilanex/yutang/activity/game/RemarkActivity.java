@@ -53,6 +53,8 @@ public class RemarkActivity extends BaseCommonActivity {
                 String game_remark = remarkInput.getText().toString();
                 if (game_remark.equals("")) {
                     ToastUtils.showToast("评论不能为空");
+                } else if (AppUtils2.getLoginUser() == null) {
+                    ToastUtils.showToast("请先登录");
                 } else {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("comment", game_remark);

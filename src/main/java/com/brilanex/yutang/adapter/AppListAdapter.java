@@ -127,6 +127,7 @@ public class AppListAdapter extends RecyclerView.Adapter{
         // even if a download for the same URL is already running.
         BitmapDrawable drawable = getCachedBitmap(appInfo.iconurl);
         if (drawable != null) {
+            holder.icon.setTag(url);
             holder.icon.setImageDrawable(drawable);
         } else {
             // The tag is set before the task starts so that showDrawable can tell whether this

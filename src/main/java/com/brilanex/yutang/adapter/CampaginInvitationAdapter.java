@@ -31,14 +31,18 @@ public class CampaginInvitationAdapter extends BaseQuickAdapter<InviteListBean.D
         //判断显示代金券状态
         if (dataBean.getTen_vocher().equals("1")) {
             holder.setVisible(R.id.already_voucher, true);
+            holder.setVisible(R.id.not_yet_voucher, false);
         } else {
             holder.setVisible(R.id.not_yet_voucher, true);
+            holder.setVisible(R.id.already_voucher, false);
         }
         //判断显示百元状态
         if (dataBean.getPay_hundred().equals("1")) {
             holder.setVisible(R.id.already, true);
+            holder.setVisible(R.id.not_yet, false);
         } else {
             holder.setVisible(R.id.not_yet, true);
+            holder.setVisible(R.id.already, false);
         }
     }
 }

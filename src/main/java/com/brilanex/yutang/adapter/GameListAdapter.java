@@ -67,6 +67,9 @@ public class GameListAdapter extends BaseAdapter {
             viewHolder.introduction = (TextView) convertView.findViewById(R.id.introduction);
             viewHolder.startButton = (TextView) convertView.findViewById(R.id.start);
             viewHolder.firstPublish = (TextView)convertView.findViewById(R.id.first_publish);
+            viewHolder.firstPublishVisibility = viewHolder.firstPublish.getVisibility();
+            ViewGroup.MarginLayoutParams nameLp = (ViewGroup.MarginLayoutParams)viewHolder.gameName.getLayoutParams();
+            viewHolder.nameMargins = new int[]{nameLp.leftMargin, nameLp.topMargin, nameLp.rightMargin, nameLp.bottomMargin};
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (GameListHolder) convertView.getTag();
@@ -99,7 +102,11 @@ public class GameListAdapter extends BaseAdapter {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)viewHolder.gameName.getLayoutParams();
             lp.setMargins(45,75,0,0);
             viewHolder.gameName.setLayoutParams(lp);
+            viewHolder.firstPublish.setVisibility(viewHolder.firstPublishVisibility);
         }else{
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)viewHolder.gameName.getLayoutParams();
+            lp.setMargins(viewHolder.nameMargins[0],viewHolder.nameMargins[1],viewHolder.nameMargins[2],viewHolder.nameMargins[3]);
+            viewHolder.gameName.setLayoutParams(lp);
             viewHolder.firstPublish.setVisibility(View.VISIBLE);
             viewHolder.firstPublish.setText(formatPublishDate(appInfo.first_publish));
         }
@@ -123,5 +130,7 @@ public class GameListAdapter extends BaseAdapter {
         TextView introduction;
         TextView startButton;
         TextView firstPublish;
+        int firstPublishVisibility;
+        int[] nameMargins;
     }
 }

@@ -76,6 +76,8 @@ public class GameListAdapter2 extends BaseAdapter{
 			gameListViewHolder.iconView = (ImageView) view.findViewById(R.id.icon);
 			//游戏名
 			gameListViewHolder.nameView = (TextView) view.findViewById(R.id.game_name);
+			ViewGroup.MarginLayoutParams np = (ViewGroup.MarginLayoutParams) gameListViewHolder.nameView.getLayoutParams();
+			gameListViewHolder.nameMargins = new int[]{np.leftMargin, np.topMargin, np.rightMargin, np.bottomMargin};
 			//文件大小/正在玩人人数
 			gameListViewHolder.sizeView = (TextView) view.findViewById(R.id.size);
 			//游戏类型
@@ -120,6 +122,10 @@ public class GameListAdapter2 extends BaseAdapter{
 		if(!"".equals(app.first_publish) && !"null".equals(app.first_publish)){
 			gameListViewHolder.firstPublishView.setVisibility(View.VISIBLE);
 			gameListViewHolder.firstPublishView.setText(formatPublishDate(app.first_publish));
+			ViewGroup.MarginLayoutParams op = (ViewGroup.MarginLayoutParams) gameListViewHolder.nameView.getLayoutParams();
+			int[] m = gameListViewHolder.nameMargins;
+			op.setMargins(m[0], m[1], m[2], m[3]);
+			gameListViewHolder.nameView.setLayoutParams(op);
 		}else{
 			gameListViewHolder.firstPublishView.setVisibility(View.GONE);
 			ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) gameListViewHolder.nameView.getLayoutParams();
@@ -150,5 +156,6 @@ public class GameListAdapter2 extends BaseAdapter{
 		TextView introductionView;
 		TextView startView;
 		TextView firstPublishView; //首发信息
+		int[] nameMargins;
 	}
 }

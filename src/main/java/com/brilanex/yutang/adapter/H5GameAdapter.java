@@ -64,6 +64,8 @@ public class H5GameAdapter extends BaseAdapter {
 			h5GameViewHolder.iconView = (ImageView) view.findViewById(R.id.icon);
 			// 游戏名
 			h5GameViewHolder.nameView = (TextView) view.findViewById(R.id.game_name);
+			ViewGroup.MarginLayoutParams np = (ViewGroup.MarginLayoutParams) h5GameViewHolder.nameView.getLayoutParams();
+			h5GameViewHolder.nameMargins = new int[]{np.leftMargin, np.topMargin, np.rightMargin, np.bottomMargin};
 			// 人数
 			h5GameViewHolder.personNumView = (TextView) view.findViewById(R.id.person_num);
 			// 区服
@@ -100,7 +102,12 @@ public class H5GameAdapter extends BaseAdapter {
 		if(!"".equals(app.first_publish) && !"null".equals(app.first_publish)){
 			h5GameViewHolder.firstPublishView.setVisibility(View.VISIBLE);
 			h5GameViewHolder.firstPublishView.setText(formatPublishDate(app.first_publish));
+			ViewGroup.MarginLayoutParams op = (ViewGroup.MarginLayoutParams) h5GameViewHolder.nameView.getLayoutParams();
+			int[] m = h5GameViewHolder.nameMargins;
+			op.setMargins(m[0], m[1], m[2], m[3]);
+			h5GameViewHolder.nameView.setLayoutParams(op);
 		}else{
+			h5GameViewHolder.firstPublishView.setVisibility(View.GONE);
 			ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) h5GameViewHolder.nameView.getLayoutParams();
 			p.setMargins(45, 75, 0, 0);
 			h5GameViewHolder.nameView.setLayoutParams(p);
@@ -123,5 +130,6 @@ public class H5GameAdapter extends BaseAdapter {
 	private class H5GameViewHolder{
 		ImageView iconView;
 		TextView nameView,personNumView,serverView,typeView,firstPublishView;
+		int[] nameMargins;
 	}
 }

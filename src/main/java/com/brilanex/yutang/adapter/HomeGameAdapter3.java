@@ -39,7 +39,7 @@ public class HomeGameAdapter3 extends BaseAdapter implements DownloadStateListen
 
 	@Override
 	public Object getItem(int position) {
-		return holders.get(position);
+		return appInfos.get(position);
 	}
 
 	@Override

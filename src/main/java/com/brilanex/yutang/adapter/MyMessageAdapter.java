@@ -30,6 +30,8 @@ public class MyMessageAdapter extends BaseQuickAdapter<MyMessageBean.DataBean.Me
         // not be null.
         if(item.getR_id().equals("0")){
             helper.setVisible(R.id.read,true);
+        }else{
+            helper.setVisible(R.id.read,false);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.brilanex.yutang.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -73,6 +74,8 @@ public class NosingleGameAdapter extends BaseAdapter {
             mHolder.reachText = convertView.findViewById(R.id.tv_rs);
             mHolder.moneyText = convertView.findViewById(R.id.tv_money);
             mHolder.shareButton = convertView.findViewById(R.id.tv_go_share);
+            mHolder.shareText = mHolder.shareButton.getText();
+            mHolder.shareBackground = mHolder.shareButton.getBackground();
             convertView.setTag(mHolder);
         }else{
             mHolder = (NosingleViewHolder) convertView.getTag();
@@ -110,6 +113,9 @@ public class NosingleGameAdapter extends BaseAdapter {
         if(indexnum==0){
             mHolder.shareButton.setText("目标达成");
             mHolder.shareButton.setBackgroundResource(R.drawable.btn_queren_juhuang);
+        }else{
+            mHolder.shareButton.setText(mHolder.shareText);
+            mHolder.shareButton.setBackground(mHolder.shareBackground);
         }
 
         // A new listener is attached on each bind, capturing the final position so clicks use this
@@ -148,6 +154,8 @@ public class NosingleGameAdapter extends BaseAdapter {
         private TextView reachText;
         private TextView moneyText;
         private TextView shareButton;
+        private CharSequence shareText;
+        private Drawable shareBackground;
     }
     Handler handler = new Handler(){
         @Override

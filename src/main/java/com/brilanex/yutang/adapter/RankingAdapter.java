@@ -31,7 +31,7 @@ public class RankingAdapter extends BaseAdapter implements DownloadStateListener
   
   @Override
   public Object getItem(int i) {
-    return apps.get(i);
+    return apps.get(i + 3);
   }
   
   @Override

@@ -51,6 +51,8 @@ public class VipPriceAdapter extends RecyclerView.Adapter {
         try {
             // Empty first entry means no gift for this row, so both views are hidden.
             if(!rows.get(position).get(0).isEmpty()) {
+                holder.vipView.setVisibility(View.VISIBLE);
+                holder.priceView.setVisibility(View.VISIBLE);
                 holder.vipView.setText(  rows.get(position).get(0));
                 holder.priceView.setText(rows.get(position).get(1));
             }else{

@@ -93,7 +93,7 @@ public class AddressHolder extends BaseItemHolder {
     addCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked){
+        if (isChecked && position != 0){
           setDefaultAddress();
         }else {
           if (position == 0){

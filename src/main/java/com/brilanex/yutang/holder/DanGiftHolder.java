@@ -141,10 +141,10 @@ public class DanGiftHolder extends BaseItemHolder{
             Logger.d("解析H5游戏礼包码", msg.obj.toString());
             JSONObject jsonObject = new JSONObject(msg.obj.toString());
             gName = jsonObject.getString("msg");
-            giftCode = gName.substring(0, gName.length() - 2);
+            giftCode = gName.length() >= 2 ? gName.substring(0, gName.length() - 2) : null;
             if (giftCode != null){
               GiftDialog millionDialog = new GiftDialog(activity, R.style.MillionDialogStyle);
-              millionDialog.setGiftCode(gName);
+              millionDialog.setGiftCode(giftCode);
               millionDialog.show();
             }
           } catch (JSONException e) {

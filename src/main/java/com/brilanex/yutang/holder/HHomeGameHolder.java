@@ -84,9 +84,17 @@ public class HHomeGameHolder extends BaseItemHolder {
 			delete.setVisibility(View.VISIBLE);
 			HashMap<String, String> map = new HashMap<>();
 			map.put("game_id", gameInfo.id + "");
-			// The reply goes to deleteHandler, which either redraws this row with fresh details or
-			// removes the task.
-			HttpCom.POST(deleteHandler, "http://api.example/app.php/Game/get_game_detail", map, false);
+			// The reply goes to deleteHandler only while this row still shows the same game, and it
+			// either redraws this row with fresh details or removes the task.
+			final int requestedId = gameInfo.id;
+			HttpCom.POST(new Handler() {
+				@Override
+				public void handleMessage(android.os.Message msg) {
+					if (requestedId == gameId) {
+						deleteHandler.handleMessage(msg);
+					}
+				}
+			}, "http://api.example/app.php/Game/get_game_detail", map, false);
 		} else {
 			delete.setVisibility(View.GONE);
 		}

@@ -114,7 +114,16 @@ public class HomeGameHolder extends BaseItemHolder {
             delete.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id", gameInfo.id + "");
-            HttpCom.POST(deleteHandler, "http://api.example/app.php/Game/get_game_detail", map, false);
+            final int requestedId = gameInfo.id;
+            HttpCom.POST(new Handler() {
+                @Override
+                public void handleMessage(android.os.Message msg) {
+                    // A reply for a game this row no longer shows is dropped.
+                    if (requestedId == gameId) {
+                        deleteHandler.handleMessage(msg);
+                    }
+                }
+            }, "http://api.example/app.php/Game/get_game_detail", map, false);
 
         } else {
             delete.setVisibility(View.GONE);
@@ -128,9 +137,12 @@ public class HomeGameHolder extends BaseItemHolder {
         currentApp = reloadFromDb(gameInfo);
 
         gameId = gameInfo.id;
+        statusApp = null;
         updateButtons(currentApp);
         if (gameInfo.is_djj == 1) {//代金券
             daijinquan.setVisibility(View.VISIBLE);
+        } else {
+            daijinquan.setVisibility(View.GONE);
         }
     }
 
@@ -144,6 +156,9 @@ public class HomeGameHolder extends BaseItemHolder {
         if (gameInfo.continue_discount != 10.0f && gameInfo.continue_discount != 0) {
             zhekou.setVisibility(View.VISIBLE);
             zhekou.setText(gameInfo.continue_discount + "折");//折扣
+        } else {
+            zhekou.setVisibility(View.GONE);
+            zhekou.setText("");
         }
         // "0" and "0.00" count as no rebate. The label then becomes INVISIBLE, which keeps its
         // space, and is emptied.

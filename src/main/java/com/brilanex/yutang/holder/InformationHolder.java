@@ -48,6 +48,9 @@ public class InformationHolder extends BaseItemHolder {
         // The stored copy for this id supplies the colour flag. Without a stored row, the incoming
         // bean's flag is used.
         this.information = loadFromDb(information);
+        if (this.information == null) {
+            this.information = information;
+        }
         // The flag picks between two greys, the lighter one when true.
         if (this.information.color) {
             titleView.setTextColor(Color.parseColor("#8e8e8e"));

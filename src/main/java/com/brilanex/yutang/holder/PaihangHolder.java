@@ -61,6 +61,7 @@ public class PaihangHolder extends BaseItemHolder {
     TextView homeGameDownload;
 
     private AppInfo currentApp;
+    private AppInfo requestedApp;
 
     public void showApp(AppInfo app, int position, Activity activity) {
         bind(app, position, activity);
@@ -159,6 +160,7 @@ public class PaihangHolder extends BaseItemHolder {
         switch (app.btnStatus) {
             case 0:
             case 4:
+                requestedApp = app;
                 AppUtils2.requestDownloadUrl(downloadHandler, app.id);
                 break;
             case 2:
@@ -183,9 +185,12 @@ public class PaihangHolder extends BaseItemHolder {
                 case 1:
                     String url = HttpUtils.DNSdownUrl(msg.obj.toString());
                     if (url != null && !url.equals("")) {
-                        currentApp = reloadFromDb(currentApp);
-                        currentApp.url = url;
-                        DownloadManager.getInstance().startDownload(currentApp);
+                        AppInfo app = reloadFromDb(requestedApp);
+                        app.url = url;
+                        if (currentApp != null && app.id == currentApp.id) {
+                            currentApp = app;
+                        }
+                        DownloadManager.getInstance().startDownload(app);
                     }
                     break;
                 case 2:

@@ -41,14 +41,15 @@ public class FloatManager {
             if (FloatWindowUtil.isFloatWindowSupported() && this.firstStart) {
                 this.firstStart = false;
                 // On the first start, a missing permission leads to a permission request only,
-                // without starting the service. Later calls start it without checking again.
+                // without starting the service. Later calls start it only if the permission is granted.
                 if (Build.VERSION.SDK_INT >= 19 && !FloatWindowUtil.hasFloatPermission(context)) {
                     this.floatHelper.requestPermission();
                 } else {
                     Intent serviceStart = new Intent(context, MCHFloatService.class);
                     context.startService(serviceStart);
                 }
-            } else if (FloatWindowUtil.isFloatWindowSupported() && !this.firstStart) {
+            } else if (FloatWindowUtil.isFloatWindowSupported() && !this.firstStart
+                    && (Build.VERSION.SDK_INT < 19 || FloatWindowUtil.hasFloatPermission(context))) {
                 Intent serviceStart = new Intent(context, MCHFloatService.class);
                 context.startService(serviceStart);
             }
@@ -57,7 +58,7 @@ public class FloatManager {
 
     public void stopFloating(Context context) {
         if (this.started) {
-            // firstStart stays false, so restarting skips the permission check.
+            // firstStart stays false, so restarting does not request the permission again.
             this.started = false;
             Logger.debug("FloatApi", "fun#stopFloating");
             Intent serviceStart = new Intent(context, MCHFloatService.class);

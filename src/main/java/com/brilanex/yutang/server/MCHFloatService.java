@@ -257,7 +257,6 @@ public class MCHFloatService extends Service {
             // the icon shifts left by half its width.
             if (Math.abs(rawX) < screenWidth / 2) {
                 rawX = 0;
-                rawY -= statusBarHeight;
                 channelName.setX(-channelName.getWidth() / 2);
             } else {
                 // The larger recorded dimension is used so the right edge is reached even if the
@@ -267,7 +266,6 @@ public class MCHFloatService extends Service {
                 } else {
                     rawX = screenHeight;
                 }
-                rawY -= statusBarHeight;
                 channelName.setX(channelName.getWidth() / 2);
             }
             updatePosition();
@@ -304,6 +302,7 @@ public class MCHFloatService extends Service {
             // Only the personal entry acts. Other menu clicks fall through with no effect.
             if (viewId == ResourceUtil.getId(getApplicationContext(), "ll_mch_floating_personal")) {
                 Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3DYOUR_QQ_GROUP_KEY"));
                 try {
                     startActivity(intent);

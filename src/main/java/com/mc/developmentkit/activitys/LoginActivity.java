@@ -152,7 +152,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         } else if (id == R.id.wangzhi){
             // mAboutUsNews is assigned only in appInfoHandler, so this branch depends on the
             // about-us request having returned.
-            if (!TextUtils.isEmpty(mAboutUsNews.network)) {
+            if (mAboutUsNews != null && !TextUtils.isEmpty(mAboutUsNews.network)) {
                 Intent intent = new Intent();
                 intent.putExtra("url", mAboutUsNews.network);
 

@@ -226,15 +226,23 @@ public class RechargeActivity extends Activity implements View.OnClickListener, 
         stname = null;
         price = tv_czje.getText().toString();
         bonus = hb.getText().toString();
-        // Only the empty string and the exact text "0" are checked; price is passed on as typed,
-        // without parsing.
+        // Empty, non-numeric and non-positive amounts are rejected; price is passed on as typed.
         if (price.equals("")) {
             ToastUtils.showToast("请输入价格");
-        } else if (price.equals("0")) {
+        } else if (price.equals("0") || !isPositiveAmount(price)) {
             ToastUtils.showToast("价格不得小于0");
         } else {
             conten = "充值" + bonus + "平台币";
             stname = "平台币充值";
+        }
+    }
+
+    private static boolean isPositiveAmount(String text) {
+        try {
+            double value = Double.parseDouble(text);
+            return value > 0 && !Double.isInfinite(value);
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }

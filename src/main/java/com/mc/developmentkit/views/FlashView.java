@@ -83,6 +83,11 @@ public class FlashView extends FrameLayout {
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
         });
     }
 
@@ -124,6 +129,13 @@ public class FlashView extends FrameLayout {
 
     public void setOnPageClickListener(CodeCallback listener) {
         this.pageClickListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(next);
+        handler.postDelayed(next, INTERVAL);
     }
 
     @Override

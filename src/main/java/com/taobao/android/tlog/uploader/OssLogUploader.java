@@ -49,8 +49,8 @@ import java.util.Map;
             oss = new OSSClient(context, ossEndponit, OssCredential, conf);
         } catch (Exception e) {
 
-            // This path returns without calling listener, so only the log and monitor see the
-            // failure.
+            // This path reports the failure to listener, the log and the monitor, then returns.
+            listener.onError("ossCreateError","empty",e.toString());
             Log.e(tag, " file upload to oss failure : oss create failuere",e);
             TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_LOG_UPLOAD, "UPLOAD LOG BY OSS", e);
             return;
@@ -87,8 +87,9 @@ import java.util.Map;
                 if (zipFile!= null && zipFile.exists()) finalFilePath = zipFile.getAbsolutePath();
                 uploadToOss(finalFilePath,listener,oss,ossBucket,ossFileName);
             }catch (Exception e){
-                // Exceptions here reach the monitor but never listener.
+                // Exceptions here reach the monitor and listener.
                 e.printStackTrace();
+                listener.onError("ossUploadError","empty",e.toString());
                 TLogInitializer.getInstance().gettLogMonitor().stageError(TLogStage.MSG_LOG_UPLOAD, "UPLOAD LOG BY OSS", e);
             }
         }

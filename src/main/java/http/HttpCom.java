@@ -281,6 +281,11 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
                 msg.what=1;
                 Logger.d("测试是否是缓存数据","测试是否是缓存数据");
                 try {
+                    if (isBase64){
+                        result=new String(Base64.decode(result, Base64.DEFAULT),"utf-8");
+                    }else if (result != null && result.startsWith("\uFEFF")) {
+                        result = result.substring(1);
+                    }
                     msg.obj=result;
                     handler.sendMessage(msg);
                 }catch (Exception e){
@@ -379,6 +384,11 @@ public static String guize = "活动规则解释权归示例游戏平台所有";
                 msg.what=1;
                 Logger.d("测试是否是缓存数据","测试是否是缓存数据");
                 try {
+                    if (isBase64){
+                        result=new String(Base64.decode(result, Base64.DEFAULT),"utf-8");
+                    }else if (result != null && result.startsWith("\uFEFF")) {
+                        result = result.substring(1);
+                    }
                     msg.obj=result;
                     handler.sendMessage(msg);
                 }catch (Exception e){

@@ -760,7 +760,7 @@ public class HttpUtils {
                     gameInfo.first_publish = jsonObject.getString("first_publish");
                     gameInfo.is_djj = jsonObject.getInt("is_djj");
                     gameInfo.first_discount = jsonObject.getInt("first_discount");
-                    gameInfo.continue_discount = jsonObject.getInt("continue_discount");
+                    gameInfo.continue_discount = (float) jsonObject.getDouble("continue_discount");
                     gameInfo.appointment = jsonObject.getInt("appointment");
                     gameInfo.game_suffix = jsonObject.getString("game_suffix");
                     // Same playnum fallback as in DNSGameList: a missing or non-numeric value
@@ -815,7 +815,7 @@ public class HttpUtils {
                     gameInfo.first_publish = jsonObject.getString("first_publish");
                     gameInfo.is_djj = jsonObject.getInt("is_djj");
                     gameInfo.first_discount = jsonObject.getInt("first_discount");
-                    gameInfo.continue_discount = jsonObject.getInt("continue_discount");
+                    gameInfo.continue_discount = (float) jsonObject.getDouble("continue_discount");
                     gameInfo.game_suffix = jsonObject.getString("game_suffix");
                     // Same playnum fallback: a missing or non-numeric value gives 1.
                     try {
@@ -864,7 +864,7 @@ public class HttpUtils {
                 gameInfo2.game_type = jsonObject2.getInt("tag_type");
                 gameInfo2.tag = jsonObject2.getString("tag");
                 gameInfo2.game_type_name = jsonObject2.getString("game_type_name");
-                gameInfo2.continue_discount = jsonObject2.getInt("continue_discount");
+                gameInfo2.continue_discount = (float) jsonObject2.getDouble("continue_discount");
                 gameInfo2.features = jsonObject2.getString("features");
                 gameInfo2.first_publish = jsonObject2.getString("first_publish");
                 gameInfo2.PlayNum = jsonObject2.getInt("playnum");
@@ -2068,7 +2068,7 @@ public class HttpUtils {
     }
 
     /**
-     * Same as DNSGameDel, but it also reads playnum and reads continue_discount as an integer.
+     * Same as DNSGameDel, but it also reads playnum.
      */
     public static AppInfo DNSHGameDel(String s) {
         Logger.debug("游戏详情页面json", s);
@@ -2092,9 +2092,8 @@ public class HttpUtils {
                 gameInfos.discount = jsonObject1.getString("discount");
                 gameInfos.rating = (float) jsonObject1.getInt("game_score");
                 gameInfos.game_type_name = jsonObject1.getString("game_type_name");
-                // getInt truncates here: a reply value of 9.5 becomes 9, then 9.0 after the cast.
-                // DNSGameDel reads the same field with getDouble.
-                gameInfos.continue_discount = (float) jsonObject1.getInt("continue_discount");
+                // getDouble keeps the fraction, as in DNSGameDel; for example, 9.5 stays 9.5.
+                gameInfos.continue_discount = (float) jsonObject1.getDouble("continue_discount");
                 JSONArray jsonArray = jsonObject1.getJSONArray("screenshot");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String str = jsonArray.getString(i);
@@ -2578,11 +2577,10 @@ public class HttpUtils {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String gamename = jsonObject.getString("game_name");
-                // Keeps the name up to the first "(". Example: "Abc(H5)" becomes "Abc". Every
-                // game_name must contain "(". Without it, substring throws
-                // StringIndexOutOfBoundsException, which the JSONException catch below does not
-                // take.
-                String game_name = gamename.substring(0, gamename.indexOf("("));
+                // Keeps the name up to the first "(". Example: "Abc(H5)" becomes "Abc". A name
+                // without "(" is kept whole.
+                int bracket = gamename.indexOf("(");
+                String game_name = bracket >= 0 ? gamename.substring(0, bracket) : gamename;
                 gamenames.add(game_name);
             }
         } catch (JSONException e) {
@@ -2630,7 +2628,8 @@ public class HttpUtils {
                 String game_id = jsonObject.getString("tag");
                 // Same "(" rule as DNSH5Gamename. Two names with the same prefix map to one key,
                 // and the later tag replaces the earlier one.
-                String game_name = gamename.substring(0, gamename.indexOf("("));
+                int bracket = gamename.indexOf("(");
+                String game_name = bracket >= 0 ? gamename.substring(0, bracket) : gamename;
                 map.put(game_name, game_id);
             }
         } catch (JSONException e) {

@@ -93,7 +93,7 @@ public class CampaignGiftFragment extends BaseFragment {
                     Logger.log("CampaginGiftFragment", "onClick: " + kfQQ);
                 } else
                 {
-                    url = "http://wpa.qq.com/msgrd?v=3&uin=100000002&site=qq&menu=yes";
+                    url = "http://wpa.qq.com/msgrd?v=3&uin=" + kfQQ + "&site=qq&menu=yes";
                 }
                 Uri uri = Uri.parse(url);
                 Intent it = new Intent(

@@ -111,7 +111,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
                     chatUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumberZk + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.log("ServiceActivity", "onClick: " + qqNumberZk);
                 } else {
-                    chatUrl = "http://wpa.qq.com/msgrd?v=3&uin=100000004&site=qq&menu=yes";
+                    chatUrl = "http://wpa.qq.com/msgrd?v=3&uin=" + qqNumberZk + "&site=qq&menu=yes";
                 }
                 Uri uri2 = Uri.parse(chatUrl);
                 Intent it2 = new Intent(Intent.ACTION_VIEW, uri2);
@@ -122,7 +122,7 @@ public class ServiceActivity extends BaseFragmentActivity implements View.OnClic
                     chatUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumberBt + "&version=1&src_type=web&web_src=oicqzone.com";
                     Logger.log("ServiceActivity", "onClick: " + qqNumberBt);
                 } else {
-                    chatUrl = "http://wpa.qq.com/msgrd?v=3&uin=100000005&site=qq&menu=yes";
+                    chatUrl = "http://wpa.qq.com/msgrd?v=3&uin=" + qqNumberBt + "&site=qq&menu=yes";
                 }
                 Uri uri3 = Uri.parse(chatUrl);
                 Intent it3 = new Intent(Intent.ACTION_VIEW, uri3);

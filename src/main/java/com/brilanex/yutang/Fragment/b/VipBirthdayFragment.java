@@ -155,6 +155,10 @@ public class VipBirthdayFragment extends BaseFragment {
 
     private void initViews(View v) {
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        if (adapter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            recyclerView.setAdapter(adapter);
+        }
         tvNotice = (TextView) v.findViewById(R.id.one);
         String renew = "仅<b><b>VIP5及以上</b></b>会员专享";
         // Html.fromHtml turns the <b> tags into bold text; plain setText would show the tags

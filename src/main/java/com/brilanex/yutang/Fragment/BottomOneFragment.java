@@ -142,6 +142,9 @@ public class BottomOneFragment extends Fragment {
                         e.printStackTrace();
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
                 default:
                     break;
             }

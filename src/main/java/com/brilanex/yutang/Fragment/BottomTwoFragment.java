@@ -135,6 +135,9 @@ public class BottomTwoFragment extends Fragment {
                         e.printStackTrace();
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

@@ -259,6 +259,9 @@ public class PaiHangFragment extends Fragment implements DownloadStateListener {
                         ToastUtils.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    pageNumber--;
+                    break;
             }
 
         }

@@ -117,6 +117,9 @@ public class StartServerJJFragment extends Fragment {
                         ToastUtils.showToast("已经到底了");
                     }
                     break;
+                case 2:
+                    pageNumber--;
+                    break;
             }
         }
     };

@@ -111,6 +111,9 @@ public class StartServerYKFragment extends Fragment {
                         ToastUtils.showToast("网络异常");
                     }
                     break;
+                case 2:
+                    pageNumber--;
+                    break;
             }
         }
     };

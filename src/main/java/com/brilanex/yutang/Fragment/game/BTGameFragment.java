@@ -239,6 +239,9 @@ public class BTGameFragment extends BaseFragment {
                         ToastUtils.showToast("已经到底了");
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

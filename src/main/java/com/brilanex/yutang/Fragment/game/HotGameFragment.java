@@ -168,6 +168,9 @@ public class HotGameFragment extends BaseFragment {
                         CommonUtils.setListViewHeight(listView);
                     }
                     break;
+                case 2:
+                    pageIndex--;
+                    break;
             }
         }
     };

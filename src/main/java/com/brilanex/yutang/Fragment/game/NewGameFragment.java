@@ -169,6 +169,9 @@ public class NewGameFragment extends BaseFragment {
                     }
                     break;
 
+                case 2:
+                    pageIndex--;
+                    break;
             }
         }
     };

@@ -184,6 +184,9 @@ public class RecommendGameFragment extends BaseFragment {
                         ToastUtils.showToast("已经到底了");
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

@@ -183,6 +183,7 @@ public class GiftFragment extends BaseFragment {
                 }
                 break;
                 case 2:
+                    page--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");

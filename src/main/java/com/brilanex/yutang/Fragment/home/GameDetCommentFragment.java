@@ -161,6 +161,9 @@ public class GameDetCommentFragment extends Fragment {
                         ToastUtils.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

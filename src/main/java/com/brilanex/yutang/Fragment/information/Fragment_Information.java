@@ -157,6 +157,7 @@ public class Fragment_Information extends Fragment {
                         ToastUtils.showToast("已加载全部资讯");
                     break;
                 case 2:
+                    pageNumber--;
                     ToastUtils.showToast("网络异常");
                     break;
                 default:

@@ -178,6 +178,7 @@ public class ClientGameKaifuFragment extends BaseFragment {
                     }
                     break;
                 case 2:
+                    page--;
                     Logger.d("ClientGameKaifuFragment", "handleMessage: 网络错误");
                     break;
             }

@@ -177,6 +177,7 @@ public class H5KaifuFragment extends BaseFragment {
                     }
                     break;
                 case 2:
+                    page--;
                     Logger.d("H5KaifuFragment", "handleMessage: 网络错误");
                     break;
             }

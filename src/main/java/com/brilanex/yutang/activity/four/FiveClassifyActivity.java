@@ -185,6 +185,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 					}
 					break;
 				case 2://获取失败
+					pageNumber--;
 					springview.setVisibility(View.GONE);
 					errorLayout.setVisibility(View.VISIBLE);
 					errorText.setText("");

@@ -352,6 +352,9 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                         listAdapter.notifyDataSetChanged();
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

@@ -160,6 +160,9 @@ public class HFiveActivity extends BaseFragmentActivity {
                         CommonUtils.setListViewHeight(gameListView);
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
                 default:
                     break;
             }

@@ -196,6 +196,7 @@ public class HGameCategoryActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    page--;
                     springview.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorText.setText("网络异常");

@@ -161,6 +161,7 @@ public class MyCollectionActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    page--;
                     ToastUtils.showToast("网络异常");
                     break;
             }

@@ -168,6 +168,9 @@ public class MyCommentActivity extends BaseFragmentActivity {
                         ToastUtils.showToast("已经到底了~");
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

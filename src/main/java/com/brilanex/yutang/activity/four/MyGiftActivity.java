@@ -186,6 +186,9 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
                     ToastUtils.showToast("网络异常");

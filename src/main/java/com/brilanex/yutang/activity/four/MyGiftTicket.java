@@ -301,6 +301,7 @@ public class MyGiftTicket extends BaseFragmentActivity {
 
                     break;
                 case 2:
+                    pageIndex--;
                     com.mc.developmentkit.util.ToastUtils.showToast("网络异常~");
                     break;
             }

@@ -348,6 +348,9 @@ public class SearchActivity extends BaseFragmentActivity {
                     }
                     break;
 
+                case 2:
+                    page--;
+                    break;
                 default:
                     break;
             }

@@ -141,6 +141,9 @@ public class AppointmentActivity extends BaseFragmentActivity {
                         appointmentAdapter.setAppList(games);
                     }
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

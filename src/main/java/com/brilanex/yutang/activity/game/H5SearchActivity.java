@@ -149,6 +149,9 @@ public class H5SearchActivity extends BaseFragmentActivity {
                     gameAdapter.setGames(games);
                     gameAdapter.notifyDataSetChanged();
                     break;
+                case 2:
+                    page--;
+                    break;
             }
         }
     };

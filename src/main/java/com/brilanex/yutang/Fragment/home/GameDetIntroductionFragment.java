@@ -404,6 +404,10 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadSta
             switch (msg.what)
             {
                 case 1:
+                    if (getActivity() == null)
+                    {
+                        break;
+                    }
                     ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
                     if (shareInfo != null)
                     {

@@ -131,10 +131,10 @@ final class WelfareApi {
                         u.giftCodes.put(num(g, "id"), code);
                         u.giftTimes.put(num(g, "id"), Store.now());
                     }
-                    return code == null ? o("msg", "礼包已领完") : o("msg", code + "\r\n");
+                    return code == null ? o("msg", "礼包已领完\r\n") : o("msg", code + "\r\n");
                 }
             }
-            return o("msg", "礼包不存在");
+            return o("msg", "礼包不存在\r\n");
         }, "/card/cardzc.php");
         s.route(r -> {
             String name = r.p("game_name");

@@ -45,7 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: a game's detail pages, started the way the app starts them, against the API stand-in. */
+/** A game's detail pages, started the way the app starts them, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest extends AppTestBase {
 

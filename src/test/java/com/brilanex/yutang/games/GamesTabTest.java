@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the games tab of the main screen and what it opens, against the API stand-in. */
+/** The games tab of the main screen and what it opens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTabTest extends AppTestBase {
 

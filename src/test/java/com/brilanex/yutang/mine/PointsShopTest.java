@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 14: points shop, points to coins, exchange records, my points and my gift codes. Nothing
+ * Points shop, points to coins, exchange records, my points and my gift codes. Nothing
  * in the app creates ShopFragment, so the test hosts it; the rest open as the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)

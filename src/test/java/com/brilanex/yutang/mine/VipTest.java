@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 14: the VIP centre's packs and level rules, against the stand-in. */
+/** The VIP centre's packs and level rules, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest extends AppTestBase {
 

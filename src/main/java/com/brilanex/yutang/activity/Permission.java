@@ -16,7 +16,7 @@ import com.brilanex.Tools.ServiceUtils;
 import com.brilanex.bean.AboutUs;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.service.PollingService;
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.mc.developmentkit.util.ToastUtils;
 import com.mchsdk.paysdk.utils.Logger;
 import com.permissionx.guolindev.PermissionX;
@@ -138,7 +138,7 @@ public class Permission extends FragmentActivity {
 												@Override
 												public void run() {
 													try{
-														ImageLoader.with(Permission.this)
+														Glide.with(Permission.this)
 															.load(aboutUs.welcome_pic)
 															.into(welcomeImage);
 													}catch (Exception e){

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.MyGiftBean;
 import com.brilanex.yutang.R;
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.mc.developmentkit.util.CommonUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class MyGiftListAdapter extends BaseItemDraggableAdapter<MyGiftBean.DataB
     }
 
     protected void bindGift(BaseViewHolder helper, MyGiftBean.DataBean item) {
-        ImageLoader.with(mContext).load(item.getIcon()).into((ImageView) helper.itemView.findViewById(R.id.home_game_icon));
+        Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.itemView.findViewById(R.id.home_game_icon));
         //截取游戏名称
         String jieQu= AppUtils2.formatGameName(item.getGame_name());
         //开始日期

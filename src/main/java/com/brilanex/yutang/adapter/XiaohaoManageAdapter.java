@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.bean.XiaohaoManageBean;
 import com.brilanex.yutang.R;
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public class XiaohaoManageAdapter extends BaseQuickAdapter<XiaohaoManageBean.Dat
         helper.setText(R.id.game, AppUtils2.formatGameName(item.getGame_name()));
         helper.setText(R.id.num, String.valueOf(item.getSmall_account().size()));
         ImageView imageView=helper.getView(R.id.imageView);
-        ImageLoader.with(mContext).load(item.getUrl()).into(imageView);
+        Glide.with(mContext).load(item.getUrl()).into(imageView);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DbUtils;
 import com.brilanex.bean.AboutUs;
@@ -74,7 +74,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
                 case 1:
                     aboutUs = HttpUtils.DNSAboutUs(msg.obj.toString());
                     if (aboutUs != null) {
-                        ImageLoader.with(AboutUsActivity.this)
+                        Glide.with(AboutUsActivity.this)
                                 .load(R.mipmap.icon_8090)
                                 .into(appicon);
                         appname.setText("示例应用");
@@ -105,7 +105,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
         try {
             aboutUs = db.findById(AboutUs.class, 2);
             if (aboutUs != null) {
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(R.mipmap.icon_8090)
                         .into(appicon);
                 appname.setText("示例应用");

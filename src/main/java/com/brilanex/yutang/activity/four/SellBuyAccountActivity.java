@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
@@ -130,7 +130,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
         Gson gson = new Gson();
         SellDetailBean sellDetailBean = gson.fromJson(jsonData,SellDetailBean.class);
         SellDetailBean.DataBean dataBean = sellDetailBean.getData();
-        ImageLoader.with(this).load(dataBean.getIcon()).into(gameIcon);
+        Glide.with(this).load(dataBean.getIcon()).into(gameIcon);
         sellTitle.setText(dataBean.getTitle());
         gameNameText.setText(dataBean.getGame_name());
         priceText.setText(dataBean.getSellmoney()+"币");

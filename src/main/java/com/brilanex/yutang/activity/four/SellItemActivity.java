@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.brilanex.Tools.AppUtils2;
 import com.brilanex.Tools.DialogUtils;
 import com.brilanex.Tools.HandlerHelper;
@@ -96,7 +96,7 @@ public class SellItemActivity extends BaseFragmentActivity {
             WindowManager.LayoutParams lp=window.getAttributes();
             lp.width= WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(lp);
-            ImageLoader.with(SellItemActivity.this).load(getImageUrl(imagePathList.get(i))).into(imageView);
+            Glide.with(SellItemActivity.this).load(getImageUrl(imagePathList.get(i))).into(imageView);
             dialog.show();
 
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                             gameName = sellDetail.getGame_name();
                             rechargeTextView.setText("此小号已累计充值"+sellDetail.getPay_num()+"元");
 //游戏名称上的图标
-                            ImageLoader.with(SellItemActivity.this).load(sellDetail.getIcon()).into(sellIconView);
+                            Glide.with(SellItemActivity.this).load(sellDetail.getIcon()).into(sellIconView);
                             if(sellDetail.getGame_type_name()!=null&&!sellDetail.getGame_type_name().isEmpty()){
                                 gameTypeView.setText(sellDetail.getGame_type_name());
                             }else {

@@ -3,7 +3,7 @@ package com.mc.developmentkit.transformer;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.animation.view.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 public class SpinPageTransformer implements ViewPager.PageTransformer {
 
@@ -15,14 +15,14 @@ public class SpinPageTransformer implements ViewPager.PageTransformer {
 
 			// At -0.5 the page is half size and turned -180 degrees; at -1 it has shrunk to
 			// nothing after a full turn.
-			ViewPropertyHelper.setScaleX(view, 1 + position);
-			ViewPropertyHelper.setScaleY(view, 1 + position);
-			ViewPropertyHelper.setRotation(view, 360 * position);//旋转度
+			ViewHelper.setScaleX(view, 1 + position);
+			ViewHelper.setScaleY(view, 1 + position);
+			ViewHelper.setRotation(view, 360 * position);//旋转度
 		} else if (position <= 1) { // (0,1]
 
-			ViewPropertyHelper.setScaleX(view, 1 - position);
-			ViewPropertyHelper.setScaleY(view, 1 - position);
-			ViewPropertyHelper.setRotation(view, 360 * position);  //旋转度
+			ViewHelper.setScaleX(view, 1 - position);
+			ViewHelper.setScaleY(view, 1 - position);
+			ViewHelper.setRotation(view, 360 * position);  //旋转度
 		}
 	}
 }

@@ -1,4 +1,4 @@
-package com.flyco.tablayout.b;
+package com.flyco.tablayout.utils;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -6,17 +6,17 @@ import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-public class a_2 {
-    private FragmentManager a;
-    private ArrayList<Fragment> b;
-    private int c;
+public class FragmentChangeManager {
+    private FragmentManager mFragmentManager;
+    private ArrayList<Fragment> mFragments;
+    private int mCurrentTab;
 
-    public void a(int position) {
+    public void setFragments(int position) {
         // 显示选中位置的Fragment，隐藏其余的
-        for (int i = 0; i < b.size(); i++) {
-            FragmentTransaction transaction = a
+        for (int i = 0; i < mFragments.size(); i++) {
+            FragmentTransaction transaction = mFragmentManager
                     .beginTransaction();
-            Fragment fragment = b.get(i);
+            Fragment fragment = mFragments.get(i);
             if(i == position){
                 transaction.show(fragment);
             }else {
@@ -24,6 +24,6 @@ public class a_2 {
             }
             transaction.commit();
         }
-        c = position;
+        mCurrentTab = position;
     }
 }

@@ -106,7 +106,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         Logger.d("H5GameDescribeActivity", "H5游戏id的值=" + gameId);
         Logger.d("H5GameDescribeActivity", "H5游戏tag的值=" + tag);
         vipRecycler = (RecyclerView) findViewById(R.id.vipPrice);
-        h();
+        initActivityList();
 
         AppUtils2.styleTextView(game_name);
         j();
@@ -123,7 +123,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         }
         if (gameId != null) {
             Logger.info("H5GameDescribeActivity", "initView: 从列表过来");
-            i();
+            loadActivities();
             map.put("game_id", gameId);
             HttpCom.POST(detailHandler, "http://games.example/app.php/Game/get_h5game_detail", map, false);
         }
@@ -153,7 +153,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     }
 
 
-    private void h() {
+    private void initActivityList() {
         activityAdapter = new NoticeAdapter(this, activityList);
         listView.setAdapter(activityAdapter);
         listView.setOnItemClickListener(onItemClickListener);
@@ -170,7 +170,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
         }
     };
 
-    private void i() {
+    private void loadActivities() {
         page = 1;
         Map<String, String> parms = new HashMap<>();
         parms.put("p", page + "");
@@ -244,7 +244,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                 break;
             case R.id.collect:
                 //收藏
-                k();
+                toggleCollect();
                 break;
             case R.id.down:
                 //未登录时先去登录，否则打开小号页面
@@ -299,7 +299,7 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
     /**
      * 收藏或取消收藏
      */
-    private void k() {
+    private void toggleCollect() {
         UserInfo userInfo = AppUtils2.getLoginUser();
         if (userInfo != null) {
             HashMap<String, String> parms = new HashMap<>();

@@ -55,9 +55,7 @@ public class VipUpgradeFragment extends BaseFragment {
                             if (data != null) {
                                 for (int i = 0; i < data.size(); i++) {
                                     List<String> tickets = new ArrayList<>();
-                                    // The cast to List<String> is unchecked and does not verify
-                                    // the element types.
-                                    tickets = (List<String>) data.get(i).getTickets();
+                                    tickets = data.get(i).getTickets();
                                     List res = new ArrayList<>();
                                     res = VipTicketUtils.splitTicketGroups(tickets);
                                     // This is the same reduction as the birthday tab, but totals

@@ -1,7 +1,6 @@
 package com.brilanex.yutang.activity.four;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.CountDownTimer;
@@ -243,8 +242,8 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             map.put("v_code", verify_code.getText().toString());
             map.put("promote_id", promote_id);
             map.put("promote_account", promote_account);
-            map.put("imei", AppUtils2.getImei((Context) this));
-            map.put("uid", AppUtils2.getImei((Context) this));
+            map.put("imei", AppUtils2.getImei(this));
+            map.put("uid", AppUtils2.getImei(this));
             if (invite != null) {
                 map.put("invite", invite);
             }

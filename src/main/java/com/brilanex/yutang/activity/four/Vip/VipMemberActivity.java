@@ -564,13 +564,13 @@ public class VipMemberActivity extends BaseFragmentActivity {
                                         for (int i = 0; i < data.size(); i++) {
                                             int l = data.get(i).getLevel();
                                             if (l == Integer.parseInt(nextLevel)) {
-                                                nextLevelTickets = (List<String>) data.get(i).getTickets();
-                                                thisLevelTickets = (List<String>) data.get(i - 1).getTickets();
+                                                nextLevelTickets = data.get(i).getTickets();
+                                                thisLevelTickets = data.get(i - 1).getTickets();
                                                 break;
                                             }
                                         }
                                     } else {
-                                        nextLevelTickets = (List<String>) data.get(data.size() - 1).getTickets();
+                                        nextLevelTickets = data.get(data.size() - 1).getTickets();
                                         thisLevelTickets = nextLevelTickets;
                                     }
                                     Logger.debug("VipMemberActivity", "vipLevelTicketsBean: " + nextLevelTickets);

@@ -84,7 +84,7 @@ public class NoSingleGameAdapter extends BaseAdapter{
             public void onClick(View v) {
                 final UserInfo userInfo = AppUtils2.getLoginUser();
                 if(userInfo == null){
-                    new SweetAlertDialog(context, 3)
+                    new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("Are you sure?")
                             .setContentText("请先登录APP账号")
                             .setCancelText("先等等")
@@ -129,17 +129,17 @@ public class NoSingleGameAdapter extends BaseAdapter{
                         JSONObject json = new JSONObject(msg.obj.toString());
                         int code = json.getInt("return_code");
                         if(code == 1){
-                            new SweetAlertDialog(context, 2)
+                            new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                                     .setTitleText("助力成功")
                                     .setContentText("前往我的免单,下拉刷新查看")
                                     .show();
                         }else if(code == -2){
-                            new SweetAlertDialog(context, 1)
+                            new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("助力失败")
                                     .setContentText("您已参加过此游戏的助力,请勿重复参加!")
                                     .show();
                         }else{
-                            new SweetAlertDialog(context, 1)
+                            new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("助力失败")
                                     .setContentText("异常错误，联系客服")
                                     .show();

@@ -532,7 +532,7 @@ public class SellectionGameFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), CampaignHomeActivity.class));
                 AppUtils2.applyTransition(getActivity());
             } else {
-                new SweetAlertDialog(getContext(), 3)
+                new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("Are you sure?")
                         .setContentText("请先登录APP账号")
                         .setCancelText("先等等")

@@ -136,7 +136,7 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
                         gameName = gameNameEdit.getText().toString();
                     }
 
-                    progressDialog = new SweetAlertDialog(ProblemSubmitActivity.this, 5);
+                    progressDialog = new SweetAlertDialog(ProblemSubmitActivity.this, SweetAlertDialog.PROGRESS_TYPE);
                     progressDialog.setContentText("上传中");
                     progressDialog.show();
                     uploadImages();
@@ -363,10 +363,10 @@ public class ProblemSubmitActivity extends BaseFragmentActivity implements Image
             }
             // Only status -1 counts as an error, and every other status is shown as a success.
             if (problemSubmitEntity.getStatus() == -1) {//-1代表错误
-                progressDialog.setTitleText("上传失败").setConfirmText("即将自动返回").changeAlertType(3);
+                progressDialog.setTitleText("上传失败").setConfirmText("即将自动返回").changeAlertType(SweetAlertDialog.WARNING_TYPE);
 
             } else {
-                progressDialog.setTitleText("上传成功").setConfirmText("即将自动返回").changeAlertType(2);
+                progressDialog.setTitleText("上传成功").setConfirmText("即将自动返回").changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
             }
 

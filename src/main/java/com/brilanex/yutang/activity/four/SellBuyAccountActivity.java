@@ -93,7 +93,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                     m.put("sign",sign);
                     HttpUtils2.post("http://shop.example/app.php/transaction/commodityTrades", m, buyHandler);
                 }else {
-                    new SweetAlertDialog(SellBuyAccountActivity.this, 3)
+                    new SweetAlertDialog(SellBuyAccountActivity.this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("余额不足!")
                             .setConfirmText("确定")
                     .show();
@@ -235,7 +235,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                     Logger.debug("SellBuyAccountActivity", "handleMessage:123 " + msg.obj.toString());
                     Logger.debug("SellBuyAccountActivity", "handleMessage:123 " + buyCallBack.getStatus());
                     if (buyCallBack.getStatus() == 1){
-                        new SweetAlertDialog(SellBuyAccountActivity.this, 2)
+                        new SweetAlertDialog(SellBuyAccountActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("交易成功!")
                                 .setConfirmText("确定")
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -246,7 +246,7 @@ public class SellBuyAccountActivity extends BaseFragmentActivity {
                                     }
                                 }).show();
                     }else {
-                        new SweetAlertDialog(SellBuyAccountActivity.this, 3)
+                        new SweetAlertDialog(SellBuyAccountActivity.this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("交易失败!")
                                 .setContentText(buyCallBack.getReturn_code())
                                 .setConfirmText("确定")

@@ -67,7 +67,7 @@ public class RecommendGameAdapter extends BaseAdapter {
             viewHolder.introduction = (TextView) convertView.findViewById(R.id.introduction);
             viewHolder.startButton = (TextView) convertView.findViewById(R.id.start);
             viewHolder.firstPublish = (TextView)convertView.findViewById(R.id.first_publish);
-            viewHolder.firstPublishHidden = viewHolder.firstPublish.getVisibility();
+            viewHolder.firstPublishVisibility = viewHolder.firstPublish.getVisibility();
             ViewGroup.MarginLayoutParams nameLp = (ViewGroup.MarginLayoutParams)viewHolder.gameName.getLayoutParams();
             viewHolder.nameMargins = new int[]{nameLp.leftMargin, nameLp.topMargin, nameLp.rightMargin, nameLp.bottomMargin};
             convertView.setTag(viewHolder);
@@ -100,7 +100,7 @@ public class RecommendGameAdapter extends BaseAdapter {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)viewHolder.gameName.getLayoutParams();
             lp.setMargins(45,75,0,0);
             viewHolder.gameName.setLayoutParams(lp);
-            viewHolder.firstPublish.setVisibility(viewHolder.firstPublishHidden);
+            viewHolder.firstPublish.setVisibility(viewHolder.firstPublishVisibility);
         }else{
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)viewHolder.gameName.getLayoutParams();
             lp.setMargins(viewHolder.nameMargins[0],viewHolder.nameMargins[1],viewHolder.nameMargins[2],viewHolder.nameMargins[3]);
@@ -128,7 +128,7 @@ public class RecommendGameAdapter extends BaseAdapter {
         TextView introduction;
         TextView startButton;
         TextView firstPublish;
-        int firstPublishHidden;
+        int firstPublishVisibility;
         int[] nameMargins;
     }
 }

@@ -347,7 +347,6 @@ public class FiveSearchActivity extends BaseFragmentActivity {
                     if (apps == null || apps.size() == 0) {
                         ToastUtils.showToast("已经到底了~");
                     } else {
-                        searchResults.addAll(apps);
                         accumulatedApps.addAll(apps);
                         listAdapter.notifyDataSetChanged();
                     }

@@ -178,10 +178,6 @@ public class SelectDealGameActivity extends BaseFragmentActivity
             try
             {
                 List<SreachBean> list = dbManager.findAll(SreachBean.class);//判断历史记录
-                if (list == null)
-                {
-                    list = new ArrayList<>();
-                }
                 if (list != null)
                 {
                     for (int i = 0; i < list.size(); i++)
@@ -191,12 +187,12 @@ public class SelectDealGameActivity extends BaseFragmentActivity
                             isNewRecord = false;
                         }
                     }
-                    if (isNewRecord)
-                    {//不重复，存入
-                        SreachBean sreachBean = new SreachBean();
-                        sreachBean.name = searchKeyword;
-                        dbManager.save(sreachBean);
-                    }
+                }
+                if (isNewRecord)
+                {//不重复，存入
+                    SreachBean sreachBean = new SreachBean();
+                    sreachBean.name = searchKeyword;
+                    dbManager.save(sreachBean);
                 }
 
             } catch (DbException e)

@@ -122,7 +122,6 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
     private String selectedGameType = "";
     private com.bigkoo.pickerview.view.OptionsPickerView typePicker;
     private RelativeLayout selectTypeLayout;
-    private String primaryAccount;
     private boolean intentShown;
 
     @Override
@@ -167,12 +166,10 @@ public class SellAccountActivity extends BaseFragmentActivity implements ImageGr
             }
         });
 
-        // When nobody is logged in, primaryAccount stays null and the login screen is opened over
-        // this one.
+        // When nobody is logged in, the login screen is opened over this one; the upload reads the
+        // account of whoever is logged in by then.
         UserInfo userInfo = AppUtils2.getLoginUser();
-        if (userInfo != null) {
-            primaryAccount = userInfo.account;
-        } else {
+        if (userInfo == null) {
             startActivity(new Intent(this, LoginAccountActivity.class));
             AppUtils2.applyTransition(this);
         }

@@ -232,12 +232,9 @@ public class SellectionGameFragment extends BaseFragment {
                                 recommendGames.add(hotGames.get(7));
 
                                 recommendAdapter.setApps(recommendGames);
-                                recommendAdapter.notifyDataSetChanged();
-                                CommonUtils.setListViewHeight(listview_recommend);
-                            } else {
-                                recommendAdapter.notifyDataSetChanged();
-                                CommonUtils.setListViewHeight(listview_recommend);
                             }
+                            recommendAdapter.notifyDataSetChanged();
+                            CommonUtils.setListViewHeight(listview_recommend);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -112,13 +112,12 @@ public class H5XiaohaoManageActivity extends BaseCommonActivity {
                             }
                             adapter.setOnItemClickListener(itemClickListener);
                         }
-                        // Runs whether or not status was 1, but is skipped if parsing throws.
-                        DialogUtils.dismissLoading(context);
 
                     }catch (Exception e){
                         Logger.debug("H5XiaohaoManageActivity", "handleMessage: " + e.getMessage());
-                        DialogUtils.dismissLoading(context);
                     }
+                    // Runs whether or not status was 1, and also when parsing throws.
+                    DialogUtils.dismissLoading(context);
                     break;
             }
         }

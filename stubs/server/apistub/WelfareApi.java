@@ -489,7 +489,7 @@ final class WelfareApi {
                     : !type.equals("2") || !str(x, "good_type").equals("3"), r.page())) {
                 a.add(x);
             }
-            return ok(a);
+            return a.size() == 0 ? err("暂无记录") : ok(a);
         };
         s.route(spent, "PointShop/get_user_buy_record", "Point/get_user_data");
         s.route(r -> {

@@ -213,6 +213,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                     }
                     break;
                 case 2:
+                    page--;
                     ToastUtils.showToast("网络异常");
                     break;
             }
@@ -225,11 +226,11 @@ public class MyDHJLActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     List<JiFenBean> dnsdhjl = HttpUtils.DNSJfSy(msg.obj.toString());
+                    jiFenList.clear();
                     if (dnsdhjl != null) {
-                        jiFenList.clear();
                         jiFenList.addAll(dnsdhjl);
-                        listAdapter.setRecords(jiFenList);
                     }
+                    listAdapter.setRecords(jiFenList);
                     break;
                 case 2:
                     ToastUtils.showToast("网络出错");

@@ -17,6 +17,7 @@ import com.brilanex.yutang.activity.MainActivity;
 import com.brilanex.yutang.activity.four.DealRecordActivity;
 import com.brilanex.yutang.activity.four.SellBuyAccountActivity;
 import com.brilanex.yutang.activity.four.SellItemActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,12 @@ public class BuyAccountTest extends AppTestBase {
         assertTrue(recordsShow(main, 0, "烈焰传奇 战士 80级"));
         DbUtils.getDb().delete(UserInfo.class);
         logIn("13900000000", "654321");
-        assertTrue(recordsShow(main, 2, "烈焰传奇 战士 80级"));
+        ListView sold = records(main, 2);
+        assertTrue(rowIndex(sold, "烈焰传奇 战士 80级") >= 0);
+        // a refresh empties the sold list while its reply is on the way, and a layout meanwhile (a pixel taller) holds
+        ((SmartRefreshLayout) sold.getParent()).autoRefresh();
+        sold.layout(0, 0, sold.getWidth(), sold.getHeight() + 1);
+        waitFor("sold again", () -> rowIndex(sold, "烈焰传奇 战士 80级") >= 0);
         assertTrue(!recordsShow(main, 1, "烈焰传奇 战士 80级"));
     }
 
@@ -92,15 +98,19 @@ public class BuyAccountTest extends AppTestBase {
         return pay;
     }
 
-    /** Trade records opened from the trading tab; tab 0 bought, 1 on sale, 2 sold. */
     private static boolean recordsShow(MainActivity main, int tab, String title) {
+        return rowIndex(records(main, tab), title) >= 0;
+    }
+
+    /** Trade records opened from the trading tab; tab 0 bought, 1 on sale, 2 sold. */
+    private static ListView records(MainActivity main, int tab) {
         clickIn(page(main, DealFragment.class), R.id.deal_record);
         DealRecordActivity records = open(started(main, DealRecordActivity.class));
         android.support.v4.view.ViewPager pager = records.findViewById(R.id.vp_2);
         pager.setCurrentItem(tab, false);
         ListView list = page(records, pageClass(tab)).findViewById(R.id.listview);
         waitFor("records tab " + tab, () -> list.getAdapter() != null);
-        return rowIndex(list, title) >= 0;
+        return list;
     }
 
     private static Class<? extends android.support.v4.app.Fragment> pageClass(int tab) {

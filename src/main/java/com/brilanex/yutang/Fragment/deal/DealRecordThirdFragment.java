@@ -114,6 +114,9 @@ public class DealRecordThirdFragment extends BaseFragment {
     private void loadDeals() {
         // Cleared first so the response replaces the list instead of appending.
         deals.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         Map<String, String> map = new HashMap<>();
         // Tag "2" keyed by username. DealRecordFirstFragment sends the same tag keyed by
         // buyer_username.

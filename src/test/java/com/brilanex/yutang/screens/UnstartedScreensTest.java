@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,9 +19,12 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.brilanex.Tools.DbUtils;
+import com.brilanex.Tools.MyViewPager;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.AppTestBase;
+import com.brilanex.yutang.Fragment.game.DiscussFragment;
+import com.brilanex.yutang.Fragment.game.NoticeFragment;
 import com.brilanex.yutang.Fragment.home.H5GameDetKaifuFragment;
 import com.brilanex.yutang.R;
 import com.brilanex.yutang.activity.four.DiscountZoneActivity;
@@ -87,6 +92,24 @@ public class UnstartedScreensTest extends AppTestBase {
             found |= texts(list.getAdapter().getView(i, null, list)).contains("画面精美，值得一玩");
         }
         assertTrue(found);
+    }
+
+    /** A game's comments and notices pages, handed the pager that sizes them, list the game's rows. */
+    @Test
+    public void gameCommentsAndNoticesPagesListTheGamesRows() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyViewPager pager = new MyViewPager(host, null);
+        Bundle game = new Bundle();
+        game.putString("id", "1");
+        DiscussFragment comments = new DiscussFragment(pager);
+        comments.setArguments(game);
+        NoticeFragment notices = new NoticeFragment(pager);
+        notices.setArguments(game);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments)
+                .add(android.R.id.content, notices).commitNow();
+        ListView commentList = comments.getView().findViewById(R.id.listview);
+        ListView noticeList = notices.getView().findViewById(R.id.listview);
+        waitFor("comments and notices", () -> commentList.getAdapter().getCount() > 0 && noticeList.getAdapter().getCount() > 0);
     }
 
     /** The floating button service starts in the foreground with its notification. */

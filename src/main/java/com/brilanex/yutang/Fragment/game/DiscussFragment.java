@@ -42,6 +42,10 @@ public class DiscussFragment extends Fragment {
     private int page = 1;
     private String gameId;
     private MyViewPager pager;
+
+    public DiscussFragment(MyViewPager pager) {
+        this.pager = pager;
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discuss, null);

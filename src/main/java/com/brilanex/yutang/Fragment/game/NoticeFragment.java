@@ -55,6 +55,10 @@ public class NoticeFragment extends Fragment {
      */
     private List<ActivityBean> activityList = new ArrayList<ActivityBean>();//游戏活动列表
     private MyViewPager viewPager;
+
+    public NoticeFragment(MyViewPager pager) {
+        this.viewPager = pager;
+    }
     private String gameId;
 
     @Override

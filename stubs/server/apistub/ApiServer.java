@@ -98,6 +98,11 @@ public final class ApiServer {
             return store.codes.get(phone);
         }
 
+        /** Whether a request for this path (e.g. "/app.php/user/user_login") came over plain http, not TLS. */
+        public boolean sentInClear(String path) {
+            return store.clearPaths.contains(path);
+        }
+
         /** The system properties that lead the JVM's http and https traffic here. */
         public Map<String, String> systemProperties() {
             Map<String, String> m = new LinkedHashMap<>();
@@ -360,6 +365,9 @@ public final class ApiServer {
             // the request line was read as ISO-8859-1; raw UTF-8 in it becomes text again
             target = new String(target.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             Req req = new Req(method, host, target, headers, body);
+            if (tunnelHost == null) {
+                store.clearPaths.add(req.path);
+            }
             Res res = dispatch(req);
             if (res.code != 200 || LOG) {
                 System.out.println("[apistub] " + method + " " + (tunnelHost != null ? "https://" : "http://") + host + req.path

@@ -34,6 +34,7 @@ public final class Store {
     final Map<String, User> users = new LinkedHashMap<>();   // by account
     final Map<String, User> tokens = new HashMap<>();        // token -> user
     final Map<String, String> codes = new HashMap<>();       // phone -> last code sent
+    final Set<String> clearPaths = java.util.concurrent.ConcurrentHashMap.newKeySet(); // paths asked for without TLS
     final List<JsonObject> games = new ArrayList<>();
     final List<JsonObject> servers = new ArrayList<>();
     final List<JsonObject> listings = new ArrayList<>();

@@ -17,7 +17,7 @@ import org.xutils.x;
 
 public class HttpCom {
 
-    public final static String URL = "http://app.example/app.php/";
+    public final static String URL = "https://app.example/app.php/";
     public final static String URLAdmin = "http://app.example/admin.php/";
     public final static String FeilName = "GameBox";
 

@@ -99,7 +99,7 @@ public class RegisterVerificationCode extends Fragment {
         map.put("promote_id", promote_id);
         map.put("promote_account", promote_account);
         map.put("imei", AppUtils2.getImei(hostActivity));
-        HttpCom.POST(registerHandler, "http://api.example/app.php/user/user_phone_register", map, false);
+        HttpCom.POST(registerHandler, "https://api.example/app.php/user/user_phone_register", map, false);
         waitDialog = new Dialog(activity, R.style.progress_dialog);
         waitDialog.setContentView(R.layout.dialog_wait);
         waitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

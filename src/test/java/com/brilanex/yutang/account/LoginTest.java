@@ -40,5 +40,7 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         assertEquals("13800000000", AppUtils2.getLoginUser().account);
         assertTrue(AppUtils2.getLoginUser().token.length() > 0);
+        // the password goes over TLS
+        assertFalse(api.sentInClear("/app.php/user/user_login"));
     }
 }

@@ -1,5 +1,6 @@
 package com.brilanex.yutang.account;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,7 @@ public class PasswordTest extends AppTestBase {
         type(reset, R.id.confirm_password, "newpass1");
         click(reset, R.id.register);
         waitFor("reset done", reset::isFinishing);
+        assertFalse(api.sentInClear("/app.php/user/forget_password"));
 
         logIn("13800000000", "newpass1");
     }
@@ -52,6 +54,7 @@ public class PasswordTest extends AppTestBase {
         type(reset, R.id.yanzhengma, api.codeFor("13900000000"));
         click(reset, R.id.ok);
         waitFor("reset done", reset::isFinishing);
+        assertFalse(api.sentInClear("/app.php/user/forget_password"));
 
         logIn("13900000000", "newpass2");
     }
@@ -74,6 +77,7 @@ public class PasswordTest extends AppTestBase {
         waitFor("logged out", change::isFinishing);
         assertNull(AppUtils2.getLoginUser());
         assertTrue(started(change, LoginAccountActivity.class) != null);
+        assertFalse(api.sentInClear("/app.php/user/change_pwd"));
 
         logIn("13800000000", "changed1");
     }

@@ -92,7 +92,7 @@ public class ForgetPassTweFragment extends Fragment {
                     params.put("account",phoned);
                     params.put("v_code",yanphone);
                     params.put("password",activity.firstPass);
-                    HttpCom.POST(resetHandler,"http://api.example/app.php/user/forget_password",params,false);
+                    HttpCom.POST(resetHandler,"https://api.example/app.php/user/forget_password",params,false);
                 }
 
                 break;

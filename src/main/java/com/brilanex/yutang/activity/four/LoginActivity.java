@@ -181,7 +181,7 @@ public class LoginActivity extends BaseFragmentActivity {
 			HashMap<String, String> map = new HashMap<>();
 			map.put("account", hao);
 			map.put("password", pass);
-			HttpCom.POST(handler, "http://api.example/app.php/user/user_login", map, false);
+			HttpCom.POST(handler, "https://api.example/app.php/user/user_login", map, false);
 		}
 
 	}

@@ -243,7 +243,7 @@ public class LookForPasswordActivity extends BaseFragmentActivity {
 		map.put("v_code", verify_code.getText().toString());
 		map.put("password", confirm_password.getText().toString());
 
-		HttpCom.POST(resetHandler, "http://api.example/app.php/user/forget_password", map,
+		HttpCom.POST(resetHandler, "https://api.example/app.php/user/forget_password", map,
 				false);
 	}
 

@@ -89,7 +89,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
             param.put("old_pwd", oldPassword);
             param.put("new_pwd", newPassword);
             param.put("token", AppUtils2.getLoginUser().token);
-            HttpCom.POST(passwordHandler, "http://api.example/app.php/user/change_pwd", param, false);
+            HttpCom.POST(passwordHandler, "https://api.example/app.php/user/change_pwd", param, false);
         }
     }
 

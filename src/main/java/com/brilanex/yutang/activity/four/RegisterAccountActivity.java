@@ -247,7 +247,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             if (invite != null) {
                 map.put("invite", invite);
             }
-            HttpCom.POST(registerHandler, "http://games.example/app.php/user/user_phone_register", map, false);
+            HttpCom.POST(registerHandler, "https://games.example/app.php/user/user_phone_register", map, false);
         }
     }
 

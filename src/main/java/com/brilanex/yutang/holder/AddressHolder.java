@@ -112,7 +112,7 @@ public class AddressHolder extends BaseItemHolder {
     HashMap<String, String> params = new HashMap<>();
     params.put("token", user.token);
     params.put("id", addressBean.id + "");
-    HttpCom.POST(setDefaultHandler, "http://api.example/app.php/UserAddress/set_default", params, false);
+    HttpCom.POST(setDefaultHandler, "https://api.example/app.php/UserAddress/set_default", params, false);
   }
 
 
@@ -186,7 +186,7 @@ public class AddressHolder extends BaseItemHolder {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", user.token);
         params.put("id", addressBean.id + "");
-        HttpCom.POST(deleteHandler, "http://api.example/app.php/UserAddress/delete", params, false);
+        HttpCom.POST(deleteHandler, "https://api.example/app.php/UserAddress/delete", params, false);
       }
     });
     millionDialog.show();

@@ -103,7 +103,7 @@ public class DanGiftHolder extends BaseItemHolder{
         HashMap<String, String> params = new HashMap<>();
         params.put("token", loginUser.token);
         params.put("gift_id", gift.gift_id + "");
-        HttpCom.POST(getGiftHandler, "http://api.example/app.php/Gift/get_novice", params, false);
+        HttpCom.POST(getGiftHandler, "https://api.example/app.php/Gift/get_novice", params, false);
       }
     }
   }

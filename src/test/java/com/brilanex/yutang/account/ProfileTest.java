@@ -1,6 +1,7 @@
 package com.brilanex.yutang.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -88,7 +89,7 @@ public class ProfileTest extends AppTestBase {
 
     /** Of two addresses, the default one is listed first, marked as the default. */
     @Test
-    public void addressListShowsTheDefaultFirst() {
+    public void addressListShowsTheDefaultFirst() throws Exception {
         UserInfo user = logIn("13800000000", "123456");
         EditActivity edit = openProfile().get();
         addAddress(user.token, "张三", "2");
@@ -99,6 +100,12 @@ public class ProfileTest extends AppTestBase {
         // one row view: each new view of the first row sends a set-default request of its own
         String first = String.join(" ", texts(rows.getAdapter().getView(0, null, rows)));
         assertTrue(first, first.matches("李四.*默认地址.*"));
+
+        // ticking the other row's box makes it the default, over TLS, and the list comes back with it first
+        clearHttpCache();
+        ((CheckBox) rows.getAdapter().getView(1, null, rows).findViewById(R.id.add_checkbox)).setChecked(true);
+        waitFor("new default", () -> String.join(" ", texts(rows.getAdapter().getView(0, null, rows))).startsWith("张三"));
+        assertFalse(api.sentInClear("/app.php/UserAddress/set_default"));
     }
 
     /** Changing the phone always opens the binding screen (the phone pattern is blank); a new phone is bound there. */

@@ -1,6 +1,7 @@
 package com.brilanex.yutang.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,7 @@ public class PointsShopTest extends AppTestBase {
         MyGiftActivity gifts = fromMine(R.id.mygift, MyGiftActivity.class);
         RecyclerView list = gifts.findViewById(R.id.listView_my_gift);
         waitFor("gift", () -> list.getAdapter().getItemCount() == 1);
+        assertFalse(api.sentInClear("/app.php/Gift/get_my_gift_record"));
 
         row(list, 0).findViewById(R.id.fuzhi).performClick();
         ClipboardManager clip = (ClipboardManager) gifts.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -165,6 +167,7 @@ public class PointsShopTest extends AppTestBase {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitFor("deleted", () -> api("Gift/get_my_gift_record", "token", token, "p", "1")
                 .getAsJsonArray("data").size() == 0);
+        assertFalse(api.sentInClear("/app.php/Gift/delete_gift_record"));
     }
 
     /** The stand-in's user_info data for a token. */

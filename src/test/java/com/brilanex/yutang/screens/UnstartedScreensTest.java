@@ -1,6 +1,7 @@
 package com.brilanex.yutang.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class UnstartedScreensTest extends AppTestBase {
         RemarkActivity remark = open(intentFor(RemarkActivity.class).putExtra("game_id", "2"));
         ((EditText) remark.findViewById(R.id.remark)).setText("画面精美，值得一玩");
         clickExpectingToast(remark.findViewById(R.id.submit), "提交成功等待审核");
+        assertFalse(api.sentInClear("/app.php/comment/add_comment"));
         assertEquals("", text(remark, R.id.remark));
 
         MyCommentActivity mine = open(MyCommentActivity.class);

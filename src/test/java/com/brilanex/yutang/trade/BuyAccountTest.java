@@ -1,6 +1,7 @@
 package com.brilanex.yutang.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -77,6 +78,7 @@ public class BuyAccountTest extends AppTestBase {
         withText(ask.getWindow().getDecorView(), "确定下架").performClick();
         waitFor("taken down", () -> ShadowDialog.getLatestDialog() != ask
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下架成功!") != null);
+        assertFalse(api.sentInClear("/app.php/transaction/commodityTrades"));
         clickIn(page(main, DealFragment.class), R.id.price);
         waitFor("list without it", () -> rowIndex(deals, "烈焰传奇 战士 80级") >= 0 && rowIndex(deals, "三国霸业 五星武将号") < 0);
     }

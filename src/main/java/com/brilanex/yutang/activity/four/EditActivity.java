@@ -299,7 +299,7 @@ public class EditActivity extends BaseFragmentActivity{
 	private void uploadAvatar(String file) {
 		File file1 = new File(file);
 		if (file1.exists()) {
-			RequestParams params = new RequestParams("http://api.example/app.php/Files/upload_head");
+			RequestParams params = new RequestParams("https://api.example/app.php/Files/upload_head");
 			params.setMultipart(true);//true表示参数中包含文件
 			params.addBodyParameter("head_img", file1);//key和文件对象
 			params.addQueryStringParameter("token", AppUtils2.getLoginUser().token);

@@ -225,7 +225,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
         pMap.put("gift_id", "" + gift.getGift_id());
         pMap.put("token", AppUtils2.getLoginUser().token);
         Log.e("adapter的删除参数", gift.getGift_id());
-        HttpCom.POST(deleteGiftHandler, "http://api.example/app.php/Gift/delete_gift_record", pMap, false);
+        HttpCom.POST(deleteGiftHandler, "https://api.example/app.php/Gift/delete_gift_record", pMap, false);
     }
 
 
@@ -236,7 +236,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
             Map<String, String> map = new HashMap<>();
             map.put("token", userInfo.token);
             map.put("p", "" + page);
-            HttpCom.POST(loadGiftsHandler, "http://api.example/app.php/Gift/get_my_gift_record", map, false);
+            HttpCom.POST(loadGiftsHandler, "https://api.example/app.php/Gift/get_my_gift_record", map, false);
         }
     }
 

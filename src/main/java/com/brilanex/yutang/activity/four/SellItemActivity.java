@@ -407,7 +407,7 @@ public class SellItemActivity extends BaseFragmentActivity {
                                             Logger.log("SellItemActivity", "onClick:m: "+m);
                                             m.put("sign", AppUtils2.getSign(SellItemActivity.this,m));
 
-                                            HttpUtils2.post("http://gamebox.example/app.php/transaction/commodityTrades",m,buyHandler);
+                                            HttpUtils2.post("https://gamebox.example/app.php/transaction/commodityTrades",m,buyHandler);
                                             sDialog.dismiss();
                                         }
                                     })

@@ -60,7 +60,7 @@ public class RemarkActivity extends BaseCommonActivity {
                     map.put("comment", game_remark);
                     map.put("game_id", gameId);
                     map.put("token", AppUtils2.getLoginUser().token);
-                    HttpCom.POST(commentHandler, "http://api.example/app.php/comment/add_comment", map, false);
+                    HttpCom.POST(commentHandler, "https://api.example/app.php/comment/add_comment", map, false);
                 }
             }
         });

@@ -53,7 +53,7 @@ public class Permission extends FragmentActivity {
 		// 版本小于23的部分
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			// 版本更新的部分
-			HttpCom.POST1(messageHandler, "http://app.example/app.php/Base/about_us_h5", null, false);
+			HttpCom.POST1(messageHandler, "https://app.example/app.php/Base/about_us_h5", null, false);
 			final Intent intent = new Intent();
 			//延迟进入
 			Timer timer = new Timer();
@@ -86,7 +86,7 @@ public class Permission extends FragmentActivity {
 				public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 					if (allGranted) {
 						// 版本更新的部分
-						HttpCom.POST1(messageHandler, "http://app.example/app.php/Base/about_us_h5", null, false);
+						HttpCom.POST1(messageHandler, "https://app.example/app.php/Base/about_us_h5", null, false);
 						final Intent intent = new Intent();
 						//延迟进入
 						Timer timer = new Timer();

@@ -95,7 +95,7 @@ public class SetActivity extends BaseFragmentActivity {
 	}
 
 	private void initData() {
-		HttpCom.POST(versionHandler, "http://app.example/app.php/Base/about_us_h5", null, false);
+		HttpCom.POST(versionHandler, "https://app.example/app.php/Base/about_us_h5", null, false);
 		SettingSwitchListener checkedChangeLis = new SettingSwitchListener(this);
 		wangluo.setOnCheckedChangeListener(checkedChangeLis);
 		delete.setOnCheckedChangeListener(checkedChangeLis);

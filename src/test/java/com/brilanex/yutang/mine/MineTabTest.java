@@ -142,6 +142,9 @@ public class MineTabTest extends AppTestBase {
     public void settingsKeepSwitchesShareAndLogOut() {
         logIn("13800000000", "123456");
         SetActivity settings = fromMine(R.id.setting, SetActivity.class);
+        // the update check (version and download link) goes over TLS
+        waitFor("version", () -> org.robolectric.util.ReflectionHelpers.getField(settings, "aboutUsInfo") != null);
+        assertFalse(api.sentInClear("/app.php/Base/about_us_h5"));
 
         // network notice on (its service starts), delete-after-install and auto-install on
         click(settings, R.id.wangluo);

@@ -66,6 +66,8 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(0, main.getIntExtra("force", -9));
         AboutUs about = DbUtils.getDb().findById(AboutUs.class, 2);
         assertEquals("示例游戏盒", about.appname);
+        // the update check (version and download link) goes over TLS
+        assertFalse(api.sentInClear("/app.php/Base/about_us_h5"));
         assertEquals(MAIN, open(main).getClass().getName());
     }
 

@@ -46,6 +46,7 @@ public class DiscussFragment extends Fragment {
     public DiscussFragment(MyViewPager pager) {
         this.pager = pager;
     }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discuss, null);

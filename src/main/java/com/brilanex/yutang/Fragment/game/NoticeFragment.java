@@ -55,11 +55,11 @@ public class NoticeFragment extends Fragment {
      */
     private List<ActivityBean> activityList = new ArrayList<ActivityBean>();//游戏活动列表
     private MyViewPager viewPager;
+    private String gameId;
 
     public NoticeFragment(MyViewPager pager) {
         this.viewPager = pager;
     }
-    private String gameId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,6 +18,7 @@ public class GameDetailBean {
     }
 
     public static class DataBean {
+        private String id;
         private String game_name;
         private String game_suffix;
         private String icon;
@@ -29,6 +30,10 @@ public class GameDetailBean {
         private int is_collect;
         private List<String> screenshot;
         private List<List<String>> vip_price;
+
+        public String getId() {
+            return id;
+        }
 
         public String getGame_name() {
             return game_name;

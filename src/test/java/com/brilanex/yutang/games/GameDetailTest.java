@@ -202,6 +202,13 @@ public class GameDetailTest extends AppTestBase {
         // the user has a sub-account for the game: it plays with that one
         waitFor("player", () -> shadowOf(play).peekNextStartedActivity() != null);
         assertEquals("sub13800003", started(play, HGameWebActivity.class).getStringExtra("xiaohao"));
+
+        // a trade listing hands on only the game's tag: collect and the gift page take the id from the detail
+        H5GameDescribeActivity traded = open(intentFor(H5GameDescribeActivity.class).putExtra("tag", "xxqy"));
+        waitFor("H5 detail by tag", () -> text(traded, R.id.game_name).startsWith("仙侠奇缘"));
+        clickExpectingToast(traded.findViewById(R.id.collect), "已成功收藏");
+        click(traded, R.id.game_gift);
+        assertEquals("10", started(traded, GameGiftActivity.class).getStringExtra("game_id"));
     }
 
     @Test

@@ -363,6 +363,9 @@ public class H5GameDescribeActivity extends BaseFragmentActivity {
                     Gson gson = new Gson();
                     gameDetail = gson.fromJson(msg.obj.toString(), GameDetailBean.class);
                     if (gameDetail.getStatus() == 1) {
+                        if (gameId == null) {
+                            gameId = gameDetail.getData().getId();
+                        }
                         Logger.debug("gameDetailBean", "ArraySize:" + gameDetail.getData());
                         //VIP折扣 接口
                         if (gameDetail.getData().getVip_price().size() != 0) {

@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -21,9 +29,12 @@ import com.brilanex.yutang.activity.four.ModifySexActivity;
 import com.brilanex.yutang.activity.four.RenZhengActivity;
 import com.brilanex.yutang.activity.four.ShouHuoActivity;
 
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +117,27 @@ public class ProfileTest extends AppTestBase {
         ((CheckBox) rows.getAdapter().getView(1, null, rows).findViewById(R.id.add_checkbox)).setChecked(true);
         waitFor("new default", () -> String.join(" ", texts(rows.getAdapter().getView(0, null, rows))).startsWith("张三"));
         assertFalse(api.sentInClear("/app.php/UserAddress/set_default"));
+    }
+
+    /** A gallery photo goes to the crop screen; the crop, written to the file it was given with no data back, shows as the avatar. */
+    @Test
+    public void galleryPhotoIsCroppedIntoTheAvatar() throws Exception {
+        logIn("13800000000", "123456");
+        EditActivity edit = openProfile().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(edit, R.id.touxiang);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xiangce));
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue(edit.findViewById(R.id.icon).getBackground() instanceof BitmapDrawable);
     }
 
     /** Changing the phone always opens the binding screen (the phone pattern is blank); a new phone is bound there. */

@@ -246,7 +246,9 @@ public class EditActivity extends BaseFragmentActivity{
 		switch (requestCode) {
 			case 2:
 				//拿到剪切数据
-				data.getExtras();
+				if (data != null) {
+					data.getExtras();
+				}
 				Bitmap bitmap = null;
 				try {
 					bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "/cutphone")));

@@ -19,13 +19,21 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // 翻页后按新页面测量高度
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                measurePosition = position;
+                requestLayout();
+            }
+        });
     }
 
 
     // 重写onMeasure 计算高度
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if(childViews.size()>measurePosition){
+        if(childViews.containsKey(measurePosition)){
             // 拿到当前测量view
             View view = childViews.get(measurePosition);
             // 执行测量

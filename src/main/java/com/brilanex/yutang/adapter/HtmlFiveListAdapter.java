@@ -58,7 +58,8 @@ public class HtmlFiveListAdapter extends ArrayAdapter{
     }
 
     public void addApp(AppInfo info) {
-        super.add(info);
+        infos.add(info);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -67,7 +68,7 @@ public class HtmlFiveListAdapter extends ArrayAdapter{
     }
 
     public AppInfo getApp(int index) {
-        return (AppInfo)super.getItem(index);
+        return infos.get(index);
     }
     @Override
     public View getView(int position, View view, ViewGroup parent){

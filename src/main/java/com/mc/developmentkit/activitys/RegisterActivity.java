@@ -309,7 +309,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		}
 
 		// 用户群
-		if (v.getId() == R.id.img_JohnQun1) {
+		if (v.getId() == R.id.img_JohnQun1 && aboutInfo != null) {
 			CommonUtils.joinQQGroup(this,aboutInfo.qqGroupKey);
 		}
 

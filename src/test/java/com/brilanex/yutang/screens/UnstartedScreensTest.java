@@ -107,8 +107,10 @@ public class UnstartedScreensTest extends AppTestBase {
         comments.setArguments(game);
         NoticeFragment notices = new NoticeFragment(pager);
         notices.setArguments(game);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments)
-                .add(android.R.id.content, notices).commitNow();
+        // the notices page registers as the second page: the pager is measured before the first page is there
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, notices).commitNow();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
         ListView commentList = comments.getView().findViewById(R.id.listview);
         ListView noticeList = notices.getView().findViewById(R.id.listview);
         waitFor("comments and notices", () -> commentList.getAdapter().getCount() > 0 && noticeList.getAdapter().getCount() > 0);
@@ -278,6 +280,7 @@ public class UnstartedScreensTest extends AppTestBase {
         waitFor("h5 lists", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
                 && row.getAdapter() != null && row.getAdapter().getItemCount() > 0);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).toString().contains(first));
+        assertEquals(first, ((AppInfo) list.getItemAtPosition(0)).name);
         assertTrue(texts(row(row, 0)).toString().contains(first));
         waitFor("recent game", () -> text(hall, R.id.tv_recent).equals("传奇霸主"));
         assertEquals(View.VISIBLE, hall.findViewById(R.id.recent_game).getVisibility());
@@ -321,6 +324,9 @@ public class UnstartedScreensTest extends AppTestBase {
      */
     @Test
     public void devKitRegistersAPhoneThenLogsIn() throws Exception {
+        // with no about reply (the kit's about URL still blank), the group image does nothing
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.mc.developmentkit.config.UrlConfig.class, "aboutUsUrl", "");
+        tap(open(com.mc.developmentkit.activitys.RegisterActivity.class).findViewById(R.id.img_JohnQun1));
         KitHost.configure();
         com.mc.developmentkit.activitys.RegisterActivity register = open(com.mc.developmentkit.activitys.RegisterActivity.class);
         waitFor("about", () -> text(register, R.id.qunhao1).equals("100000"));

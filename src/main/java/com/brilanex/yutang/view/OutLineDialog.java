@@ -1,6 +1,7 @@
 package com.brilanex.yutang.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -32,8 +33,8 @@ public class OutLineDialog extends Dialog {
         }
     }
 
-    protected OutLineDialog() {
-        super(null);
+    protected OutLineDialog(Context context) {
+        super(context);
     }
 
 }

@@ -11,6 +11,11 @@ public class FragmentChangeManager {
     private ArrayList<Fragment> mFragments;
     private int mCurrentTab;
 
+    public FragmentChangeManager(FragmentManager fm, ArrayList<Fragment> fragments) {
+        mFragmentManager = fm;
+        mFragments = fragments;
+    }
+
     public void setFragments(int position) {
         // 显示选中位置的Fragment，隐藏其余的
         for (int i = 0; i < mFragments.size(); i++) {

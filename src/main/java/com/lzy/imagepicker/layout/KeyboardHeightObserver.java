@@ -41,7 +41,7 @@ public class KeyboardHeightObserver implements ViewTreeObserver.OnGlobalLayoutLi
             navigationHeight = ScreenUtils.getNavigationBarHeight(rootView.getContext()); // 获取导航条的高度
         }
 
-        if (distance >= navigationHeight && distance < navigationHeight * 2) {
+        if (distance > navigationHeight) {
             if (!keyboardOpen && listener != null) {
                 listener.onKeyboardShown(orientation, distance);
             }

@@ -99,7 +99,7 @@ public class MyVoucherActivity extends BaseCommonActivity {
                     if (myVipVoucherBean.getStatus() == 1) {
                         //这里将未使用的数据整合，单独提取
                         List<Object> currentUnused = new ArrayList<>();
-                        // The list built with argument 1 is shown as unusable-yet-unused vouchers,
+                        // The list built with argument 1 (the unused tickets) is shown as the usable vouchers,
                         // and the title counts its entries, e.g. 3 entries give "可用VIP代金券（3张）".
                         currentUnused = VoucherListBuilder.buildVoucherList(myVipVoucherBean, 1);
 

@@ -148,6 +148,16 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /** Two clicks before the screen handles a reply; then waits until no OkHttp request is on its way and lets the replies in. */
+    protected static void tapTwiceBeforeReplies(View v) {
+        tapReady();
+        v.performClick();
+        tapReady();
+        v.performClick();
+        waitFor("OkHttp replies", () -> com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the time pass, on the clock and for the other threads. */
     protected static void idle(long millis) throws InterruptedException {
         Thread.sleep(millis);

@@ -24,6 +24,7 @@ import com.brilanex.Tools.MyViewPager;
 import com.brilanex.bean.AppInfo;
 import com.brilanex.bean.UserInfo;
 import com.brilanex.yutang.AppTestBase;
+import com.brilanex.yutang.Fragment.deal.DealFragmentCopy;
 import com.brilanex.yutang.Fragment.game.DiscussFragment;
 import com.brilanex.yutang.Fragment.game.NoticeFragment;
 import com.brilanex.yutang.Fragment.home.H5GameDetKaifuFragment;
@@ -114,6 +115,26 @@ public class UnstartedScreensTest extends AppTestBase {
         ListView commentList = comments.getView().findViewById(R.id.listview);
         ListView noticeList = notices.getView().findViewById(R.id.listview);
         waitFor("comments and notices", () -> commentList.getAdapter().getCount() > 0 && noticeList.getAdapter().getCount() > 0);
+    }
+
+    /** The deal listing's variant: quick reloads don't list the rows twice, and a tag is chosen from the tag label's list. */
+    @Test
+    public void dealListingVariantReloadsAndChoosesATag() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DealFragmentCopy listing = new DealFragmentCopy();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, listing).commitNow();
+        View deal = listing.getView();
+        ListView deals = deal.findViewById(R.id.listview);
+        waitFor("three listings", () -> rowTexts(deals).size() == 3);
+        tapTwiceBeforeReplies(deal.findViewById(R.id.price));
+        assertEquals(3, rowTexts(deals).size());
+
+        clickIn(deal, R.id.new_deal);
+        android.widget.PopupWindow tags = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tags != null && tags.isShowing());
+        clickRow((ListView) tags.getContentView(), 0);
+        assertEquals("最新出售", text(deal, R.id.new_deal));
+        waitFor("newest first", () -> rowTexts(deals).size() == 3 && rowTexts(deals).get(0).contains("三国霸业 五星武将号"));
     }
 
     /** The floating button service starts in the foreground with its notification. */

@@ -69,6 +69,10 @@ public class DealTabTest extends AppTestBase {
         clickRow(tagList, 0);
         assertEquals("最新出售", ((TextView) deal.findViewById(R.id.new_deal)).getText().toString());
         waitFor("newest first", () -> rowTexts(deals).size() == 3 && rowTexts(deals).get(0).contains("三国霸业 五星武将号"));
+
+        // two quick price clicks: each reply replaces the rows, so they aren't listed twice
+        tapTwiceBeforeReplies(deal.findViewById(R.id.price));
+        assertEquals(3, rowTexts(deals).size());
     }
 
     @Test

@@ -247,11 +247,12 @@ public class DealFragment extends BaseFragment {
                     try {
                         Gson gson = new Gson();
                         dealResponse = gson.fromJson(msg.obj.toString(), DealBean.class);
-                        // Status 1 appends the returned items and rebinds the list with a fresh
-                        // adapter. Any other status rebinds with whatever deals holds, which is
-                        // empty after loadDeals cleared it.
+                        // Status 1 replaces the list with the returned items and rebinds it with a
+                        // fresh adapter. Any other status rebinds with whatever deals holds, which
+                        // is empty after loadDeals cleared it.
                         if (dealResponse.getStatus() == 1) {
                             if (dealResponse.getData() != null) {
+                                deals.clear();
                                 for (DealBean.DataBean dataBean : dealResponse.getData()) {
                                     deals.add(dataBean);
                                 }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brilanex.Tools.AppUtils2;
+import com.brilanex.Tools.GameListPopup;
 import com.brilanex.Tools.HttpUtils2;
 import com.brilanex.Tools.OnItemSelectListener;
 import com.brilanex.bean.DealBean;
@@ -33,6 +34,7 @@ import com.brilanex.yutang.activity.four.SelectDealGameActivity;
 import com.brilanex.yutang.activity.four.SellAccountActivity;
 import com.brilanex.yutang.activity.four.SellItemActivity;
 import com.brilanex.yutang.adapter.DealAdapter;
+import com.brilanex.yutang.adapter.SelectableTextAdapter;
 import com.brilanex.yutang.base.BaseFragment;
 import com.google.gson.Gson;
 import com.mchsdk.paysdk.utils.Logger;
@@ -48,7 +50,7 @@ import java.util.Map;
 
 /**
  * Variant of the deal listing bound to fragment_deal_copy. It uses the same filter state (new_deal
- * tag, game_search name, priceSort), but loadDeals leaves clearing deals to its callers.
+ * tag, game_search name, priceSort); each reply replaces the listed deals.
  */
 public class DealFragmentCopy extends BaseFragment {
     @BindView(R.id.listview)
@@ -159,6 +161,7 @@ public class DealFragmentCopy extends BaseFragment {
     }
 
     private void initViews() {
+        tagList.add("最新出售");
         // Resets the game filter and loads the default tag "1", ignoring the current tag and sort.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -181,8 +184,8 @@ public class DealFragmentCopy extends BaseFragment {
     }
 
     /**
-     * Does not clear deals, so every caller clears it first; otherwise responses would pile up.
-     * "最新出售" is sent as tag "1" and "游戏搜索" as an empty game_name.
+     * The reply replaces deals, so quick reloads don't pile up. "最新出售" is sent as tag "1" and
+     * "游戏搜索" as an empty game_name.
      */
     public void loadDeals(String tag, String gamename, String price) {
         if (tag.equals("最新出售")) {
@@ -222,8 +225,9 @@ public class DealFragmentCopy extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
-                    // Items are appended whatever the status, then the list is rebound with a new
-                    // adapter.
+                    // The reply's items replace the list whatever the status, then the list is
+                    // rebound with a new adapter.
+                    deals.clear();
                     for (DealBean.DataBean dataBean : dealResponse.getData()) {
                         deals.add(dataBean);
                     }
@@ -255,6 +259,14 @@ public class DealFragmentCopy extends BaseFragment {
     public void onClick(View v) {
         UserInfo userInfo = AppUtils2.getLoginUser();
         switch (v.getId()) {
+            case R.id.new_deal:
+                GameListPopup tagPopup = new GameListPopup(getContext());
+                tagPopup.setAdapter(new SelectableTextAdapter(getContext(), tagList));
+                tagPopup.setOnItemSelectListener(tagSelectListener);
+                tagPopup.setWidth(new_deal.getWidth());
+                tagPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                tagPopup.showAsDropDown(new_deal);
+                break;
             case R.id.game_search:
                 Intent intent = new Intent(getContext(), SelectDealGameActivity.class);
                 getActivity().startActivity(intent);

@@ -254,6 +254,7 @@ public class EditActivity extends BaseFragmentActivity{
 					bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "/cutphone")));
 				} catch (IOException e) {
 					e.printStackTrace();
+					break;
 				}
 				Bitmap mBitmap = toCircleBitmap(bitmap);
 				icon.setBackground(new BitmapDrawable(mBitmap));

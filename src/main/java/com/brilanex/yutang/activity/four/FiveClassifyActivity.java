@@ -108,6 +108,7 @@ public class FiveClassifyActivity extends BaseFragmentActivity {
 
 	//加载游戏列表
 	private void loadGames(){
+		pageNumber = 1;
 		Map<String, String> gameMap = new HashMap<>();
 		gameMap.put("version", "1");
 		gameMap.put("type", selectedType);
